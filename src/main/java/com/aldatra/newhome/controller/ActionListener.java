@@ -1,0 +1,11 @@
+package com.aldatra.newhome.controller;
+
+/**
+ * Callback with two outcomes; an implementer must provide both methods.
+ */
+public interface ActionListener {
+
+    void onAccept();
+
+    void onReject();
+}

@@ -1,0 +1,212 @@
+package com.aldatra.newhome.controller.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalvotia.base.BaseListFragment;
+import com.zalvotia.callback.Callback;
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.base.PostRequest;
+import com.aldatra.newhome.config.UserSession;
+import com.aldatra.newhome.controller.adapter.HouseTypeSelectAdapter;
+import com.aldatra.newhome.controller.item.AreaItem;
+import com.aldatra.newhome.controller.item.HouseTypeItem;
+import com.aldatra.newhome.controller.item.bean.BaseNameBean;
+import com.aldatra.newhome.controller.item.bean.SelectedGroupItem;
+import com.aldatra.newhome.fragment.DispelDebtFragment;
+import com.aldatra.newhome.view.TextGridView;
+
+import net.a.a.a;
+import net.a.a.b;
+import net.a.a.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter page for area and residence type. Its groups are built locally from the session rather
+ * than parsed from a server response.
+ */
+public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> {
+
+    /**
+     * Static, so every instance sees the list passed to the most recent newInstance call. loadData
+     * reads it to restore earlier choices.
+     */
+    static List<SelectedGroupItem> selectedGroups;
+    Callback listener;
+    private UserSession dataManager;
+    private HouseTypeSelectAdapter gridAdapter;
+
+    public static HouseTypeFilterPage newInstance(PostRequest dataLoader, List<SelectedGroupItem> selected) {
+        selectedGroups = selected;
+        HouseTypeFilterPage postFragment = new HouseTypeFilterPage();
+        postFragment.dataLoader = dataLoader;
+        postFragment.firstPage = 1;
+        postFragment.pageKey = "Page";
+        postFragment.itemClass = SelectedGroupItem.class;
+        return postFragment;
+    }
+
+    @Override
+    public void onItemClick2(int position) {
+    }
+
+    @Override
+    public String parseResponse(String data) {
+
+        // Nothing is parsed here; the groups come from loadData.
+        return "";
+    }
+
+    @Override
+    public void loadData() {
+        // dataManager must be assigned before buildGroups, which reads the district and type lists
+        // from it.
+        dataManager = UserSession.getInstance(getContext());
+        autoLoad = true;
+        List<SelectedGroupItem> list = buildGroups();
+        for (final SelectedGroupItem group : list) {
+            a.a(group.getList(), new b<HouseTypeItem, HouseTypeItem>() {
+                @Override
+                public HouseTypeItem a(HouseTypeItem item) {
+                    // Requires selectedGroups to hold a group with this tag and a non-empty list.
+                    // Items whose ID matches that group's first entry are marked selected.
+                    SelectedGroupItem g = DispelDebtFragment.findGroupByTag(selectedGroups,group.getTagName());
+                    if (g.getList().get(0).ID == item.ID)
+                        item.isSelected = true;
+                    return item;
+                }
+            });
+        }
+        setItems(list);
+
+        // Fired only after setItems, so the callback runs once the groups are in place.
+        if (listener != null) {
+            listener.onComplete(new BaseNameBean("1", "yes"));
+        }
+
+    }
+
+    @Override
+    public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
+
+        View view = inflater.inflate(R.layout.item_grid_selected, parent, false);
+
+        SelectedGroupItem item = getItem2(position);
+
+        TextView tv_title = findView(view, R.id.tv_title);
+        switch (item.getTagName()) {
+            case "AREA":
+                tv_title.setText("选择地区");
+                break;
+            case "TYPE":
+                tv_title.setText("住宅类型");
+                break;
+            default:
+                break;
+        }
+
+        gridAdapter = new HouseTypeSelectAdapter(item.getList());
+        TextGridView gridView = findView(view, R.id.grid_customer);
+        gridView.setAdapter(gridAdapter);
+
+        return view;
+    }
+
+    /**
+     * Copies only the AREA and TYPE groups. Each copy holds just the selected items, or a null
+     * list when none is selected.
+     */
+    public List<SelectedGroupItem> getSelectedGroups() {
+        List<SelectedGroupItem> list = getItems();
+        List<SelectedGroupItem> groups = new ArrayList<>();
+        for (SelectedGroupItem group : list) {
+            SelectedGroupItem selectedGroupItem = new SelectedGroupItem();
+
+            switch (group.getTagName()) {
+
+                case "AREA":
+                    selectedGroupItem.setTagName(group.getTagName());
+                    selectedGroupItem.setList(selectedOnly(group.getList()));
+                    groups.add(selectedGroupItem);
+                    break;
+                case "TYPE":
+                    selectedGroupItem.setTagName(group.getTagName());
+                    selectedGroupItem.setList(selectedOnly(group.getList()));
+                    groups.add(selectedGroupItem);
+                    break;
+            }
+        }
+        return groups;
+    }
+
+    List<SelectedGroupItem> buildGroups() {
+        List<SelectedGroupItem> groups = new ArrayList<>();
+
+        SelectedGroupItem area = new SelectedGroupItem();
+        List<HouseTypeItem> areas = a.a(dataManager.getDistrictList(), new b<AreaItem, HouseTypeItem>() {
+
+            @Override
+            public HouseTypeItem a(AreaItem item) {
+                // District entries with ID 0 are dropped here. The catch-all entry is instead
+                // inserted at index 0 below, so it always leads the list.
+                if (item.ID == 0)
+                    return null;
+
+                HouseTypeItem houseTypeItem = new HouseTypeItem();
+                houseTypeItem.Name = item.Name;
+                houseTypeItem.ID = item.ID;
+                houseTypeItem.isSelected = false;
+                return houseTypeItem;
+            }
+        });
+        areas.add(0,new HouseTypeItem(0,"不限",false));
+        area.setTagName("AREA");
+        area.setList(areas);
+        groups.add(area);
+
+
+        SelectedGroupItem houseType = new SelectedGroupItem();
+        List<HouseTypeItem> types = a.a(dataManager.getUserBean().getZhuZhaiLeiBie(), new b<AreaItem, HouseTypeItem>() {
+            @Override
+            public HouseTypeItem a(AreaItem item) {
+                HouseTypeItem houseTypeItem = new HouseTypeItem();
+                houseTypeItem.ID = item.ID;
+                // Type labels carry their ID, e.g. ID 3 with name "A" gives "[3]A".
+                houseTypeItem.Name = "[" + houseTypeItem.ID + "]" + item.Name;
+                houseTypeItem.isSelected = false;
+                return houseTypeItem;
+            }
+        });
+        types.add(0,new HouseTypeItem(0,"不限",false));
+        houseType.setTagName("TYPE");
+        houseType.setList(types);
+        groups.add(houseType);
+
+        return groups;
+
+    }
+
+    List<HouseTypeItem> selectedOnly(List<HouseTypeItem> list) {
+        list = a.a(list, new d<HouseTypeItem>() {
+            @Override
+            public boolean apply(HouseTypeItem item) {
+                return item.isSelected;
+            }
+        });
+        // An empty selection yields null rather than an empty list, so callers must handle a null
+        // group list.
+        if (list.size() <= 0) return null;
+        return list;
+    }
+
+
+    public void setListener(Callback listener) {
+        this.listener = listener;
+    }
+
+
+}

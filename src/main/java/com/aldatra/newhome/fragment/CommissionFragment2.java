@@ -1,0 +1,108 @@
+package com.aldatra.newhome.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.f.a.t;
+import com.zalvotia.base.BaseListFragment;
+import com.zalvotia.util.DensityUtil;
+import com.zalvotia.util.ViewHelper;
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.config.ApiConfig;
+import com.aldatra.newhome.controller.SpanUtils;
+import com.aldatra.newhome.controller.item.YJCommisionItem;
+
+import java.util.List;
+
+/**
+ * Shows a fixed list of commission records passed to newInstance. Nothing is fetched.
+ */
+public class CommissionFragment2 extends BaseListFragment<YJCommisionItem> {
+
+    public static Fragment newInstance(List<YJCommisionItem> items) {
+        CommissionFragment2 fragment = new CommissionFragment2();
+        fragment.setItems(items);
+        return fragment;
+    }
+
+    @Override
+    public void onItemClick2(int position) {
+
+    }
+
+    @Override
+    public void loadPage(int page) {
+        // There is no paging. Loading a page only refreshes the view state for the items already
+        // set.
+        updateViewState();
+    }
+
+    @Override
+    public void loadData() {
+        // Images are 100 dp per side, converted to pixels. Rows built before this runs get 0 for
+        // both sizes.
+        imageWidth = DensityUtil.dip2px(getActivity(), 100.0F);
+        imageHeight = DensityUtil.dip2px(getActivity(), 100.0F);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // All rows are present at once, so the base class's loading footer is removed from the
+        // list.
+        getListView().removeFooterView(footerProgress);
+    }
+
+    private int imageWidth;
+    private int imageHeight;
+
+    @Override
+    public View createItemView(LayoutInflater inflater, ViewGroup container, int position) {
+        final View item = inflater.inflate(R.layout.mine_commission, container, false);
+        final YJCommisionItem info = getItem2(position);
+
+        ViewHelper h = new ViewHelper(item);
+
+        if (info.ShowDiZhangFang) {
+            // Two non-breaking spaces, then the bracketed label in #E66E38, joined to the name as
+            // HTML.
+            String title = "&nbsp;&nbsp;<font color='#E66E38' >(" + getString(R.string.dispel_debt) + ")</font>";
+            h.selectView(R.id.builder_name).setText2(SpanUtils.concatHtml(info.LouPanName, title));
+        } else {
+            h.selectView(R.id.builder_name).setText2(info.LouPanName);
+        }
+        h.selectView(R.id.jl_time).setText2("成交日期 :" + info.JiLuTime);
+        // A null HuXingName also enters this branch. Only an exact empty string skips it, which
+        // leaves mianji and info_type as in the layout.
+        if (!"".equals(info.HuXingName)) {
+            h.selectView(R.id.mianji).setText2(info.HuXingName);
+            TextView view = (TextView) h.selectView(R.id.info_type).target;
+            // Any YongJinType other than these two leaves the text and style of info_type as in
+            // the layout.
+            if ("带看".equals(info.YongJinType)) {
+                view.setText("带看");
+                view.setTextColor(getResources().getColor(R.color.daikan));
+                view.setBackgroundResource(R.drawable.lvquan);
+            } else if ("成交".equals(info.YongJinType)) {
+                view.setText("成交");
+                view.setTextColor(getResources().getColor(R.color.chengjiao));
+                view.setBackgroundResource(R.drawable.juquan);
+            }
+        }
+        h.selectView(R.id.yj_time).setText2("结佣日期 :" + info.JieYongTime);
+        h.selectView(R.id.yongjin).setText2(info.YongJin + "元");
+
+        ImageView imageBuilder = (ImageView) findView(item, R.id.image_builder);
+        // The URL is IMAGE_BASE_URL with ImageUrl appended unchanged.
+        t.a(getActivity()).a(ApiConfig.IMAGE_BASE_URL + info.ImageUrl)
+                .b(R.drawable.default_error).a(imageWidth, imageHeight).b().a(imageBuilder);
+        return item;
+    }
+
+
+}

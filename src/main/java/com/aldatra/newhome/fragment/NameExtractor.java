@@ -1,0 +1,23 @@
+package com.aldatra.newhome.fragment;
+
+import com.aldatra.newhome.controller.item.bean.SecondOptionBean;
+
+/**
+ * Stateless singleton that maps a SecondOptionBean to its name. Any other object fails the cast.
+ */
+final class NameExtractor implements net.a.a.b {
+
+    private static final NameExtractor INSTANCE = new NameExtractor();
+
+    private NameExtractor() {
+    }
+
+    public static net.a.a.b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object optionBean) {
+        return ((SecondOptionBean) optionBean).getName();
+    }
+}

@@ -1,0 +1,360 @@
+package com.aldatra.newhome.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.zalvotia.util.LogUtil;
+import com.zalvotia.util.StringUtils;
+import com.zalvotia.util.ViewHelper;
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.builder2.OldHouseMyRelease;
+import com.aldatra.newhome.activity.other.MulitFilter;
+import com.aldatra.newhome.base.LocationFragment;
+import com.aldatra.newhome.controller.RequestFactory;
+import com.aldatra.newhome.controller.SpanUtils;
+import com.aldatra.newhome.controller.fragment.SelectedBuilderAdapter;
+import com.aldatra.newhome.controller.item.HouseTypeItem;
+import com.aldatra.newhome.controller.item.OldFangListShaiXuanModel;
+import com.aldatra.newhome.controller.item.bean.SelectedGroupItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+  二手房
+ */
+public class OldBuilderFragment extends LocationFragment {
+
+    @Bind(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @Bind(R.id.lout_header)
+    LinearLayout loutHeader;
+    @Bind(R.id.ibtn_back)
+    ImageButton ibtnBack;
+    /**
+     * The filter passed to MulitFilter and serialized as the list request parameter. It stays null
+     * until onActivityCreated runs with a title or a filter result arrives.
+     */
+    private OldFangListShaiXuanModel filter;
+    public SelectedBuilderAdapter listFragment;
+    /**
+     * One entry per header row, holding the left and right label. updateHeaderText reads it by row
+     * index, so its order must match the rows added to loutHeader.
+     */
+    List<String[]> optionLabels;
+    private String title;
+
+    /**
+     * Must be called before onActivityCreated. A null or empty title shows "楼盘" and leaves the
+     * list unloaded.
+     */
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view_content = inflater.inflate(R.layout.fm_single, container, false);
+        ButterKnife.bind(this, view_content);
+        return view_content;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ibtnBack.setVisibility(View.VISIBLE);
+        // The header is built with null so every value starts as "不限", whether or not a title is
+        // set.
+        buildHeader(null);
+        // Only a non-empty title seeds the filter and loads the list. Without one, nothing loads
+        // until a filter result comes back.
+        if (StringUtils.isEmpty(title)) {
+            toolbarTitle.setText("楼盘");
+        } else {
+            toolbarTitle.setText(title);
+            filter = new OldFangListShaiXuanModel();
+            // Here DiQuID holds the label text, while onActivityResult stores a numeric string or
+            // "".
+            filter.DiQuID = "不限";
+            filter.ChaoXiangType = 0;
+            filter.FangLing = 0;
+            filter.FangWuType = 0;
+            filter.MianJi = 0;
+            filter.Price = 0;
+            filter.ShiShu = 0;
+            filter.ZhuangXiuType = 0;
+            filter.ZhuZhaiType = 0;
+
+            // With null, loadListFragment serializes a fresh model rather than this filter, so
+            // these defaults are not what gets sent.
+            loadListFragment(null);
+        }
+    }
+
+    /**
+     * Adds one row per optionLabels entry, then a row with two buttons. The button row is always
+     * the last child, and updateHeaderText relies on that. With null dispels every value shows
+     * "不限"; otherwise each value comes from the matching tag through find.
+     */
+    void buildHeader(List<SelectedGroupItem> dispels) {
+        optionLabels = new ArrayList<String[]>();
+        optionLabels.add(new String[]{"区域：", "总价："});
+        optionLabels.add(new String[]{"面积：", "厅室："});
+
+        for (String[] stringse : optionLabels) {
+            View header = LayoutInflater.from(getActivity()).inflate(R.layout.item_text2, null);
+            ViewHelper helper = new ViewHelper(header);
+            TextView left = (TextView) helper.selectView(R.id.tv_name).target;
+            TextView right = (TextView) helper.selectView(R.id.tv_remark).target;
+            helper.selectView(R.id.iv_next).target.setVisibility(View.GONE);
+
+
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) left.getLayoutParams();
+            params.weight = 1;
+            params.leftMargin = 8;
+            left.setLayoutParams(params);
+            params.leftMargin = 2;
+            params.rightMargin = 8;
+            right.setLayoutParams(params);
+            left.setTextSize(16);
+            right.setTextSize(16);
+
+
+            if (dispels == null) {
+                left.setText(SpanUtils.buildTwoToneText(getContext(), stringse[0], "不限"));
+                right.setText(SpanUtils.buildTwoToneText(getContext(), stringse[1], "不限"));
+            } else {
+                // The switch keys on the left label, and each case fills both labels of its row.
+                // Renaming a label in optionLabels requires the same change here and in
+                // updateHeaderText.
+                switch (stringse[0]) {
+                    case "区域：":
+                        left.setText(SpanUtils.buildTwoToneText(getContext(), stringse[0], find(dispels, "Area").Name));
+                        right.setText(SpanUtils.buildTwoToneText(getContext(), stringse[1], find(dispels, "Price").Name));
+                        break;
+                    case "面积：":
+                        left.setText(SpanUtils.buildTwoToneText(getContext(), stringse[0], find(dispels, "MianJi").Name));
+                        right.setText(SpanUtils.buildTwoToneText(getContext(), stringse[1], find(dispels, "ShiShu").Name));
+                        break;
+                    default:
+                        break;
+                }
+            }
+            header.setBackgroundColor(getResources().getColor(R.color.white));
+            loutHeader.addView(header);
+        }
+
+
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params3.gravity = Gravity.CENTER;
+        params3.topMargin = 8;
+        params3.bottomMargin = 8;
+        LinearLayout linearLayout3 = new LinearLayout(getContext());
+        linearLayout3.setPadding(16, 0, 16, 0);
+        linearLayout3.setLayoutParams(params3);
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params4.topMargin = 0;
+        params4.bottomMargin = 0;
+        params4.leftMargin = 8;
+        params4.rightMargin = 8;
+        params4.gravity = Gravity.CENTER_HORIZONTAL;
+        // Both buttons share params4 with weight 1, so they split the row width equally.
+        params4.weight = 1;
+        Button left2 = new Button(getContext());
+        left2.setLayoutParams(params4);
+        left2.setBackground(getResources().getDrawable(R.drawable.cir_backage));
+        left2.setText("我发布的房源");
+        left2.setTextColor(getResources().getColor(R.color.white));
+        left2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), OldHouseMyRelease.class);
+
+                // The same activity serves both buttons, chosen by the "type" extra: 2 here, 3 for
+                // the other button.
+                intent.putExtra("type", 2);
+                intent.putExtra("title", "我发布的房源");
+                startActivity(intent);
+            }
+        });
+        Button right2 = new Button(getContext());
+        right2.setLayoutParams(params4);
+        right2.setBackground(getResources().getDrawable(R.drawable.cir_backage));
+        right2.setText("我报备的房源");
+        right2.setTextColor(getResources().getColor(R.color.white));
+        right2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), OldHouseMyRelease.class);
+
+                intent.putExtra("type", 3);
+                intent.putExtra("title", "我报备的房源");
+                startActivity(intent);
+            }
+        });
+        linearLayout3.addView(left2);
+        linearLayout3.addView(right2);
+        loutHeader.addView(linearLayout3);
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * With null dispels a default model is serialized and the filter field is ignored; otherwise
+     * the current filter is sent. Each call creates a new list fragment for content_frame.
+     */
+    public void loadListFragment(List<SelectedGroupItem> dispels) {
+        String param = null;
+        if (dispels == null) {
+            param = new Gson().toJson(new OldFangListShaiXuanModel());
+        } else {
+            param = new Gson().toJson(filter);
+        }
+        listFragment = SelectedBuilderAdapter.newInstance(RequestFactory.getInstance().getOldHouseList(getActivity(), "", param, 1, "2"), dispels);
+        getChildFragmentManager().a().b(R.id.content_frame, listFragment).b();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @OnClick({R.id.ibtn_back, R.id.btn_option})
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.ibtn_back:
+                getActivity().onBackPressed();
+                break;
+            case R.id.btn_option:
+                intent = new Intent(getContext(),
+                        MulitFilter.class);
+                // The filter may still be null here. 0x2B35 is 11061. The request code 11052 must
+                // match the check in onActivityResult.
+                intent.putExtra("item", filter);
+                intent.putExtra("type", 0x2B35);
+                startActivityForResult(intent, 11052);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Returns the first item of the first group whose tag equals tagName, or null when no group
+     * matches. A matching group must have a non-empty list of HouseTypeItem, or get(0) or the cast
+     * throws.
+     */
+    public static HouseTypeItem find(List<SelectedGroupItem> groups, final String tagName) {
+        List<SelectedGroupItem> groupItems = net.a.a.a.a(groups, new net.a.a.d() {
+            @Override
+            public boolean apply(Object node) {
+                return ((SelectedGroupItem) node).getTagName().equals(tagName);
+            }
+        });
+        if (groupItems.size() > 0) {
+            return (HouseTypeItem) groupItems.get(0).getList().get(0);
+        }
+        return null;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            // Only request 11052 with data is handled. The list sits under "model" inside the
+            // "dispel" bundle extra.
+            if (requestCode == 11052 && data != null) {
+                Bundle bundle = data.getBundleExtra("dispel");
+                List<SelectedGroupItem> dispels =
+                        (List<SelectedGroupItem>) bundle.getSerializable("model");
+                // The filter is rebuilt from scratch, so only DiQuID, MianJi, Price and ShiShu
+                // come from the result. Every other field is reset to 0.
+                filter = new OldFangListShaiXuanModel();
+
+                int id = find(dispels, "Area").ID;
+                // An Area ID of 0 is sent as "", and any other ID as its decimal text, e.g. 15
+                // becomes "15".
+                filter.DiQuID = id == 0 ? "" : id + "";
+                filter.MianJi = find(dispels, "MianJi").ID;
+                filter.Price = find(dispels, "Price").ID;
+                filter.ShiShu = find(dispels, "ShiShu").ID;
+                filter.FangWuType = 0;
+                filter.FangLing = 0;
+                filter.ChaoXiangType = 0;
+                filter.ZhuangXiuType = 0;
+                filter.ZhuZhaiType = 0;
+
+                updateHeaderText(dispels);
+                loadListFragment(dispels);
+            }
+
+        }
+        // Logs every result, including cancelled ones and other request codes.
+        LogUtil.infoMessage(requestCode + "---1------" + resultCode
+                + "----2-----" + data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Stops before the last child, the button row from buildHeader, which has no tv_name. Row i
+     * must match optionLabels.get(i). The key is the text before the last "：", e.g. "区域：不限" gives
+     * "区域". Text without "：" makes substring throw.
+     */
+    public void updateHeaderText(List<SelectedGroupItem> dispels) {
+        for (int i = 0; i < loutHeader.getChildCount() - 1; i++) {
+            LinearLayout header = (LinearLayout) loutHeader.getChildAt(i);
+            TextView left = (TextView) header.findViewById(R.id.tv_name);
+            switch (left.getText().toString().substring(0, left.getText().toString().lastIndexOf("："))) {
+                case "区域":
+                    left.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[0], find(dispels, "Area").Name));
+                    break;
+                case "面积":
+                    left.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[0], find(dispels, "MianJi").Name));
+                    break;
+                default:
+                    break;
+            }
+            TextView right = (TextView) header.findViewById(R.id.tv_remark);
+            switch (right.getText().toString().substring(0, right.getText().toString().lastIndexOf("："))) {
+                case "总价":
+                    right.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[1], find(dispels, "Price").Name));
+                    break;
+                case "厅室":
+                    right.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[1], find(dispels, "ShiShu").Name));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalvotia.base;
+
+/**
+ * Holds one operation type, exposed through getType and setType.
+ */
+public class ItemOperate extends BaseBean {
+    int operationType;
+
+    public ItemOperate(int operationType) {
+        this.operationType = operationType;
+    }
+
+    public int getType() {
+        return operationType;
+    }
+
+    public void setType(int value) {
+        this.operationType = value;
+    }
+}
