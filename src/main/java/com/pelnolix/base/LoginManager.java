@@ -11,7 +11,7 @@ import com.zalvotia.util.JsonUtils;
 import com.zalvotia.util.LogUtil;
 import com.zalvotia.util.NetworkRequest;
 import com.zalvotia.util.NetworkUtils;
-import com.pelnolix.utils.SystemInfoUtils;
+import com.pelnolix.util.DeviceInfo;
 import com.pelnolix.models.AMapLoc;
 
 import java.util.Map;
@@ -83,9 +83,9 @@ public class LoginManager {
 
         JSONObject jsonObject = null;
         try {
-            Map<String, String> map = SystemInfoUtils.parseKeyValuePairs(SystemInfoUtils.getWifiInfo(context), "\n", "：");
+            Map<String, String> map = DeviceInfo.parseKeyValuePairs(DeviceInfo.getWifiInfo(context), "\n", "：");
 
-            jsonObject = new JSONObject(SystemInfoUtils.getAppInfoJson(context));
+            jsonObject = new JSONObject(DeviceInfo.getAppInfoJson(context));
             jsonObject.put("brand", Build.BRAND);
             jsonObject.put("isDouble", com.pelnolix.utils.device.DeviceInfo.getInstance(context).isDualSim());
 

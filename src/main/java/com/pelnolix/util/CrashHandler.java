@@ -54,7 +54,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
    /**
     * Written into each crash trace as UserId.
     */
-   public void setUser_id(int user_id) {
+   public void setUserId(int user_id) {
       this.user_id = user_id;
    }
 
@@ -72,6 +72,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     */
    public static CrashHandler getInstance() {
       return INSTANCE;
+   }
+
+   /**
+    * Installs this handler in front of the current default one (once, so it never chains to
+    * itself). The uploader has no context, so it sends without the network prompt.
+    */
+   public void init(Context context) {
+      this.context = context;
+      uploader = new NetworkRequest(null, "http://203.0.113.10:8086/WebApp/uploadCrash");
+      if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+         Thread.setDefaultUncaughtExceptionHandler(this);
+      }
    }
 
    /**

@@ -8,8 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalvotia.conf.BaseApplication;
 import com.zalvotia.util.AppResources;
 import com.zalvotia.util.DialogHelper;
@@ -27,11 +27,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 图片显示选项
      */
-    protected c_2 imageOptions;
+    protected DisplayImageOptions imageOptions;
     /**
      * 图片加载器
      */
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     protected Toolbar toolbar;
     protected TextView toolbarTitle;
     private BaseApplication app;
@@ -48,10 +48,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         int defaultRes = AppResources.DrawableRes.default_image;
         // Image options stay null when no default image resource is configured.
         if (defaultRes > 0) {
-            imageOptions = new c_2.a()
-                    .a(defaultRes)
-                    .b(defaultRes).c(defaultRes)
-                    .a(true).b(true).a();
+            imageOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(defaultRes)
+                    .showImageForEmptyUri(defaultRes).showImageOnFail(defaultRes)
+                    .cacheInMemory(true).cacheOnDisk(true).build();
         }
     }
 
@@ -64,8 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbarTitle = (TextView) toolbar.findViewById(AppResources.IdRes.toolbar_title);
-            if (toolbarTitle != null && h() != null) {
-                h().b(false);
+            if (toolbarTitle != null && getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 // Posted so it runs after layout, when both widths are known.
                 toolbar.postDelayed(new Runnable() {
                     @Override
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param clss   Class
      * @param extras Bundle
      */
-    protected void openActivityWithExtras(Class<?> clss, Bundle extras) {
+    protected void openActivity(Class<?> clss, Bundle extras) {
         Intent intent = new Intent(this, clss);
         // The bundle is nested under the key "item". The receiver must read it with
         // getBundleExtra("item").
@@ -232,9 +232,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param enable 是否可用
      */
     public void setHomeButtonEnabled(boolean enable) {
-        // Does nothing when h() returns null.
-        if (h() != null) {
-            h().a(enable);
+        // Does nothing when getSupportActionBar() returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enable);
         }
     }
 }

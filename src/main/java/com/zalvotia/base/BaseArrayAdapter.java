@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.zalvotia.conf.AppConfig;
 import com.zalvotia.util.AppResources;
@@ -21,9 +21,9 @@ import org.json.JSONException;
  * List adapter for paged data. Each call appends one page, and a short page marks the end.
  */
 public abstract class BaseArrayAdapter<T> extends BaseAdapter {
-    protected c_2 imageOptions;
+    protected DisplayImageOptions imageOptions;
 
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     protected List<T> items = new ArrayList<>();
     private int firstPageIndex = 0;
@@ -42,22 +42,22 @@ public abstract class BaseArrayAdapter<T> extends BaseAdapter {
         // -1 selects the app default image. Any other value of 0 or less leaves imageOptions null.
         if (defaultImgResource == -1) defaultImgResource = AppResources.DrawableRes.default_image;
         if (defaultImgResource > 0) {
-            imageOptions = new c_2.a()
-                    .a(defaultImgResource)
-                    .b(defaultImgResource)
-                    .c(defaultImgResource)
-                    .a(true)
-                    .b(true)
-                    .a();
+            imageOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(defaultImgResource)
+                    .showImageForEmptyUri(defaultImgResource)
+                    .showImageOnFail(defaultImgResource)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .build();
         }
 
     }
 
-    public void setFirstPageIndex(int firstPageIndex) {
+    public void setFirstPage(int firstPageIndex) {
         this.firstPageIndex = firstPageIndex;
     }
 
-    public void appendJson(int pageNo, String jsonArray) {
+    public void setPageData(int pageNo, String jsonArray) {
         // The first page replaces the list, and later pages append.
         if (pageNo == firstPageIndex) clearItems();
         try {
@@ -77,6 +77,16 @@ public abstract class BaseArrayAdapter<T> extends BaseAdapter {
             // cleared.
             e.printStackTrace();
         }
+    }
+
+    public void setItems(List<T> list) {
+        items = list;
+        notifyDataSetChanged();
+    }
+
+    public void setItem(int position, T item) {
+        items.set(position, item);
+        notifyDataSetChanged();
     }
 
     public void addItem(int position, T item) {
@@ -127,16 +137,37 @@ public abstract class BaseArrayAdapter<T> extends BaseAdapter {
     }
 
 
-    public abstract View createItemView(LayoutInflater inflater, ViewGroup parent, int position);
+    /**
+     * Adapters override this, or getItemView or createView, which are the same under other names.
+     */
+    public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
+        return getItemView(inflater, parent, position);
+    }
+
+    public View getItemView(LayoutInflater inflater, ViewGroup parent, int position) {
+        return createView(inflater, parent, position);
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup parent, int position) {
+        return null;
+    }
 
     /**
-     * appendJson and appendItems call this with true on a short or null page. onEmpty fires on
+     * setPageData and appendItems call this with true on a short or null page. onEmpty fires on
      * every true call.
      */
     public void setLoading(boolean loading) {
         isLoading = loading;
         if (isLoading && onEmptyListener != null)
             onEmptyListener.onEmpty();
+    }
+
+    public void setLoaded(boolean loaded) {
+        setLoading(loaded);
+    }
+
+    public void setLoadComplete(boolean complete) {
+        setLoading(complete);
     }
 
     public boolean isLoading() {

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalvotia.util.AppResources;
 import com.zalvotia.util.ViewHelper;
 
@@ -18,11 +18,11 @@ public class BaseFragment extends Fragment {
     /**
      * 图片显示选项
      */
-    protected c_2 imageOptions;
+    protected DisplayImageOptions imageOptions;
     /**
      * 图片加载器
      */
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     protected int defaultImage = AppResources.DrawableRes.default_image;
 
     @Override
@@ -38,10 +38,10 @@ public class BaseFragment extends Fragment {
         // Subclasses can change defaultImage before this point. A value of 0 or less leaves
         // imageOptions null.
         if (defaultImage > 0)
-            imageOptions = new c_2.a()
-                    .a(defaultImage)
-                    .b(defaultImage).c(defaultImage)
-                    .a(true).b(true).a();
+            imageOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(defaultImage)
+                    .showImageForEmptyUri(defaultImage).showImageOnFail(defaultImage)
+                    .cacheInMemory(true).cacheOnDisk(true).build();
         // Needs the view from onCreateView, so viewHelper is null before this runs.
         viewHelper = new ViewHelper(getView());
 
@@ -74,7 +74,7 @@ public class BaseFragment extends Fragment {
      * @param clss   Class
      * @param extras BaseBean
      */
-    protected void openActivityWithModel(Class<?> clss, BaseBean extras) {
+    protected void startActivityWithItem(Class<?> clss, BaseBean extras) {
         Intent intent = new Intent(getActivity(), clss);
         // The bean is passed as a Serializable under the key "item".
         intent.putExtra("item", extras);
@@ -87,11 +87,15 @@ public class BaseFragment extends Fragment {
      * @param clss   Class
      * @param extras Bundle
      */
-    protected void openActivityWithExtras(Class<?> clss, Bundle extras) {
+    protected void startPage(Class<?> clss, Bundle extras) {
         Intent intent = new Intent(getActivity(), clss);
         // The bundle is nested under the key "item".
         intent.putExtra("item", extras);
         startActivity(intent);
+    }
+
+    protected void openActivity(Class<?> clss, Bundle extras) {
+        startPage(clss, extras);
     }
 
     public <T extends View> T findView(View view, int id) {

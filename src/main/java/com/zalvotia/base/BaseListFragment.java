@@ -16,6 +16,7 @@ import com.zalvotia.conf.AppConfig;
 import com.zalvotia.util.AppResources;
 import com.zalvotia.util.DialogHelper;
 import com.zalvotia.util.HttpRequest;
+import com.zalvotia.util.ViewHelper;
 
 import java.util.List;
 
@@ -81,10 +82,10 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
         getListView().addFooterView(footerProgress);
         adapter = new ItemAdapter(itemClass);
         adapter.setFirstPage(firstPage);
-        adapter.setOnDataEmptyListener(new BaseArrayAdapter.OnDataEmptyListener() {
+        adapter.setEmptyListener(new BaseArrayAdapter.OnEmptyListener() {
 
             @Override
-            public void onDataEmpty() {
+            public void onEmpty() {
                 getListView().removeFooterView(footerProgress);
             }
         });
@@ -119,7 +120,15 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
         }
     }
 
-    public abstract void onItemClick2(int pos);
+    /**
+     * Subclasses override this or onItemClick, the same hook under another name.
+     */
+    public void onItemClick2(int pos) {
+        onItemClick(pos);
+    }
+
+    public void onItemClick(int position) {
+    }
 
     class ItemAdapter extends BaseArrayAdapter<T> {
 
@@ -154,7 +163,7 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
         if (page == firstPage && adapter.isLoading()) {
             adapter.setLoading(false);
             // The footer is replaced so exactly one footer row is present again, even after
-            // onDataEmpty or updateViewState removed it.
+            // onEmpty or updateViewState removed it.
             getListView().removeFooterView(footerProgress);
             footerProgress = new ProgressBar(getActivity());
             getListView().addFooterView(footerProgress);
@@ -280,6 +289,18 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
 
     public T getItem2(int index) {
         return (T) adapter.getItem(index);
+    }
+
+    public T getItem(int index) {
+        return getItem2(index);
+    }
+
+    public <V extends View> V findCachedView(View view, int id) {
+        return ViewHelper.findCachedView(view, id);
+    }
+
+    public void reload() {
+        onRefresh();
     }
 
     public List<T> getItems() {

@@ -1,36 +1,37 @@
 package com.zalvotia.base;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Pager adapter over a public list of fragments. Each change to the list is followed by c().
+ * Pager adapter over a public list of fragments. Each change to the list is followed by
+ * notifyDataSetChanged().
  */
-public class FragmentTabAdapter extends t {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
-    r fragmentManager;
+    FragmentManager fragmentManager;
     public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
-    public FragmentTabAdapter(r fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
         this.fragmentManager = fm;
     }
 
     public void addFragment(Fragment fragment) {
         fragments.add(fragment);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -40,23 +41,23 @@ public class FragmentTabAdapter extends t {
      * @see android.support.v4.view.PagerAdapter#getItemPosition(java.lang.Object)
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE, so pages are recreated whenever the data changes
         return -2;
     }
 
     @Override
-    public CharSequence c(int position) {
-        // The page title is the "title" argument. Without one it falls back to super.c(position).
+    public CharSequence getPageTitle(int position) {
+        // The page title is the "title" argument. Without one it falls back to super.getPageTitle.
         CharSequence title = fragments.get(position).getArguments().getString("title");
-        return title == null ? super.c(position) : title;
+        return title == null ? super.getPageTitle(position) : title;
     }
 
     /**
-     * Empties the list and calls c() so the pager drops every page.
+     * Empties the list and calls notifyDataSetChanged() so the pager drops every page.
      */
     public void clearFragments() {
         fragments.clear();
-        c();
+        notifyDataSetChanged();
     }
 }

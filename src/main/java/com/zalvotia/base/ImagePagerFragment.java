@@ -11,7 +11,8 @@ import butterknife.ButterKnife;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
-import com.f.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.zalvotia.util.AppResources;
 import com.zalvotia.util.DensityUtil;
 import com.zalvotia.util.ScreenUtils;
@@ -95,7 +96,7 @@ public class ImagePagerFragment extends BaseFragment {
                     onItemClickListener, imageUrls.get(i), i, imageHeight);
             adapter.addFragment(fragment);
         }
-        viewPager.j();
+        viewPager.startAutoScroll();
     }
 
 
@@ -149,20 +150,20 @@ public class ImagePagerFragment extends BaseFragment {
             // taken as dp.
             final int h = imageHeight == 0
                     ? screenWidth / 2 : DensityUtil.dipToPx(getActivity(), imageHeight);
-            t.a(getActivity()).a(imageUrl)
-                    .a(AppResources.DrawableRes.default_image)
-                    .b(AppResources.DrawableRes.default_error)
-                    .a(screenWidth, h)
-                    .a(imageView, new com.f.a.e() {
+            Picasso.with(getActivity()).load(imageUrl)
+                    .placeholder(AppResources.DrawableRes.default_image)
+                    .error(AppResources.DrawableRes.default_error)
+                    .resize(screenWidth, h)
+                    .into(imageView, new Callback() {
                         @Override
-                        public void a() {
-                            // The scale type changes only when callback a() runs. b() leaves the
+                        public void onSuccess() {
+                            // The scale type changes only when onSuccess runs. onError leaves the
                             // view as it is.
                             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             imageView.getDrawingCache();
                         }
                         @Override
-                        public void b() {
+                        public void onError() {
 
                         }
                     });

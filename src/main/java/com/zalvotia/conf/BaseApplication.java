@@ -5,11 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.c.a.a.a.b.c;
-import com.c.a.b.a.g;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.zalvotia.util.AppResources;
 import com.zalvotia.base.BaseActivity;
 
@@ -30,18 +30,18 @@ public abstract class BaseApplication extends Application {
     public abstract void init();
 
     public static void initImageLoader(Context context) {
-        c_2 options = new c_2.a()
-                .a(true).b(true).a();
-        e_2.a config = new e_2.a(context);
-        config.a(3);
-        config.a();
-        config.a(new c());
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 500 * 1024 * 1024 = 524,288,000.
-        config.b(500 * 1024 * 1024);
-        config.a(g.LIFO);
-        config.b();
-        config.a(options);
-        d_2.a().a(config.c());
+        config.diskCacheSize(500 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
+        config.defaultDisplayImageOptions(options);
+        ImageLoader.getInstance().init(config.build());
     }
 
     public void removeActivity(BaseActivity activity) {

@@ -77,7 +77,15 @@ public class HttpRequest extends NetworkRequest {
         }
     }
 
-    public void removeParam(String key) {
+    public void put(String key, Object value) {
+        putParam(key, value);
+    }
+
+    public void addParam(String key, Object value) {
+        putParam(key, value);
+    }
+
+    public void remove(String key) {
         params2.remove(key);
     }
 
@@ -506,6 +514,9 @@ public class HttpRequest extends NetworkRequest {
     public interface Callback {
         public void onSuccess(String data);
         public void onFail(int code, String data);
+    }
+
+    public interface RequestCallback extends Callback {
     }
 
     public interface ProgressListener {

@@ -42,4 +42,8 @@ public class NetworkUtils {
         Intent intent = new Intent(Intent.ACTION_CALL, uri);
         context.startActivity(intent);
     }
+
+    public static void dial(Context context, String phone) {
+        dialNumber(context, phone);
+    }
 }

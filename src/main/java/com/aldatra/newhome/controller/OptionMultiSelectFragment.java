@@ -104,9 +104,9 @@ public class OptionMultiSelectFragment extends Fragment implements AdapterView.O
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setSelector(getResources().getDrawable(R.drawable.selector_drawer_menu));
         // names of the items that were already chosen
-        List<String> selectedItemsName = net.a.a.a.a(selectedItems, new net.a.a.b<SecondOptionBean, String>() {
+        List<String> selectedItemsName = net.collection.filter.CollectionFilter.map(selectedItems, new net.collection.filter.Function<SecondOptionBean, String>() {
             @Override
-            public String a(SecondOptionBean m) {
+            public String apply(SecondOptionBean m) {
                 return m.getName();
             }
         });
@@ -234,7 +234,7 @@ public class OptionMultiSelectFragment extends Fragment implements AdapterView.O
      * getName() must be non-null, or equals throws.
      */
     SecondOptionBean findByName(List<SecondOptionBean> items, final String name) {
-        List<SecondOptionBean> found = net.a.a.a.a(items, new net.a.a.d<SecondOptionBean>() {
+        List<SecondOptionBean> found = net.collection.filter.CollectionFilter.filter(items, new net.collection.filter.Predicate<SecondOptionBean>() {
             public boolean apply(SecondOptionBean field) {
                 return field.getName().equals(name);
             }

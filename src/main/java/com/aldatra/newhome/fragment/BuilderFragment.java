@@ -34,8 +34,8 @@ import com.aldatra.newhome.controller.item.SelectedItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.a.a.a;
-import net.a.a.d;
+import net.collection.filter.CollectionFilter;
+import net.collection.filter.Predicate;
 
 /**
  * Building list screen with a city label, a name search box and a type filter popup.
@@ -226,8 +226,8 @@ public class BuilderFragment extends LocationFragment {
      * returns null unless exactly one item matches.
      */
     SelectedItem findSelectedItem(final String id) {
-        List<SelectedItem> items = a.a(selectedItems,
-                new d<SelectedItem>() {
+        List<SelectedItem> items = CollectionFilter.filter(selectedItems,
+                new Predicate<SelectedItem>() {
                     @Override
                     public boolean apply(SelectedItem selectedItem) {
                         boolean o;

@@ -34,8 +34,8 @@ import com.aldatra.newhome.controller.item.HouseTypeItem;
 import com.aldatra.newhome.controller.item.bean.SelectedGroupItem;
 import com.aldatra.newhome.view.DefineScrollView;
 
-import net.a.a.a;
-import net.a.a.d;
+import net.collection.filter.CollectionFilter;
+import net.collection.filter.Predicate;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -121,13 +121,13 @@ public class DispelDebtFragment extends LocationFragment {
         typeId = findGroupByTag(result, "TYPE") == null ? 0 : ((HouseTypeItem) findGroupByTag(result, "TYPE").getList().get(pos_area)).ID;
         String areaName;
         String typeName;
-        List<AreaItem> areaItems = a.a(appInfo.getAreaList(), new d<AreaItem>() {
+        List<AreaItem> areaItems = CollectionFilter.filter(appInfo.getAreaList(), new Predicate<AreaItem>() {
             @Override
             public boolean apply(AreaItem areaItem) {
                 return areaItem.ID == areaId;
             }
         });
-        List<AreaItem> types = a.a(appInfo.getBaseInfo().getZhuZhaiLeiBie(), new d<AreaItem>() {
+        List<AreaItem> types = CollectionFilter.filter(appInfo.getBaseInfo().getZhuZhaiLeiBie(), new Predicate<AreaItem>() {
             @Override
             public boolean apply(AreaItem type) {
                 return type.ID == typeId;
@@ -188,7 +188,7 @@ public class DispelDebtFragment extends LocationFragment {
      */
     public static SelectedGroupItem findGroupByTag(List<SelectedGroupItem> items, final String tagName) {
 
-        List<SelectedGroupItem> g = a.a(items, new d<SelectedGroupItem>() {
+        List<SelectedGroupItem> g = CollectionFilter.filter(items, new Predicate<SelectedGroupItem>() {
             @Override
             public boolean apply(SelectedGroupItem selectedGroupItem) {
                 return selectedGroupItem.getTagName().equals(tagName);

@@ -310,7 +310,7 @@ public class MineFragment2 extends LocationFragment {
         // Defaults to "1", so pressing OK without touching the wheel opens the first option. Each
         // call resets this choice.
         selectedOrderType = "1";
-        ArrayList data = net.a.a.a.a(orderOptions, NameExtractor.getInstance());
+        ArrayList data = net.collection.filter.CollectionFilter.map(orderOptions, NameExtractor.getInstance());
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.wheel_view, null);
         WheelView wv = (WheelView) view.findViewById(R.id.wheel_view_wv);
         wv.setOffset(1);

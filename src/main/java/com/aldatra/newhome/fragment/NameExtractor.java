@@ -5,19 +5,19 @@ import com.aldatra.newhome.controller.item.bean.SecondOptionBean;
 /**
  * Stateless singleton that maps a SecondOptionBean to its name. Any other object fails the cast.
  */
-final class NameExtractor implements net.a.a.b {
+final class NameExtractor implements net.collection.filter.Function {
 
     private static final NameExtractor INSTANCE = new NameExtractor();
 
     private NameExtractor() {
     }
 
-    public static net.a.a.b getInstance() {
+    public static net.collection.filter.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object optionBean) {
+    public Object apply(Object optionBean) {
         return ((SecondOptionBean) optionBean).getName();
     }
 }

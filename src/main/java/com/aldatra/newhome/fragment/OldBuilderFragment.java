@@ -275,7 +275,7 @@ public class OldBuilderFragment extends LocationFragment {
      * throws.
      */
     public static HouseTypeItem find(List<SelectedGroupItem> groups, final String tagName) {
-        List<SelectedGroupItem> groupItems = net.a.a.a.a(groups, new net.a.a.d() {
+        List<SelectedGroupItem> groupItems = net.collection.filter.CollectionFilter.filter(groups, new net.collection.filter.Predicate() {
             @Override
             public boolean apply(Object node) {
                 return ((SelectedGroupItem) node).getTagName().equals(tagName);

@@ -19,7 +19,7 @@ import com.aldatra.newhome.dao.model.Citys;
 import java.io.Serializable;
 import java.util.List;
 
-import net.a.a.d;
+import net.collection.filter.Predicate;
 
 public class SyncService extends OrmLiteBaseService<SQLiteHelper> {
     static SyncService instances;
@@ -68,7 +68,7 @@ public class SyncService extends OrmLiteBaseService<SQLiteHelper> {
 
         HistoryCityDao historyCityDao = new HistoryCityDao(SyncService.this);
         // 避免存入重复数据
-        List result = net.a.a.a.a(historyCityDao.listAllBaseNames(), new d() {
+        List result = net.collection.filter.CollectionFilter.filter(historyCityDao.listAllBaseNames(), new Predicate() {
             @Override
             public boolean apply(Object o) {
                 return isSameCity((BaseNameBean) o);

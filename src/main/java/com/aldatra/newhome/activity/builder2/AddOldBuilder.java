@@ -298,9 +298,9 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
      * afterwards. No match gives an empty list.
      */
     List<String> filterNames(List<SecondOptionBean> list, final List<Integer> optionIds) {
-        List<String> optionNames = net.a.a.a.a(list, new net.a.a.b<SecondOptionBean, String>() {
+        List<String> optionNames = net.collection.filter.CollectionFilter.map(list, new net.collection.filter.Function<SecondOptionBean, String>() {
             @Override
-            public String a(SecondOptionBean in) {
+            public String apply(SecondOptionBean in) {
                 return optionIds.contains(in.getID()) ? in.getName() : null;
             }
         });
@@ -312,7 +312,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
      * removed from the result.
      */
     private List<SecondOptionBean> filterOptions(List<SecondOptionBean> list, final List<Integer> optionIds){
-        List<SecondOptionBean> selectedItems = net.a.a.a.a(list, new net.a.a.d() {
+        List<SecondOptionBean> selectedItems = net.collection.filter.CollectionFilter.filter(list, new net.collection.filter.Predicate() {
             @Override
             public boolean apply(Object i) {
                 SecondOptionBean in = (SecondOptionBean) i;
@@ -379,9 +379,9 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         if (InputUtils.checkRequired(etName, etPrice, etShi, etTing))
             return;
 
-        List<Integer> tagIds = net.a.a.a.a(selectedOptions, new net.a.a.b<SecondOptionBean, Integer>() {
+        List<Integer> tagIds = net.collection.filter.CollectionFilter.map(selectedOptions, new net.collection.filter.Function<SecondOptionBean, Integer>() {
             @Override
-            public Integer a(SecondOptionBean in) {
+            public Integer apply(SecondOptionBean in) {
                 return in.getID();
             }
         });
@@ -448,9 +448,9 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
                 // The fragment's selection replaces the previous one entirely.
                 selectedOptions.clear();
                 selectedOptions.addAll(fgm.getSelectedItems());
-                List<String> tagNames = net.a.a.a.a(fgm.getSelectedItems(), new net.a.a.b<SecondOptionBean, String>() {
+                List<String> tagNames = net.collection.filter.CollectionFilter.map(fgm.getSelectedItems(), new net.collection.filter.Function<SecondOptionBean, String>() {
                     @Override
-                    public String a(SecondOptionBean in) {
+                    public String apply(SecondOptionBean in) {
                         return in.getName();
                     }
                 });

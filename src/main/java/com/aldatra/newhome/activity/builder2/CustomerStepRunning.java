@@ -294,13 +294,13 @@ public class CustomerStepRunning extends MyActivity {
             paint.setStrokeWidth(4);
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(getResources().getColor(R.color.gray));
-            timelineLayout.a(paint);
+            timelineLayout.setNextPointPaint(paint);
 
             //画之前的线
             Paint line1Paint = UnderLineLinearLayout.getNewLinePaint();
             line1Paint.setColor(getResources().getColor(R.color.gray));
             line1Paint.setStrokeWidth(timelineLayout.getLineStrokeWidth());
-            timelineLayout.b(line1Paint);
+            timelineLayout.setNextLinePaint(line1Paint);
         } else {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
@@ -309,12 +309,12 @@ public class CustomerStepRunning extends MyActivity {
             // "#RRGGBB".
             paint.setColor(Color.parseColor(bean.getColor()));
             paint.setStyle(Paint.Style.FILL);
-            timelineLayout.a(paint);
+            timelineLayout.setNextPointPaint(paint);
             //画之前的线
             Paint line1Paint = UnderLineLinearLayout.getNewLinePaint();
             line1Paint.setColor(getResources().getColor(R.color.green));
             line1Paint.setStrokeWidth(timelineLayout.getLineStrokeWidth());
-            timelineLayout.b(line1Paint);
+            timelineLayout.setNextLinePaint(line1Paint);
         }
         timelineLayout.addView(contentView);
     }

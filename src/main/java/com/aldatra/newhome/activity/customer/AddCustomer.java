@@ -43,7 +43,7 @@ import com.aldatra.newhome.util.PermissionHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.a.a.d;
+import net.collection.filter.Predicate;
 
 /**
  * Add/edit form for one customer. Edit mode applies when the intent carries a "kehu" extra. The
@@ -198,7 +198,7 @@ public class AddCustomer extends MyActivity {
      */
     KeHuDianHuaBean findDefaultPhone(List<KeHuDianHuaBean> _KeHuDianHuaBeans) {
         //查找默认电话
-        List<KeHuDianHuaBean> query = net.a.a.a.a(_KeHuDianHuaBeans, new d<KeHuDianHuaBean>() {
+        List<KeHuDianHuaBean> query = net.collection.filter.CollectionFilter.filter(_KeHuDianHuaBeans, new Predicate<KeHuDianHuaBean>() {
             @Override
             public boolean apply(KeHuDianHuaBean o) {
                 return o.isIsMoRen();

@@ -1112,7 +1112,7 @@ public class CustomerDetail extends MyActivity {
      * equals id), or null when that list is empty. customerBean must already be loaded.
      */
     MaiFangRunningsBean findRunning(final int id) {
-        List runningsBeen = net.a.a.a.a(customerBean.getMaiFangRunnings(), new net.a.a.d() {
+        List runningsBeen = net.collection.filter.CollectionFilter.filter(customerBean.getMaiFangRunnings(), new net.collection.filter.Predicate() {
             @Override
             public boolean apply(Object o) {
                 return matches((MaiFangRunningsBean) o);

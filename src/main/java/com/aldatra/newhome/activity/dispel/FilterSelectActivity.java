@@ -27,7 +27,7 @@ import com.aldatra.newhome.controller.item.AreaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.a.a.d;
+import net.collection.filter.Predicate;
 
 /**
  * Single-choice filter by area and by category. The chosen IDs are returned to the caller in a
@@ -129,7 +129,7 @@ public class FilterSelectActivity extends MyActivity
         areas = UserSession.getAreaList();
         // Adds a "全部" row at the top only when the result for items with ID 0 is empty, so it is
         // never added twice.
-        if (net.a.a.a.a(areas, new d<AreaItem>()
+        if (net.collection.filter.CollectionFilter.filter(areas, new Predicate<AreaItem>()
         {
             @Override
             public boolean apply(AreaItem i)
@@ -184,7 +184,7 @@ public class FilterSelectActivity extends MyActivity
         }
 
         types = UserSession.getConfig().getZhuZhaiLeiBie();
-        if(net.a.a.a.a(types, new d<AreaItem>()
+        if(net.collection.filter.CollectionFilter.filter(types, new Predicate<AreaItem>()
         {
             @Override
             public boolean apply(AreaItem i)

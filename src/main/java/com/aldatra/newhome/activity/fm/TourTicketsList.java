@@ -82,9 +82,9 @@ public class TourTicketsList extends Fragment{
             }
         });
 
-        pagingGridView.setPagingableListener(new PagingGridView.a() {
+        pagingGridView.setPagingableListener(new PagingGridView.Pagingable() {
             @Override
-            public void a() {
+            public void onLoadMoreItems() {
                 LogUtil.infoMessage("... on load more items.");
                 // Increment first so the request carries the next page, e.g. 1 becomes 2.
                 page++;
@@ -103,7 +103,7 @@ public class TourTicketsList extends Fragment{
     private void resetAdapter(){
         if(pagingGridView!=null && pagingGridView.getAdapter()!=null) {
             page = 0;
-            adapter = (TourTicketAdapter) ((com.paging.gridview.a)pagingGridView.getAdapter()).getWrappedAdapter();
+            adapter = (TourTicketAdapter) ((android.widget.WrapperListAdapter)pagingGridView.getAdapter()).getWrappedAdapter();
             adapter.clear();
             adapter = new TourTicketAdapter(getContext());
         }
@@ -144,12 +144,12 @@ public class TourTicketsList extends Fragment{
                         // The first argument is true only for a full page. With page size 10, 10
                         // items means more may follow; 7 or 0 means this was the last page.
                         if (imgList.size() == 0) {
-                            pagingGridView.a(false, null);
+                            pagingGridView.onFinishLoading(false, null);
                         } else {
                             if(imgList.size() >= AppConfig.getInstance().getPageSize()) {
-                                pagingGridView.a(true, imgList);
+                                pagingGridView.onFinishLoading(true, imgList);
                             }else {
-                                pagingGridView.a(false, imgList);
+                                pagingGridView.onFinishLoading(false, imgList);
                             }
                         }
                     }

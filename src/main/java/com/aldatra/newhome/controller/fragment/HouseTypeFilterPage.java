@@ -18,9 +18,9 @@ import com.aldatra.newhome.controller.item.bean.SelectedGroupItem;
 import com.aldatra.newhome.fragment.DispelDebtFragment;
 import com.aldatra.newhome.view.TextGridView;
 
-import net.a.a.a;
-import net.a.a.b;
-import net.a.a.d;
+import net.collection.filter.CollectionFilter;
+import net.collection.filter.Function;
+import net.collection.filter.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> {
         autoLoad = true;
         List<SelectedGroupItem> list = buildGroups();
         for (final SelectedGroupItem group : list) {
-            a.a(group.getList(), new b<HouseTypeItem, HouseTypeItem>() {
+            CollectionFilter.map(group.getList(), new Function<HouseTypeItem, HouseTypeItem>() {
                 @Override
-                public HouseTypeItem a(HouseTypeItem item) {
+                public HouseTypeItem apply(HouseTypeItem item) {
                     // Requires selectedGroups to hold a group with this tag and a non-empty list.
                     // Items whose ID matches that group's first entry are marked selected.
                     SelectedGroupItem g = DispelDebtFragment.findGroupByTag(selectedGroups,group.getTagName());
@@ -147,10 +147,10 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> {
         List<SelectedGroupItem> groups = new ArrayList<>();
 
         SelectedGroupItem area = new SelectedGroupItem();
-        List<HouseTypeItem> areas = a.a(dataManager.getDistrictList(), new b<AreaItem, HouseTypeItem>() {
+        List<HouseTypeItem> areas = CollectionFilter.map(dataManager.getDistrictList(), new Function<AreaItem, HouseTypeItem>() {
 
             @Override
-            public HouseTypeItem a(AreaItem item) {
+            public HouseTypeItem apply(AreaItem item) {
                 // District entries with ID 0 are dropped here. The catch-all entry is instead
                 // inserted at index 0 below, so it always leads the list.
                 if (item.ID == 0)
@@ -170,9 +170,9 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> {
 
 
         SelectedGroupItem houseType = new SelectedGroupItem();
-        List<HouseTypeItem> types = a.a(dataManager.getUserBean().getZhuZhaiLeiBie(), new b<AreaItem, HouseTypeItem>() {
+        List<HouseTypeItem> types = CollectionFilter.map(dataManager.getUserBean().getZhuZhaiLeiBie(), new Function<AreaItem, HouseTypeItem>() {
             @Override
-            public HouseTypeItem a(AreaItem item) {
+            public HouseTypeItem apply(AreaItem item) {
                 HouseTypeItem houseTypeItem = new HouseTypeItem();
                 houseTypeItem.ID = item.ID;
                 // Type labels carry their ID, e.g. ID 3 with name "A" gives "[3]A".
@@ -191,7 +191,7 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> {
     }
 
     List<HouseTypeItem> selectedOnly(List<HouseTypeItem> list) {
-        list = a.a(list, new d<HouseTypeItem>() {
+        list = CollectionFilter.filter(list, new Predicate<HouseTypeItem>() {
             @Override
             public boolean apply(HouseTypeItem item) {
                 return item.isSelected;

@@ -28,9 +28,9 @@ import com.aldatra.newhome.controller.item.bean.SelectedGroupItem;
 import com.aldatra.newhome.controller.item.bean.TourBean;
 import com.aldatra.newhome.view.TextGridView;
 
-import net.a.a.a;
-import net.a.a.b;
-import net.a.a.d;
+import net.collection.filter.CollectionFilter;
+import net.collection.filter.Function;
+import net.collection.filter.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public class LineStateFilterPage extends BaseListFragment<SelectedGroupItem> {
 
 
         SelectedGroupItem state = new SelectedGroupItem();
-        List<HouseTypeItem> stateList = a.a(tags, new b<BaseName, HouseTypeItem>() {
+        List<HouseTypeItem> stateList = CollectionFilter.map(tags, new Function<BaseName, HouseTypeItem>() {
             @Override
-            public HouseTypeItem a(BaseName item) {
+            public HouseTypeItem apply(BaseName item) {
                 HouseTypeItem houseTypeItem = new HouseTypeItem();
                 houseTypeItem.Name = item.Name;
                 houseTypeItem.ID = item.ID;
@@ -93,9 +93,9 @@ public class LineStateFilterPage extends BaseListFragment<SelectedGroupItem> {
         result.add(state);
 
         SelectedGroupItem line = new SelectedGroupItem();
-        List<HouseTypeItem> lineList = a.a(beans, new b<TourBean, HouseTypeItem>() {
+        List<HouseTypeItem> lineList = CollectionFilter.map(beans, new Function<TourBean, HouseTypeItem>() {
             @Override
-            public HouseTypeItem a(TourBean item) {
+            public HouseTypeItem apply(TourBean item) {
                 HouseTypeItem houseTypeItem = new HouseTypeItem();
                 houseTypeItem.ID = item.getID();
                 // Line labels carry their ID, e.g. ID 12 titled "North" gives "[12]North".
@@ -143,7 +143,7 @@ public class LineStateFilterPage extends BaseListFragment<SelectedGroupItem> {
     }
 
     List<HouseTypeItem> selectedOnly(List<HouseTypeItem> list) {
-        list = a.a(list, new d<HouseTypeItem>() {
+        list = CollectionFilter.filter(list, new Predicate<HouseTypeItem>() {
             @Override
             public boolean apply(HouseTypeItem item) {
                 return item.isSelected;

@@ -65,7 +65,7 @@ public class LoanListAdapter extends BaseListFragment<FinancialItemBean> {
 
     // value of the first attribute with the given sign, or "" if there is none
     String findAttrValue(FinancialItemBean item, final String sign) {
-        List<AttrBean> beans = net.a.a.a.a(item.getAttr(), new net.a.a.d<AttrBean>() {
+        List<AttrBean> beans = net.collection.filter.CollectionFilter.filter(item.getAttr(), new net.collection.filter.Predicate<AttrBean>() {
             @Override
             public boolean apply(AttrBean bean) {
                 // Exact, case-sensitive match; a bean whose sign is null throws here.

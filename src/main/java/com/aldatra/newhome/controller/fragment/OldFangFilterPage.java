@@ -22,9 +22,9 @@ import com.aldatra.newhome.controller.item.bean.SelectedGroupItem;
 import com.aldatra.newhome.controller.item.bean.TagName;
 import com.aldatra.newhome.view.TextGridView;
 
-import net.a.a.a;
-import net.a.a.b;
-import net.a.a.d;
+import net.collection.filter.CollectionFilter;
+import net.collection.filter.Function;
+import net.collection.filter.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
      * An empty selection gives null instead of an empty list.
      */
     List<HouseTypeItem> selectedOnly(List<HouseTypeItem> list) {
-        list = a.a(list, new d<HouseTypeItem>() {
+        list = CollectionFilter.filter(list, new Predicate<HouseTypeItem>() {
             @Override
             public boolean apply(HouseTypeItem item) {
                 return item.isSelected;
@@ -200,9 +200,9 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
         List<SelectedGroupItem> list = new ArrayList<>();
 
         SelectedGroupItem area = new SelectedGroupItem();
-        List<HouseTypeItem> areas = a.a(dataManager.getDistrictList(), new b<AreaItem, HouseTypeItem>() {
+        List<HouseTypeItem> areas = CollectionFilter.map(dataManager.getDistrictList(), new Function<AreaItem, HouseTypeItem>() {
             @Override
-            public HouseTypeItem a(AreaItem item) {
+            public HouseTypeItem apply(AreaItem item) {
                 // Districts with ID 0 are skipped, because the catch-all entry is inserted at
                 // index 0 below.
                 if (item.ID == 0)

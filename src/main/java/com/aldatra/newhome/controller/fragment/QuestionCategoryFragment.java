@@ -92,25 +92,25 @@ public class QuestionCategoryFragment extends BaseListFragment<BaseNameBean> {
         List<BaseNameBean> bb = new ArrayList<>();
         //分组抽取
 
-        List<net.a.a.f<String, net.a.a.c<String, AnyQuestionItem>>> groupsByType = net.a.a.a.a(net.a.a.a.b(list, new net.a.a.b<AnyQuestionItem, String>() {
+        List<net.collection.filter.Pair<String, net.collection.filter.Group<String, AnyQuestionItem>>> groupsByType = net.collection.filter.CollectionFilter.map(net.collection.filter.CollectionFilter.groupBy(list, new net.collection.filter.Function<AnyQuestionItem, String>() {
 
 
             @Override
-            public String a(AnyQuestionItem t) {
+            public String apply(AnyQuestionItem t) {
                 // Questions are grouped by their FenLei value.
                 return t.FenLei;
             }
-        }), new net.a.a.b<net.a.a.c<String, AnyQuestionItem>, net.a.a.f<String, net.a.a.c<String, AnyQuestionItem>>>() {
+        }), new net.collection.filter.Function<net.collection.filter.Group<String, AnyQuestionItem>, net.collection.filter.Pair<String, net.collection.filter.Group<String, AnyQuestionItem>>>() {
 
 
             @Override
-            public net.a.a.f<String, net.a.a.c<String, AnyQuestionItem>> a(net.a.a.c<String, AnyQuestionItem> t) {
-                return new net.a.a.f<String, net.a.a.c<String, AnyQuestionItem>>(t.a, t);
+            public net.collection.filter.Pair<String, net.collection.filter.Group<String, AnyQuestionItem>> apply(net.collection.filter.Group<String, AnyQuestionItem> t) {
+                return new net.collection.filter.Pair<String, net.collection.filter.Group<String, AnyQuestionItem>>(t.key, t);
             }
         });
         //生成dataList
         for (int i = 0; i < groupsByType.size(); i++) {
-            bb.add(new BaseNameBean(i + "", groupsByType.get(i).a));
+            bb.add(new BaseNameBean(i + "", groupsByType.get(i).first));
         }
         return bb;
     }

@@ -137,13 +137,13 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
         areaId = area ;
         this.typeId = type ;
         final UserSession session = UserSession.getInstance(getContext());
-        List<AreaItem> areas = net.a.a.a.a(session.getDistrictList(), new net.a.a.d<AreaItem>() {
+        List<AreaItem> areas = net.collection.filter.CollectionFilter.filter(session.getDistrictList(), new net.collection.filter.Predicate<AreaItem>() {
             @Override
             public boolean apply(AreaItem areaItem) {
                 return areaItem.ID == area;
             }
         });
-        List<AreaItem> types = net.a.a.a.a(session.getHomeServiceTypes(), new net.a.a.d<AreaItem>() {
+        List<AreaItem> types = net.collection.filter.CollectionFilter.filter(session.getHomeServiceTypes(), new net.collection.filter.Predicate<AreaItem>() {
             @Override
             public boolean apply(AreaItem areaItem) {
                 return areaItem.ID == type;

@@ -5,8 +5,8 @@ import com.aldatra.newhome.controller.item.bean.BaseNameBean;
 
 import java.util.List;
 
-import net.a.a.a;
-import net.a.a.d;
+import net.collection.filter.CollectionFilter;
+import net.collection.filter.Predicate;
 
 /**
  * City row whose parentId column is declared non-nullable, so ParentID must be set before the row
@@ -29,7 +29,7 @@ public class Citys extends BaseNameBean {
      * because equals(null) is false.
      */
     static public Citys getByParent(List<Citys> list,final String parentID){
-        List<Citys> c = a.a(list, new d<Citys>() {
+        List<Citys> c = CollectionFilter.filter(list, new Predicate<Citys>() {
             @Override
             public boolean apply(Citys citys) {
                 return citys.getParentID().equals(parentID);

@@ -18,7 +18,7 @@ import com.aldatra.newhome.services.SyncService;
 
 import java.util.List;
 
-import net.a.a.b;
+import net.collection.filter.Function;
 
 /**
  * Shows the top-level list from SyncService. In a two-pane layout, picking an entry puts a
@@ -96,9 +96,9 @@ public class ProvinceFragment extends ListFragment {
             SyncService service = SyncService.getInstances();
             cities = service.getCitys("100000");
         }
-        List<String> items = net.a.a.a.a(cities, new b<Citys, String>() {
+        List<String> items = net.collection.filter.CollectionFilter.map(cities, new Function<Citys, String>() {
             @Override
-            public String a(Citys citys) {
+            public String apply(Citys citys) {
                 return citys.getName();
             }
         });

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.a.a.d;
+import net.collection.filter.Predicate;
 
 /**
  * Lists a customer's reported orders, either tour-line orders (type 11053) or ticket orders (type
@@ -180,7 +180,7 @@ public class CustomerOrderDetail extends MyActivity {
      * group matches.
      */
     public static HouseTypeItem findHouseTypeByTagName(List<SelectedGroupItem> items, final String tagName) {
-        List<SelectedGroupItem> subItems = net.a.a.a.a(items, new d() {
+        List<SelectedGroupItem> subItems = net.collection.filter.CollectionFilter.filter(items, new Predicate() {
             @Override
             public boolean apply(Object o) {
                 return matchesTag((SelectedGroupItem) o);

@@ -4,8 +4,8 @@ import com.zalvotia.base.BaseBean;
 
 import java.util.List;
 
-import net.a.a.a;
-import net.a.a.d;
+import net.collection.filter.CollectionFilter;
+import net.collection.filter.Predicate;
 
 public class FinancialItemBean extends BaseBean {
 
@@ -69,7 +69,7 @@ public class FinancialItemBean extends BaseBean {
      */
     public static AttrBean filterAttr(List<AttrBean> list, final String sign) {
         // sign is final so the anonymous class below can capture it.
-        List<AttrBean> listFilter = a.a(list, new d<AttrBean>() {
+        List<AttrBean> listFilter = CollectionFilter.filter(list, new Predicate<AttrBean>() {
             @Override
             public boolean apply(AttrBean bean) {
                 // Only the bean's sign is lowercased, so the caller must pass sign in lowercase.

@@ -1,0 +1,157 @@
+// Backend stand-in for the app's HTTP POST API: dispatches each POST on the last URL path segment (the method name).
+package com.aldatra.newhome.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class BackendServer implements HttpHandler {
+    // Each class holds routes: public methods taking a Request, named as the API method (matched ignoring case).
+    private static final Class<?>[] ROUTE_SETS = {AppRoutes.class};
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+
+    private final Map<String, Object[]> routes = new HashMap<String, Object[]>();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
+    private final Store store = Store.seeded();
+    private HttpServer http;
+    private ExecutorService executor;
+
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer();
+        for (Class<?> type : ROUTE_SETS) {
+            try {
+                Routes set = (Routes) type.getDeclaredConstructor().newInstance();
+                set.server = server;
+                set.store = server.store;
+                for (Method m : type.getDeclaredMethods()) {
+                    Class<?>[] p = m.getParameterTypes();
+                    if (p.length == 1 && p[0] == Request.class && Modifier.isPublic(m.getModifiers())) {
+                        server.routes.put(m.getName().toLowerCase(), new Object[]{set, m});
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/", server);
+        server.executor = Executors.newCachedThreadPool();
+        server.http.setExecutor(server.executor);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String root() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Every request received so far, oldest first. */
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<Request>(requests);
+        }
+    }
+
+    /** The latest request for a method name (any case), or null. */
+    public Request last(String method) {
+        List<Request> all = requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).method.equalsIgnoreCase(method)) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            Request r = Request.parse(ex.getRequestURI(), ex.getRequestHeaders().getFirst("Content-Type"),
+                    ex.getRequestHeaders().getFirst("Cookie"), readAll(ex.getRequestBody()));
+            requests.add(r);
+            System.out.println("[server] " + r);
+            if (r.session == null || !sessions.contains(r.session)) {
+                String id = UUID.randomUUID().toString().replace("-", "");
+                sessions.add(id);
+                ex.getResponseHeaders().add("Set-Cookie", Request.SESSION_COOKIE + "=" + id + "; Path=/");
+            }
+            // An unknown method answers HTTP 200 with code 1, so the app sees a normal failure reply.
+            JsonObject reply = Routes.fail(1, "unknown method " + r.method);
+            Object[] route = routes.get(r.method.toLowerCase());
+            if (route != null) {
+                synchronized (store) {
+                    reply = (JsonObject) ((Method) route[1]).invoke(route[0], r);
+                }
+            }
+            send(ex, GSON.toJson(reply));
+        } catch (InvocationTargetException e) {
+            e.getCause().printStackTrace();
+            send(ex, GSON.toJson(Routes.fail(2, "server error: " + e.getCause())));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, GSON.toJson(Routes.fail(2, "server error: " + e)));
+        }
+    }
+
+    private static void send(HttpExchange ex, String text) throws IOException {
+        byte[] bytes = text.getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            bytes.write(buffer, 0, n);
+        }
+        in.close();
+        return bytes.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
+        System.out.println("backend stand-in listening at " + server.root());
+    }
+}
