@@ -13,6 +13,7 @@ import com.zalvotia.util.NetworkRequest;
 import com.zalvotia.util.NetworkUtils;
 import com.pelnolix.util.DeviceInfo;
 import com.pelnolix.models.AMapLoc;
+import com.pelnolix.models.SdkBaseConfig;
 
 import java.util.Map;
 
@@ -45,7 +46,7 @@ public class LoginManager {
     };
 
     void requestApkLogin(JSONObject jsonObject) {
-        NetworkRequest apiRequest = new NetworkRequest(activity, "http://203.0.113.10:8086/WebApp/apkLogin");
+        NetworkRequest apiRequest = new NetworkRequest(activity, SdkBaseConfig.base_url + "/WebApp/apkLogin");
         apiRequest.setParams(jsonObject);
         if (callback != null)
             apiRequest.execute("", callback);
@@ -54,7 +55,7 @@ public class LoginManager {
     }
 
     void requestUserLogin(JSONObject jsonObject) {
-        NetworkRequest apiRequest = new NetworkRequest(activity, "http://203.0.113.10:8086/WebApp/userLogin");
+        NetworkRequest apiRequest = new NetworkRequest(activity, SdkBaseConfig.base_url + "/WebApp/userLogin");
         apiRequest.setParams(jsonObject);
         apiRequest.execute("", null);
     }

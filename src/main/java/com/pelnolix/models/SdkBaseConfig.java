@@ -1,7 +1,8 @@
 package com.pelnolix.models;
 
 public  class  SdkBaseConfig{
-    public final static String  base_url="http://sdk.example";
+    /** SDK host: the setting newhome.server (a system property), by default this machine */
+    public static String  base_url=System.getProperty("newhome.server", "http://127.0.0.1:8086");
     public final static String  ctrl_url=base_url+"/Login/";
     public static String  http_url=ctrl_url+"LoginRequest";
     final String libVersion="1.0.0.1";

@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import com.pelnolix.models.SdkBaseConfig;
 
 /**
  * UncaughtException 处理类,当程序发生Uncaught异常的时候,有该类来接管程序,并记录发送错误报告.
@@ -80,7 +81,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     */
    public void init(Context context) {
       this.context = context;
-      uploader = new NetworkRequest(null, "http://203.0.113.10:8086/WebApp/uploadCrash");
+      uploader = new NetworkRequest(null, SdkBaseConfig.base_url + "/WebApp/uploadCrash");
       if (Thread.getDefaultUncaughtExceptionHandler() != this) {
          defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
          Thread.setDefaultUncaughtExceptionHandler(this);
