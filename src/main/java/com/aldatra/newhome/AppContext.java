@@ -28,7 +28,7 @@ import com.pelnolix.util.DeviceInfo;
 import com.aldatra.newhome.base.PostRequest;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.controller.CityController;
+import com.aldatra.newhome.controller.RequestFactory;
 import com.aldatra.newhome.dao.model.Citys;
 import com.aldatra.newhome.services.SyncService;
 
@@ -199,7 +199,7 @@ public class AppContext extends BaseApplication {
         if (StringUtils.isEmpty(AppConfig.getInstance().getCachePath())) {
             LogUtil.infoMessage("getRootUrl isnull");
         } else {
-            CityController.getInstance().getDistrictList
+            RequestFactory.getInstance().getDistrictList
                     (context, "").execute("", new HttpRequest.Callback() {
                 @Override
                 public void onSuccess(String data) {

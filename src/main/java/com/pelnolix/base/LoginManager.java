@@ -91,7 +91,7 @@ public class LoginManager {
             jsonObject.put("isDouble", com.pelnolix.utils.device.DeviceInfo.getInstance(context).isDualSim());
 
             String networkType = NetworkUtils.getNetworkType(context);
-            if (!networkType.equals("WIFI")) {
+            if (!"WIFI".equals(networkType)) {
                 jsonObject.put("netName", networkType);
                 jsonObject.put("netType", networkType);
             } else {

@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 页面助手
      */
-    protected ViewHelper pageHelper;
+    protected ViewHelper viewHelper;
     /**
      * 图片显示选项
      */
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Paired with removeActivity in onDestroy.
         app.addActivity(this);
         // 共通处理
-        pageHelper = new ViewHelper(this);
+        viewHelper = new ViewHelper(this);
 
         int defaultRes = AppResources.DrawableRes.default_image;
         // Image options stay null when no default image resource is configured.
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void setActionBarTitle(String title) {
+    public void setTitleText(String title) {
         // Also enables the home button.
         setTitle(title);
         setHomeButtonEnabled(true);

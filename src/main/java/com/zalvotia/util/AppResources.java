@@ -8,6 +8,7 @@ import com.aldatra.newhome.R;
 public final class AppResources {
     public static final class LayoutRes {
         public static final int auto_scroll_image_fragment = R.layout.auto_scroll_image_fragment;
+        public static final int look_big_image = R.layout.look_big_image;
     }
 
     public static final class layout {
@@ -19,6 +20,8 @@ public final class AppResources {
         public static final int toolbar_title = R.id.toolbar_title;
         public static final int auto_scroll_image_fragment = R.id.auto_scroll_image_fragment;
         public static final int view_pager_indicator = R.id.view_pager_indicator;
+        public static final int big_image_pager = R.id.big_image_pager;
+        public static final int big_image_button = R.id.big_image_button;
     }
 
     public static final class id {

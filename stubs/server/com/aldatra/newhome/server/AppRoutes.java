@@ -1,4 +1,4 @@
-// Backend stand-in for the app's HTTP POST API: server root, device check-in (apkLogin) and the SDK's userLogin.
+// Backend stand-in for the app's HTTP POST API: server root, device check-in (apkLogin), the SDK's userLogin, crash traces.
 package com.aldatra.newhome.server;
 
 import com.google.gson.JsonObject;
@@ -45,5 +45,18 @@ public class AppRoutes extends Routes {
         data.addProperty("SpLoginName", URLEncoder.encode(Store.text(user, "UserName"), "utf-8"));
         data.addProperty("LogState", 0);
         return ok(data);
+    }
+
+    /** Keeps an uploaded crash trace: the os field and the file part "file". */
+    public JsonObject uploadCrash(Request r) throws UnsupportedEncodingException {
+        Request.Upload file = r.files.get("file");
+        if (file == null) {
+            return fail(2, "no file");
+        }
+        JsonObject crash = new JsonObject();
+        crash.addProperty("os", r.get("os"));
+        crash.addProperty("fileName", file.fileName);
+        crash.addProperty("trace", new String(file.bytes, "UTF-8"));
+        return ok(store.add("crashes", crash));
     }
 }

@@ -46,7 +46,7 @@ public class FindPassword extends MyActivity {
     @OnClick(R.id.vcode_get)
     public void vcodeGet() {
         if (vcodeGet.checkPhone(phone) && vcodeGet.isReady()) {
-            vcodeGet.sendCode(RequestFactory.getInstance().getResetSmsCode(this, phone.getText().toString()));
+            vcodeGet.sendRequest(RequestFactory.getInstance().getResetSmsCode(this, phone.getText().toString()));
         }
     }
 

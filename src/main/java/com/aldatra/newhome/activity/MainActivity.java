@@ -71,13 +71,14 @@ public class MainActivity extends MyActivity {
     private CustomerFragment customerFragment;
     @Bind(R.id.main_hongdian3)
     public ImageView imageViewhongdian3;
+    long lastTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stores this activity in a static field, so it stays reachable through ApiConfig until
         // something else replaces it.
-        ApiConfig.activity = this;
+        ApiConfig.mainActivity = this;
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         tabTitles = getResources().getStringArray(R.array.tab_arry);

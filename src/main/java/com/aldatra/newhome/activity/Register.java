@@ -331,12 +331,12 @@ public class Register extends MyActivity {
     {
         // A code is requested only when the button accepts the phone number and reports itself
         // idle, which prevents overlapping requests.
-        if(vcodeGet.checkPhone(phone) && vcodeGet.isIdle())
+        if(vcodeGet.checkPhone(phone) && vcodeGet.isReady())
         {
             PostRequest request = new PostRequest(this,"GetRegSMSCode");
 
             request.putParam("LoginName",phone);
-            vcodeGet.sendCode(request);
+            vcodeGet.sendRequest(request);
         }
     }
 

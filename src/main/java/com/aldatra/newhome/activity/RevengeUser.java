@@ -66,7 +66,7 @@ public class RevengeUser extends MyActivity {
         setContentView(R.layout.builder_revenge_user);
         ButterKnife.bind(this);
 
-        setPageTitle("报备客户");
+        setTitleText("报备客户");
 
         // Type 0 reads the id from "builderId"; every other type reads "baobeiId". A missing extra
         // leaves targetId null.

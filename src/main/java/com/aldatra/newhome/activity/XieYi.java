@@ -29,10 +29,10 @@ public class XieYi extends MyActivity {
         ButterKnife.bind(this);
         title = getIntent().getStringExtra("title");
         if (title == null) {
-            setPageTitle("新房天下用户协议");
-            xieyiContent.setText(AgreementText.getAgreement());
+            setTitleText("新房天下用户协议");
+            xieyiContent.setText(locationCache.getAgreement());
         } else {
-            setPageTitle(title);
+            setTitleText(title);
             String message_show = getIntent().getStringExtra("message_show");
             // These six titles show the message unchanged, with padding and text size 17. Any
             // other title goes through SpanUtils.indentText.

@@ -45,7 +45,7 @@ public class UserSession {
     private String downloadUrl;
     private UserBean userBean;
 
-    public void setShangJiUserInfo(ShangJiUserInfoBean shangJiUserInfo) {
+    public void saveShangJiUserInfo(ShangJiUserInfoBean shangJiUserInfo) {
         this.shangJiUserInfo = shangJiUserInfo;
     }
 
@@ -87,6 +87,10 @@ public class UserSession {
     }
 
     private List<AreaItem> areaList;
+
+    public List<AreaItem> getAreaList() {
+        return areaList;
+    }
     private List<HouseTypeItem> houseTypeList;
     private List<OrderStateItem> orderStates;
     private List<AreaItem> districtList;
@@ -191,19 +195,19 @@ public class UserSession {
         return "全部区域";
     }
 
-    public UserInfoBean getUserInfo2() {
+    public UserInfoBean getUserInfo() {
         return userInfo;
     }
 
-    public ShangJiUserInfoBean getShangJiUserInfo2() {
+    public ShangJiUserInfoBean getShangJiUserInfo() {
         return shangJiUserInfo;
     }
 
-    public String getStoreName() {
+    public String getCompany() {
         return storeName;
     }
 
-    public void clearUserInfo() {
+    public void logout() {
         prefsEditor.clear();
         prefsEditor.commit();
         userInfo = null;
@@ -213,15 +217,15 @@ public class UserSession {
         return userInfo == null ? "" : userInfo.getAvatar();
     }
 
-    public void setWorkYears(int workYears) {
+    public void setSeniority(int workYears) {
         userInfo.ChongYeNianXian = "" + workYears;
     }
 
-    public void setGender(String gender) {
+    public void setXingBie(String gender) {
         userInfo.XingBie = gender;
     }
 
-    public void setUserName(String userName) {
+    public void saveUserName(String userName) {
         userInfo.UserName = userName;
     }
 
@@ -243,7 +247,7 @@ public class UserSession {
         return prefs.getString("loginPass", "");
     }
 
-    public void setServiceDeclaration(String serviceDeclaration) {
+    public void setXuanYan(String serviceDeclaration) {
         this.userInfo.FuWuXuanYan = serviceDeclaration;
     }
 

@@ -9,7 +9,7 @@ public class BaseNameDao extends BaseDaoImpl<BaseNameBean,Integer> {
 	 * Protected, so only subclasses or code in this package can construct it. It passes a single
 	 * null argument to BaseDaoImpl.
 	 */
-	protected BaseNameDao() {
+	protected BaseNameDao() throws java.sql.SQLException {
 		super(null);
 	}
 }

@@ -138,7 +138,7 @@ public class BuilderFragment extends LocationFragment {
         super.onStart();
         // Runs on each start, so the label reflects the current city after returning from
         // CitySelect.
-        tvCity.setText(locationCache.getCurrentCity().getName());
+        tvCity.setText(locationCache.getDistrict().getName());
     }
 
     PostRequest createListRequest() {
@@ -198,7 +198,7 @@ public class BuilderFragment extends LocationFragment {
 
     void openCitySelect() {
         Intent intent = new Intent(getActivity(), CitySelect.class);
-        intent.putExtra("now_position", locationCache.getCurrentCity());
+        intent.putExtra("now_position", locationCache.getDistrict());
         // Request code 1003 identifies the city pick result.
         startActivityForResult(intent, 1003);
     }

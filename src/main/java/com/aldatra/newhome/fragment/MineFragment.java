@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zalvotia.base.BaseItem;
+import com.zalvotia.base.BaseBean;
 import com.zalvotia.callback.Callback;
 import com.zalvotia.util.ApkDownloader;
 import com.zalvotia.util.BaseInfo;
@@ -41,7 +41,7 @@ import com.aldatra.newhome.controller.item.GroupItem;
 import com.aldatra.newhome.controller.item.bean.SecondOptionBean;
 import com.aldatra.newhome.controller.item.bean.ShangJiUserInfoBean;
 import com.aldatra.newhome.controller.item.bean.UserInfoBean;
-import com.aldatra.newhome.config.UpdateInfo;
+import com.aldatra.newhome.config.UserSession.UpdateInfo;
 import com.aldatra.newhome.view.ExpandView;
 
 import java.util.ArrayList;
@@ -103,14 +103,14 @@ public class MineFragment extends LocationFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         toolbarTitle.setText("我");
-        defaultAvatarRes = R.drawable.ic_avatar_default;
+        defaultImage = R.drawable.ic_avatar_default;
         // A null result means no update info is cached. The dot is then hidden and tapping
         // check_version does nothing.
         versionInfo = locationCache.getUpdateInfo();
         if (versionInfo == null) {
             ivVersionHongdian.setVisibility(View.GONE);
-        } else if (StringUtils.isNumeric(versionInfo.getVersionCode())) {
-            if (Integer.valueOf(versionInfo.getVersionCode()) > BaseInfo.getVersionCode(getActivity())) {
+        } else if (StringUtils.isNumeric(versionInfo.getVersion())) {
+            if (Integer.valueOf(versionInfo.getVersion()) > BaseInfo.getVersionCode(getActivity())) {
                 ivVersionHongdian.setVisibility(View.VISIBLE);
             }
         }
@@ -170,7 +170,7 @@ public class MineFragment extends LocationFragment {
         expandView.setVisibility(View.GONE);
         expandView.setOnDataCallback(new Callback() {
             @Override
-            public void onComplete(BaseItem data) {
+            public void onComplete(BaseBean data) {
                 SecondOptionBean bean=(SecondOptionBean)data;
                 Intent intent=new Intent(getContext(), OrderCenterActivity.class);
                 intent.putExtra("type",bean.getID());
@@ -258,7 +258,7 @@ public class MineFragment extends LocationFragment {
             public void onSuccess(String data) {
                 showToast("修改成功");
                 // The cache is updated only after the server reports success.
-                locationCache.setXuanyan(input.getText().toString());
+                locationCache.setXuanYan(input.getText().toString());
             }
 
             @Override
@@ -318,8 +318,8 @@ public class MineFragment extends LocationFragment {
      * and the APK is downloaded.
      */
     public void checkUpdate() {
-        final String version = versionInfo.getVersionCode();
-        final String downloadUrl = versionInfo.getDownloadUrl();
+        final String version = versionInfo.getVersion();
+        final String downloadUrl = versionInfo.getDownloadUrl3();
         // The channel is read now and handed to ApkDownloader along with the URL and version.
         final String channel = DeviceInfo.getChannel(getContext());
 

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.zalvotia.base.BaseBean;
 import com.zalvotia.callback.Callback;
 import com.zalvotia.util.ApkDownloader;
-import com.zalvotia.util.AppUtils;
+import com.zalvotia.util.DeviceInfo;
 import com.zalvotia.util.BaseInfo;
 import com.zalvotia.util.DensityUtil;
 import com.zalvotia.util.LogUtil;
@@ -60,7 +60,7 @@ import java.util.List;
 /**
  * Profile tab fragment. It shows the user and superior details, an order-type picker, the version
  * check, and a compact avatar row once the app bar collapses. locationCache, imageLoader,
- * defaultAvatarRes, openActivity and showToast are not declared here, so they come from
+ * defaultImage, openActivity and showToast are not declared here, so they come from
  * LocationFragment.
  */
 public class MineFragment2 extends LocationFragment {
@@ -146,7 +146,7 @@ public class MineFragment2 extends LocationFragment {
         // The toolbar is set as the action bar but starts hidden. Only the partly scrolled branch
         // of onOffsetChanged shows it again.
         tlTitle.setVisibility(View.GONE);
-        defaultAvatarRes = R.drawable.ic_avatar_default;
+        defaultImage = R.drawable.ic_avatar_default;
 
         versionInfo = locationCache.getUpdateInfo();
         if (versionInfo == null) {
@@ -161,7 +161,7 @@ public class MineFragment2 extends LocationFragment {
         }
         // JueShe == 2 shows the store label and the alter clerk row. onClick uses the same test to
         // pick StoreJJren or TuijianJJren.
-        if (locationCache.getUserInfo2().getJueShe() == 2) {
+        if (locationCache.getUserInfo().getJueShe() == 2) {
             txtTuiJjren.setText("门店经纪人");
             txtTuiJjren.setVisibility(View.VISIBLE);
             loutAlterClerk.setVisibility(View.VISIBLE);
@@ -180,14 +180,14 @@ public class MineFragment2 extends LocationFragment {
     }
 
     /**
-     * Needs getUserInfo2 and getShangJiUserInfo2 to be non-null, and XingBie to be non-null,
+     * Needs getUserInfo and getShangJiUserInfo to be non-null, and XingBie to be non-null,
      * because equals is called on it.
      */
     private void bindUserInfo() {
         UserInfoBean userInfoBean = new UserInfoBean();
-        userInfoBean = locationCache.getUserInfo2();
+        userInfoBean = locationCache.getUserInfo();
         ShangJiUserInfoBean shangJiUserInfoBean = new ShangJiUserInfoBean();
-        shangJiUserInfoBean = locationCache.getShangJiUserInfo2();
+        shangJiUserInfoBean = locationCache.getShangJiUserInfo();
         // Only an exact "先生" picks nan. Every other value, including an empty one, picks nv.
         if (userInfoBean.XingBie.equals("先生")) {
             image.setImageResource(R.drawable.nan);
@@ -196,7 +196,7 @@ public class MineFragment2 extends LocationFragment {
         }
         name.setText(userInfoBean.UserName);
         higherName.setText(shangJiUserInfoBean.UserName);
-        company.setText(locationCache.getStoreName());
+        company.setText(locationCache.getCompany());
         phone.setText(shangJiUserInfoBean.DianHua);
         version.setText(BaseInfo.versionName(getActivity()));
 
@@ -415,7 +415,7 @@ public class MineFragment2 extends LocationFragment {
     public void checkUpdate() {
         final String versionCode = versionInfo.getVersion();//版本号
         final String downloadUrl = versionInfo.getDownloadUrl3();
-        final String channel = AppUtils.getChannel(getContext());
+        final String channel = DeviceInfo.getChannel(getContext());
         if (StringUtils.isNotEmpty(versionCode) && Integer.valueOf(versionCode) > BaseInfo.versionCode(getActivity())) {
             new AlertDialog.Builder(getActivity())
                     .setTitle("检测到新版本,是否更新")
@@ -459,7 +459,7 @@ public class MineFragment2 extends LocationFragment {
             case R.id.lout_recommend:
                 // Same JueShe == 2 test as onActivityCreated, so the label shown and the screen
                 // opened agree.
-                if (locationCache.getUserInfo2().getJueShe() == 2) {
+                if (locationCache.getUserInfo().getJueShe() == 2) {
                     openActivity(StoreJJren.class);
                 } else {
                     openActivity(TuijianJJren.class);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.controller.adapter.ItemGridAdapter;
+import com.aldatra.newhome.view.framework.DragGridView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +27,6 @@ public class MainActivity extends Activity {
             items.add(item);
         }
 
-        mDragGridView.setAdapter(new DragGridAdapter(this,items));
+        mDragGridView.setAdapter(new ItemGridAdapter(this,items));
     }
 }

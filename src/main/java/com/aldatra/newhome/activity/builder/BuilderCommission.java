@@ -94,9 +94,9 @@ public class BuilderCommission extends MyActivity {
         String title = getIntent().getStringExtra("title");
         // A missing title, or one equal to the default, both end up with the default title.
         if (title != null && !title.equals("佣金")) {
-            setPageTitle(title);
+            setTitleText(title);
         } else {
-            setPageTitle("佣金");
+            setTitleText("佣金");
         }
         bindIntentData();
     }

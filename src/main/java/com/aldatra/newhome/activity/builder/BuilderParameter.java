@@ -48,10 +48,10 @@ public class BuilderParameter extends MyActivity {
         // reduced view.
         String title=getIntent().getStringExtra("title");
         if(title==null){
-            setPageTitle("楼盘参数");
+            setTitleText("楼盘参数");
             bindDetailWithHead();
         }else{
-            setPageTitle(title);
+            setTitleText(title);
             bindDetailWithoutHead();
         }
     }

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalvotia.base.BaseArrayAdapter;
-import com.zalvotia.base.ImageFragment;
+import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.base.LookBigImage;
 import com.zalvotia.util.ScreenUtils;
 import com.aldatra.newhome.R;
@@ -100,10 +100,10 @@ public class TypeDetail extends MyActivity {
                 url.add(ApiConfig.imageBaseUrl + imageItems.get(i).ImageUrl);
                 urls[i] = ApiConfig.imageBaseUrl + imageItems.get(i).ImageUrl;
             }
-            ImageFragment fragment = ImageFragment.newInstance(url);
-            fragment.setOnImageClickListener(new ImageFragment.OnImageClickListener() {
+            ImagePagerFragment fragment = ImagePagerFragment.newInstance(url);
+            fragment.setOnItemClickListener(new ImagePagerFragment.OnItemClickListener() {
                 @Override
-                public void onImageClick(int index) {
+                public void onItemClick(int index) {
                     Intent intent = new Intent(TypeDetail.this, LookBigImage.class);
                     intent.putExtra("images", urls);
                     startActivity(intent);

@@ -1283,7 +1283,7 @@ public class CustomerListRunning extends MyActivity {
                     break;
             }
             // Every slot is first bound with the confirm thumbnail prefix, whatever the type.
-            imageView.bindImage(block, maiFangBean.getID(),StringUtils.isEmpty(url) ? "" : ApiConfig.CONFIRM_THUMB_URL + url,ApiConfig.UPLOAD_URL, 0);
+            imageView.loadImage(block, maiFangBean.getID(),StringUtils.isEmpty(url) ? "" : ApiConfig.CONFIRM_THUMB_URL + url,ApiConfig.UPLOAD_URL, 0);
             // For type 4 the slot is bound again with the renovate placeholders and the decoration
             // thumbnail prefix, and this replaces the first binding.
             if(imageType == 4) {
@@ -1307,7 +1307,7 @@ public class CustomerListRunning extends MyActivity {
                         block = R.drawable.other;
                         break;
                 }
-                imageView.bindImage(block, maiFangBean.getID(), StringUtils.isEmpty(url) ? "" : ApiConfig.ZHUANGXIU_THUMB_URL + url, ApiConfig.UPLOAD_URL, 0);
+                imageView.loadImage(block, maiFangBean.getID(), StringUtils.isEmpty(url) ? "" : ApiConfig.ZHUANGXIU_THUMB_URL + url, ApiConfig.UPLOAD_URL, 0);
             }
 
             imageView.setIsRoundRect(false);
@@ -1604,7 +1604,7 @@ public class CustomerListRunning extends MyActivity {
                 block = 0;
                 break;
         }
-        imageView.bindImage(block, maiFangBean.getID(),url, ApiConfig.UPLOAD_URL, 0);
+        imageView.loadImage(block, maiFangBean.getID(),url, ApiConfig.UPLOAD_URL, 0);
     }
 
     @Override
@@ -1616,11 +1616,11 @@ public class CustomerListRunning extends MyActivity {
             // Sends the pick result back to the slot that started it. groupKey and imageIndex must
             // not change between the click and this call.
             UploadImageView imageView = imageViewsByGroup.get(groupKey).get(imageIndex);
-            imageView.handleActivityResult(requestCode,resultCode,data);
+            imageView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK
                 && requestCode == 10){
             UploadImageView imageView = imageViewsByGroup.get(groupKey).get(imageIndex);
-            imageView.handleActivityResult(requestCode,resultCode,data);
+            imageView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK && requestCode == deleteRequestCode) {
 
             // The delete endpoint depends only on listType and is keyed by the picked image's

@@ -124,7 +124,7 @@ public class CustomerStepRunning extends MyActivity {
                 // same field, so it must still be set when the result returns.
                 imagePicker = new ImagePicker(CustomerStepRunning.this);
                 // Request code 10 is the one matched in onActivityResult.
-                startActivityForResult(imagePicker.createIntent(), 10);
+                startActivityForResult(imagePicker.getPickIntent(), 10);
             }
         });
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -177,7 +177,7 @@ public class CustomerStepRunning extends MyActivity {
             switch (requestCode) {
                 case 10:
                     // Relies on the imagePicker created in the add-button click.
-                    String imagePath = imagePicker.getResultPath(requestCode, resultCode, data);
+                    String imagePath = imagePicker.getImagePath(requestCode, resultCode, data);
                     File f = new File(imagePath);
                     uploadImage(runningId, f);
                     break;

@@ -394,8 +394,8 @@ public class WebBaoBei extends MyActivity {
         List<BaseName> items = new ArrayList<>();
         for (int i = 0; i < lloutDyna.getChildCount(); i++) {
             LinearLayout child = (LinearLayout) lloutDyna.getChildAt(i);
-            EditText et_count = (EditText) findCachedView(child, R.id.et_buy_number);
-            TextView tv_type = (TextView) findCachedView(child, R.id.tv_text1);
+            EditText et_count = (EditText) ViewHelper.findCachedView(child, R.id.et_buy_number);
+            TextView tv_type = (TextView) ViewHelper.findCachedView(child, R.id.tv_text1);
             // An empty label or the placeholder text means no type has been chosen yet.
             if (tv_type.getText().toString().equals("") ||
                     tv_type.getText().toString().equals("选择购票类型")) {

@@ -82,7 +82,7 @@ public class AddCustomer extends MyActivity {
         customer = (KehuItemBean) getIntent().getSerializableExtra("kehu");
         if (customer != null) {// 编辑
             actionLabel = "编辑";
-            setToolbarTitle("编辑客户");
+            setTitleText("编辑客户");
             // In edit mode the primary phone is read-only; only the extra rows can change.
             tvPhone.setEnabled(false);
             // With exactly one stored phone, the import control becomes a "+" that adds an empty
@@ -93,7 +93,7 @@ public class AddCustomer extends MyActivity {
                 tvImport.setVisibility(View.GONE);
         } else {// 添加
             actionLabel = "添加";
-            setToolbarTitle("添加客户");
+            setTitleText("添加客户");
             tvPhone.setEnabled(true);
             tvImport.setVisibility(View.VISIBLE);
             // fillForm returns early on add, so this man selection stays the default.
@@ -248,7 +248,7 @@ public class AddCustomer extends MyActivity {
         }
         // Add and edit use the same "KeHuAdd" action; only the ID and the phone list differ.
         PostRequest request = new PostRequest(this, "KeHuAdd");
-        request.add("UserID", userInfo.getUserId());
+        request.add("UserID", locationCache.getUserId());
         request.add("KeHu", new Gson().toJson(bean));
         request.postWithProgress("正在" + actionLabel + "客户...", new HttpRequest.Callback() {
             @Override

@@ -16,6 +16,6 @@ public class AddKehu extends MyActivity {
         super.onCreate(savedInstanceState);
         // Only sets the layout and title; no form behaviour is attached here.
         setContentView(R.layout.add_kehu);
-        setToolbarTitle("添加客户");
+        setTitleText("添加客户");
     }
 }

@@ -845,19 +845,19 @@ public class CustomerDetail extends MyActivity {
                     break;
             }
             iv.setIsRoundRect(false);
-            iv.setSize(false, AppContext.getInstance().getScreenWidth());
+            iv.configure(false, AppContext.getInstance().getScreenWidth());
             final int index = i;
             if (isEmpty) {
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // These fields are recorded before selectForCrop, because cropListener and
+                        // These fields are recorded before selectImage, because cropListener and
                         // onActivityResult find the target running, slot and upload kind only
                         // through them.
                         uploadMode = 1;
                         runningId = id;
                         imageIndex = index;
-                        iv.selectForCrop(iv);
+                        iv.selectImage(iv);
                         pendingUploadImage = iv;
                     }
                 });
@@ -980,7 +980,7 @@ public class CustomerDetail extends MyActivity {
                 iv.loadImage(res, runningId, StringUtils.isEmpty(url) ? "" : (ApiConfig.renovatePreviewUrl + url), ApiConfig.imageCacheDir, 0);
             }
             iv.setIsRoundRect(false);
-            iv.setSize(false, AppContext.getInstance().getScreenWidth());
+            iv.configure(false, AppContext.getInstance().getScreenWidth());
             final int index = i;
             if (isEmpty) {
                 iv.setOnClickListener(new View.OnClickListener() {
@@ -989,7 +989,7 @@ public class CustomerDetail extends MyActivity {
                         runningId = id;
                         imageIndex = index;
                         uploadMode = 2;
-                        iv.selectForCrop(iv);
+                        iv.selectImage(iv);
                         pendingUploadImage = iv;
                     }
                 });
@@ -1030,7 +1030,7 @@ public class CustomerDetail extends MyActivity {
      * nothing is sent and no message appears. runningId must name a running in the current
      * customerBean, since findRunning returns null otherwise.
      */
-    UploadImageView.CropListener cropListener = new UploadImageView.CropListener() {
+    UploadImageView.OnCropListener cropListener = new UploadImageView.OnCropListener() {
         @Override
         public void onCrop(File file) {
             MaiFangRunningsBean runningsBean = findRunning(runningId);

@@ -55,7 +55,7 @@ public class SearchBaoBei extends MyActivity {
         type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 11:
-                setToolbarTitle("报备楼盘");
+                setTitleText("报备楼盘");
                 // createBuildingRequest sets customerId, which createBaoBeiRequest then reads, so
                 // this call must come first.
                 request = createBuildingRequest();
@@ -64,7 +64,7 @@ public class SearchBaoBei extends MyActivity {
                 break;
             case 12:
             case 13:
-                setToolbarTitle("报备装修公司");
+                setTitleText("报备装修公司");
                 customerId = getIntent().getIntExtra("KeHuID", 0);
                 request = RequestFactory.getInstance().filterDecorationWorker(this, String.valueOf(customerId));
                 listFragment = BuilderReportFragment.newInstance(request, ListType.RENOVATE);
@@ -73,7 +73,7 @@ public class SearchBaoBei extends MyActivity {
                 break;
             case 14:
             case 15:
-                setToolbarTitle("报备家政公司");
+                setTitleText("报备家政公司");
                 customerId = getIntent().getIntExtra("KeHuID", 0);
                 request = RequestFactory.getInstance().filterHomeWorker(this, String.valueOf(customerId));
                 listFragment = BuilderReportFragment.newInstance(request, ListType.JIAZHENG);
@@ -82,7 +82,7 @@ public class SearchBaoBei extends MyActivity {
             case 16:
             case 17:
             case 20:
-                setToolbarTitle("报备金融公司");
+                setTitleText("报备金融公司");
                 // Finance lists have no area filter, so the area selector is hidden.
                 loutSelectArea.setVisibility(View.GONE);
                 customerId = getIntent().getIntExtra("KeHuID", 0);
@@ -111,7 +111,7 @@ public class SearchBaoBei extends MyActivity {
         all.ID = -1;
         all.Name = "全部";
         areas.add(all);
-        areas.addAll(userInfo.getAreas());
+        areas.addAll(locationCache.getAreaList());
         ListView listView = new ListView(this);
         listView.setAdapter(new AreaAdapter(areas));
         final AlertDialog dialog = new AlertDialog.Builder(this).a("筛选区域").b(listView).b();
@@ -183,7 +183,7 @@ public class SearchBaoBei extends MyActivity {
      */
     PostRequest createBaoBeiRequest() {
         PostRequest request = new PostRequest(this, "BaoBeiKeHu");
-        request.add("UserID", userInfo.getUserId());
+        request.add("UserID", locationCache.getUserId());
         request.add("KeHuID", customerId);
         return request;
     }

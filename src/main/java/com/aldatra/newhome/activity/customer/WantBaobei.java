@@ -45,7 +45,7 @@ public class WantBaobei extends MyActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.widget_list);
         ButterKnife.bind(this);
-        setToolbarTitle("我要报备");
+        setTitleText("我要报备");
         // Defaults to 0 when the extra is absent, and openSearch then ignores every tap.
         customerId = getIntent().getIntExtra("KeHuID", 0);
         customerPhone = getIntent().getSerializableExtra("customer_phone0");
@@ -94,7 +94,7 @@ public class WantBaobei extends MyActivity
                     break;
             }
             //判断是否有金融报备权限
-            if (UserSession.getUserInfo().getIsBaoBeiJinRong() == 0 && biaoJi == 17)
+            if (locationCache.getPersonalInfo().getIsBaoBeiJinRong() == 0 && biaoJi == 17)
             {
                 showToast("没有报备权限");
             }

@@ -14,7 +14,7 @@ public class DynamicBuilder extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dynamic_builder);
 
-        setToolbarTitle("楼盘动态");
+        setTitleText("楼盘动态");
         f().a().b(R.id.content_frame, DynamicFragment2.newInstance(buildRequest())).a();
     }
 

@@ -63,15 +63,15 @@ public class AlterClerk extends MyActivity {
         // Starts as a copy of the cached clerk's ID and UserName, so saving works without picking
         // a clerk again.
         selectedClerk = new KehuItem();
-        selectedClerk.ID = locationCache.getClerk().ID;
-        selectedClerk.UserName = locationCache.getClerk().UserName;
-        etClerk.setText(locationCache.getClerk().UserName);
+        selectedClerk.ID = locationCache.getShangJiUserInfo().ID;
+        selectedClerk.UserName = locationCache.getShangJiUserInfo().UserName;
+        etClerk.setText(locationCache.getShangJiUserInfo().UserName);
         setTitleText("更改业务员");
         loadClerks();
     }
 
     void loadClerks() {
-        PostRequest request = RequestFactory.getInstance().getBusinessManagerList(this, locationCache.getCurrentCity().getID());
+        PostRequest request = RequestFactory.getInstance().getBusinessManagerList(this, locationCache.getDistrict().getID());
         request.put("IsAll", false);
         request.post("", new HttpRequest.Callback() {
             @Override

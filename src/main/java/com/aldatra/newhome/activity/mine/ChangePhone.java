@@ -36,7 +36,7 @@ public class ChangePhone extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_phone);
         ButterKnife.bind(this);
-        initTitle("修改绑定手机");
+        setTitleText("修改绑定手机");
 
         content.setText("修改后下次可使用新手机号码登陆\n当前手机号为" + locationCache.getUserInfo().DianHua);
     }
@@ -49,7 +49,7 @@ public class ChangePhone extends MyActivity {
             PostRequest request = new PostRequest(this, "GetReLoginNameSMSCode");
             request.putParam("OldLoginName", locationCache.getUserInfo().DianHua);
             request.putParam("NewLoginName", newNum.getText().toString());
-            vcodeGet.startCountdown(request);
+            vcodeGet.sendRequest(request);
         }
     }
 

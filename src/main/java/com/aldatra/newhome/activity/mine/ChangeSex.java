@@ -37,7 +37,7 @@ public class ChangeSex extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_sex);
         ButterKnife.bind(this);
-        initTitle("修改性别");
+        setTitleText("修改性别");
 
         // Any stored value containing "女" starts the screen as female. Every other value starts it
         // as male.

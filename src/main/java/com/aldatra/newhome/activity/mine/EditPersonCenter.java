@@ -56,12 +56,12 @@ public class EditPersonCenter extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_center);
         ButterKnife.bind(this);
-        initTitle("个人资料");
+        setTitleText("个人资料");
 
         // This must run after ButterKnife.bind, because it writes into the bound TextViews.
         refreshUserInfo();
 
-        avatar.load(R.drawable.ic_avatar_default, locationCache.getUserId(), locationCache.getAvatar(), ApiConfig.baseUrl, 0);
+        avatar.loadImage(R.drawable.ic_avatar_default, locationCache.getUserId(), locationCache.getAvatar(), ApiConfig.baseUrl, 0);
         avatar.setIsRoundRect(true);
         avatar.setRadius(DensityUtil.dp2px(EditPersonCenter.this, 24));
         // A cropped picture is uploaded at once. onActivityResult below forwards results to the

@@ -34,7 +34,7 @@ public class EditXuanYan extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xuanyan);
         ButterKnife.bind(this);
-        initTitle("服务宣言");
+        setTitleText("服务宣言");
 
         num.setText("0/" + maxLength);
 

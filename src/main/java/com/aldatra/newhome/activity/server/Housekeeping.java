@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.zalvotia.base.BaseBean;
-import com.zalvotia.base.ImageBannerFragment;
+import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.callback.Callback;
 import com.zalvotia.util.HttpRequest;
 import com.zalvotia.util.JsonUtils;
@@ -176,8 +176,8 @@ public class Housekeeping extends MyActivity {
             data.add(ApiConfig.imageBaseUrl + imageRes.get(x).getImageUrl());
         }
         //添加图片滚动
-        ImageBannerFragment bannerFragment = ImageBannerFragment.newInstance(data);
-        bannerFragment.setOnItemClickListener(new ImageBannerFragment.OnBannerClickListener() {
+        ImagePagerFragment bannerFragment = ImagePagerFragment.newInstance(data);
+        bannerFragment.setOnItemClickListener(new ImagePagerFragment.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Banner clicks are only logged.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.f.a.t;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalvotia.util.DensityUtils;
+import com.zalvotia.util.DensityUtil;
 import com.zalvotia.util.HttpRequest;
 import com.zalvotia.util.ViewHelper;
 import com.aldatra.newhome.AppContext;
@@ -69,8 +69,8 @@ public class TourBuilder extends MyActivity {
         setContentView(R.layout.activity_builder);
         ButterKnife.bind(this);
         setTitleText("旅游房产");
-        itemWidth = DensityUtils.dpToPx(this, 100);
-        itemHeight = DensityUtils.dpToPx(this,77);
+        itemWidth = DensityUtil.dpToPx(this, 100);
+        itemHeight = DensityUtil.dpToPx(this,77);
         loadBuilders();
 
         // onAccept restarts from page 1. onReject fetches further only while the last new page had

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalvotia.base.BannerFragment;
+import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.base.BaseBean;
 import com.zalvotia.base.BaseListFragment;
 import com.zalvotia.conf.AppConfig;
-import com.zalvotia.interfaces.Callback;
+import com.zalvotia.callback.Callback;
 import com.zalvotia.util.DensityUtil;
 import com.zalvotia.util.HttpRequest;
 import com.zalvotia.util.ScreenUtils;
@@ -184,11 +184,11 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
         for (int i = 0; i < images.size(); i++) {
             imagePaths.add(ApiConfig.BANNER_HOST + images.get(i));
         }
-        BannerFragment fragment = BannerFragment.newInstance(imagePaths);
+        ImagePagerFragment fragment = ImagePagerFragment.newInstance(imagePaths);
 
-        fragment.setOnBannerClickListener(new BannerFragment.OnItemClickListener() {
+        fragment.setOnItemClickListener(new ImagePagerFragment.OnItemClickListener() {
             @Override
-            public void onClick(int position) {
+            public void onItemClick(int position) {
                 // The click is dropped once the fragment is detached. Otherwise the cast needs the
                 // host to be MainActivity.
                 if (getActivity() != null) {
@@ -197,7 +197,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
             }
         });
         // The banner is given the refresh layout.
-        fragment.setRefreshLayout(refreshLayout);
+        fragment.setTouchTarget(refreshLayout);
 
         getChildFragmentManager().a()
                 .b(R.id.top_images, fragment)

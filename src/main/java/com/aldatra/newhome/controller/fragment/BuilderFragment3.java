@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalvotia.base.BannerFragment;
+import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.base.BaseBean;
 import com.zalvotia.base.BaseListFragment;
 import com.zalvotia.callback.Callback;
@@ -233,8 +233,8 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
         for (int i = 0; i < json.size(); i++) {
             urls.add(ApiConfig.BANNER_URL_PREFIX + json.get(i));
         }
-        BannerFragment ad = BannerFragment.newInstance(urls);
-        ad.setOnItemClickListener(new BannerFragment.OnItemClickListener() {
+        ImagePagerFragment ad = ImagePagerFragment.newInstance(urls);
+        ad.setOnItemClickListener(new ImagePagerFragment.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
                 // The tap may arrive after the fragment is detached. The host must be MainActivity
@@ -242,7 +242,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
                 if(getActivity() != null) ((MainActivity)getActivity()).openDynamicPage();
             }
         });
-        ad.setRefreshLayout(refreshLayout);
+        ad.setTouchTarget(refreshLayout);
         getChildFragmentManager().a().b(R.id.top_images, ad).b();
     }
 

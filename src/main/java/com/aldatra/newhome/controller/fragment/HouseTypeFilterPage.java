@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvotia.base.BaseListFragment;
+import com.zalvotia.base.BaseFilter;
 import com.zalvotia.callback.Callback;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.base.PostRequest;
@@ -29,7 +30,7 @@ import java.util.List;
  * Filter page for area and residence type. Its groups are built locally from the session rather
  * than parsed from a server response.
  */
-public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> {
+public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> implements BaseFilter {
 
     /**
      * Static, so every instance sees the list passed to the most recent newInstance call. loadData

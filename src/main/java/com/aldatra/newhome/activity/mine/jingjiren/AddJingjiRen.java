@@ -40,7 +40,7 @@ public class AddJingjiRen extends MyActivity {
         ButterKnife.bind(this);
         // The "action" extra decides where onSuccess navigates. A null extra means TuijianJJren.
         nextClassName = getIntent().getStringExtra("action");
-        setToolbarTitle("添加经纪人");
+        setTitleText("添加经纪人");
     }
 
     String nextClassName;
@@ -49,14 +49,14 @@ public class AddJingjiRen extends MyActivity {
     public void vcodeGet() {
         // Both checks run before any request is built, and either one failing returns without
         // sending anything.
-        if (!vcodeGet.validatePhone(etLoginName))
+        if (!vcodeGet.checkPhone(etLoginName))
             return;
-        if (!vcodeGet.checkCountdown())
+        if (!vcodeGet.isReady())
             return;
         PostRequest request = new PostRequest(this, "GetTuiJianSMSCode");
         request.putParam("LoginName", etLoginName.getText().toString().trim());
-        vcodeGet.bindRequest(request);
-        vcodeGet.checkCountdown();
+        vcodeGet.sendRequest(request);
+        vcodeGet.isReady();
     }
 
     @OnClick(R.id.btn_save)

@@ -49,10 +49,10 @@ public class TuijianJJren extends MyActivity {
         // Tabs are built only when the title is absent or "经纪人". Any other title sets just the
         // toolbar text.
         if (title == null || title.equals("经纪人")) {
-            setToolbarTitle("经纪人");
+            setTitleText("经纪人");
             setupTabs(null);
         }else
-            setToolbarTitle(title);
+            setTitleText(title);
     }
 
     /**

@@ -40,7 +40,7 @@ public class BaoBeiActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_jingji_ren);
         ButterKnife.bind(this);
-        setToolbarTitle("报备客户");
+        setTitleText("报备客户");
         initViews();
     }
 

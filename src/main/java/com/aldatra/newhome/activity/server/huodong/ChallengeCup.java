@@ -27,7 +27,7 @@ public class ChallengeCup extends MyActivity {
         setContentView(R.layout.activity_challenge_cup);
         ButterKnife.bind(this);
         cupName = getIntent().getStringExtra("name");
-        setToolbarTitle(cupName);
+        setTitleText(cupName);
         showCupFragment();
     }
 

@@ -28,12 +28,12 @@ public class ChallengeCupCustomerDetail extends MyActivity {
         // NullPointerException.
         if (pageName==null) {
             setContentView(R.layout.activity_challengecup_detail);
-            setToolbarTitle("客户详情");
+            setTitleText("客户详情");
             showChallengeFragment();
         }else {
             switch(pageName){
                 // This branch uses a bare layout, so the title and back button are wired by hand
-                // instead of through setToolbarTitle.
+                // instead of through setTitleText.
                 case "结佣记录" :
                     setContentView(R.layout.fm_single);
                     viewHelper.selectView(R.id.toolbar_title).setText2(pageName);

@@ -783,9 +783,9 @@ public class CustomerBaobeiRunning extends MyActivity {
      * Turns a selected file into an upload request for the current itemType and uploadMode. When
      * no case matches, the file is dropped with no request and no toast.
      */
-    UploadImageView.UploadCallback uploadCallback = new UploadImageView.UploadCallback() {
+    UploadImageView.OnCropListener uploadCallback = new UploadImageView.OnCropListener() {
         @Override
-        public void onFileSelected(File file) {
+        public void onCrop(File file) {
 
             PostRequest http = null;
             // itemType 11060 and 11061 pick which upload request is used
