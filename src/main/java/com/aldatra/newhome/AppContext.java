@@ -63,6 +63,7 @@ public class AppContext extends BaseApplication {
         instance = this;
         fetchAppUrl(getBaseContext(), "");
         userManager = CrashHandler.getInstance();
+        userManager.init(this);
         loadDeviceInfo();
     }
 
@@ -124,7 +125,7 @@ public class AppContext extends BaseApplication {
      * used for every later toast. Only message code 1 is handled: it shows toastText. Other codes
      * are ignored.
      */
-    void initHandler(final Context context) {
+    public void initHandler(final Context context) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper()) {
 

@@ -96,7 +96,7 @@ public class Login extends MyActivity {
 
     public Bitmap createQrBitmap(String content) {
         //根据字符串生成带图标的二维码图片，大小为500*500
-        return com.xys.libzxing.zxing.c.a.a(content,500,500,
+        return com.xys.libzxing.zxing.encode.QrCodeEncoder.encodeQr(content,500,500,
                 BitmapFactory.decodeResource(getResources(), R.drawable.ic4));
     }
 

@@ -88,7 +88,7 @@ public class MainActivity extends MyActivity {
         }
         // Debug mode is on only when the "服务" tab is configured.
         AppContext.debugMode = hasTab("服务");
-        pagerAdapter = new FragmentTabAdapter(f());
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         customerFragment = new CustomerFragment();
         dispelDebtFragment = new DispelDebtFragment();
         builderFragment = new BuilderFragment();
@@ -130,10 +130,10 @@ public class MainActivity extends MyActivity {
         // The limit equals the tab count, so every page stays alive and the fragment fields above
         // keep pointing at live pages.
         mainPager.setOffscreenPageLimit(tabTitles.length);
-        mainPager.a(new TabLayout.e(mainTablayout) {
+        mainPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mainTablayout) {
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // position indexes tabTitles and pagerAdapter.fragments alike, because both were
                 // filled in the same order by the loop above.
                 switch (tabTitles[position]) {
@@ -147,8 +147,8 @@ public class MainActivity extends MyActivity {
                         imageViewhongdian3.setVisibility(View.INVISIBLE);
 
                         ((CustomerFragment) pagerAdapter.fragments.get(position)).listFragment = CustomerListFragment.newInstance(((CustomerFragment) pagerAdapter.fragments.get(position)).createListRequest());
-                        pagerAdapter.fragments.get(position).getChildFragmentManager().a().
-                                b(R.id.content_frame, ((CustomerFragment) pagerAdapter.fragments.get(position)).listFragment).a();
+                        pagerAdapter.fragments.get(position).getChildFragmentManager().beginTransaction().
+                                replace(R.id.content_frame, ((CustomerFragment) pagerAdapter.fragments.get(position)).listFragment).commit();
                         break;
                     case "服务":
                         serviceComFragment.loadServiceFragment();
@@ -156,10 +156,10 @@ public class MainActivity extends MyActivity {
                 }
             }
         });
-        mainTablayout.setOnTabSelectedListener(new TabLayout.g(mainPager) {
+        mainTablayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mainPager) {
             @Override
-            public void a(TabLayout.d tab) {
-                super.a(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
 
 
             }
@@ -293,7 +293,7 @@ public class MainActivity extends MyActivity {
         TextView title = (TextView) view.findViewById(R.id.item_main_tab_title);
         title.setBackgroundResource(drawable);
         title.setText(text);
-        mainTablayout.a(mainTablayout.a().a(view));
+        mainTablayout.addTab(mainTablayout.newTab().setCustomView(view));
     }
 
     private void addTabWithDrawable(String text, StateListDrawable drawable) {
@@ -301,7 +301,7 @@ public class MainActivity extends MyActivity {
         TextView title = (TextView) view.findViewById(R.id.item_main_tab_title);
         title.setBackground(drawable);
         title.setText(text);
-        mainTablayout.a(mainTablayout.a().a(view));
+        mainTablayout.addTab(mainTablayout.newTab().setCustomView(view));
     }
 
     /**

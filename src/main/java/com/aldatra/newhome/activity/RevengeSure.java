@@ -169,7 +169,7 @@ public class RevengeSure extends MyActivity {
 					@Override
 					public void onClick(View v) {
 						// 显示区域选择
-						showAreaMenu().setItemSelectListener(
+						showAreaMenu().setCallback(
 								new Callback() {
 									@Override
 									public void onComplete(BaseBean obj) {
@@ -245,7 +245,7 @@ public class RevengeSure extends MyActivity {
 			break;
 
 		case 14:
-			request = RequestFactory.getInstance().reportHousekeeping(this,
+			request = RequestFactory.getInstance().reportHomeCustomer(this,
 					customerInfo.ID + "", selectedPhone.ID + "");
 			request.addParam("JiaZhengGongShiID", baobeiId);
 			break;
@@ -265,7 +265,7 @@ public class RevengeSure extends MyActivity {
 				return;
 			}
 
-			request = RequestFactory.getInstance().reportHousekeeping(this,
+			request = RequestFactory.getInstance().reportHomeCustomer(this,
 					customerInfo.ID + "", selectedPhone.ID + "");
 			// Uses the same factory call as type 14, but sends the id as JiaZhengTypeID and adds
 			// the address and district.
@@ -275,7 +275,7 @@ public class RevengeSure extends MyActivity {
 			break;
 
 		case 20:
-			request = RequestFactory.getInstance().reportFinance(this,
+			request = RequestFactory.getInstance().reportFinanceCustomer(this,
 					customerInfo.ID + "", selectedPhone.ID + "");
 			request.addParam("JinRongTypeID", baobeiId);
 			break;
@@ -441,7 +441,7 @@ public class RevengeSure extends MyActivity {
         boolean b = true;
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (mDrawerLayout.j(leftDrawer) || rightMenuOpen) {
+            if (mDrawerLayout.isDrawerOpen(leftDrawer) || rightMenuOpen) {
                 closeRightMenu(null);
             } else {
                 onBackPressed();

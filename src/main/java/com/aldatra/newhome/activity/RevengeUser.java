@@ -103,7 +103,7 @@ public class RevengeUser extends MyActivity {
             }
         });
 
-        f().a().b(R.id.revenge_list, listFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.revenge_list, listFragment).commit();
     }
 
     public void setupListeners() {
@@ -230,7 +230,7 @@ public class RevengeUser extends MyActivity {
                             .getSerializableExtra("item");
                     // A newly added customer goes to position 0 so it appears at the top of the
                     // list.
-                    listFragment.insertItem(0, item);
+                    listFragment.getAdapter().addItem(0, item);
                     break;
             }
         }

@@ -16,7 +16,7 @@ import com.aldatra.newhome.controller.item.bean.BaseNameBean;
  */
 public class MyActivity extends BaseActivity {
     protected UserSession locationCache;
-    private AMapLocationClient locationClient;
+    protected AMapLocationClient locationClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -166,7 +166,7 @@ public class OptionMultiSelectFragment extends Fragment implements AdapterView.O
             // Rows are recycled, so each visibility and colour is set on both branches. Otherwise
             // a reused row would keep the previous row's state.
             h.selectView(R.id.phone).target.setVisibility(View.GONE);
-            SecondOptionBean item = list.get(position);
+            SecondOptionBean item = items.get(position);
             TextView tv = h.selectView(R.id.name).getTextView();
             tv.setText(item.getName());
             ImageView selectedFlag = (ImageView) h.selectView(com.aldatra.newhome.R.id.is_selected).target;

@@ -87,7 +87,7 @@ public class RequestFactory {
     /**
      * landId is a String here, while getLandModel sends the same key DiZhangFangID as an int.
      */
-    public PostRequest submitCustomerForLand(Activity context, int customerId, String landId, int contactId) {
+    public PostRequest reportById(Activity context, int customerId, String landId, int contactId) {
         PostRequest r = createBaseRequest(context, "BaoBeiKeHuForDiZhangFang");
         r.putParam("KeHuID", customerId);
         r.putParam("DiZhangFangID", landId);
@@ -357,7 +357,7 @@ public class RequestFactory {
         return r;
     }
 
-    public PostRequest reportDecorationCustomer(Activity context,
+    public PostRequest reportRenovation(Activity context,
                                                 String kehuId, String phone, String address, String area) {
         // Full form of the decoration report. reportDecorationCustomerSimple hits the same method
         // without Address and MianJi.
@@ -371,7 +371,7 @@ public class RequestFactory {
 
     public PostRequest reportDecorationCustomerSimple(Activity context,
                                                       String kehuId, String phone) {
-        // Same method as reportDecorationCustomer. It only omits Address and MianJi; the rest is
+        // Same method as reportRenovation. It only omits Address and MianJi; the rest is
         // identical.
         PostRequest r = createBaseRequest(context, "BaoBeiKeHuForZhuangXiu");
         r.putParam("KeHuID", kehuId);
@@ -410,7 +410,7 @@ public class RequestFactory {
     }
 
 
-    public PostRequest getHomeWorkerDetail(Activity context, String workerId) {
+    public PostRequest getHousekeepingDetail(Activity context, String workerId) {
         // Carries the session's UserID plus the worker key JiaZhengGongShiID.
         PostRequest r = createBaseRequest(context, "GetJiaZhengGongShiModel");
         r.putParam("JiaZhengGongShiID", workerId);
@@ -448,7 +448,7 @@ public class RequestFactory {
     }
 
 
-    public PostRequest getFinanceWorkerModel(Activity context, String workerId) {
+    public PostRequest getFinanceDetail(Activity context, String workerId) {
         PostRequest r = createBaseRequest(context, "GetJinRongGongShiModel");
         r.putParam("JinRongGongShiID", workerId);
         return r;
@@ -467,7 +467,7 @@ public class RequestFactory {
         return buildCustomerCityRequest(context, "BaoBeiJinRongTypeShaiXuan", kehuId);
     }
 
-    public PostRequest reportFinanceCustomerVariant(Activity context,
+    public PostRequest reportFinanceItem(Activity context,
                                                String kehuId, String typeId) {
         return  buildCustomerRequest(context, "BaoBeiKeHu4JinRong", kehuId, typeId);
 
@@ -532,7 +532,7 @@ public class RequestFactory {
         return r;
     }
 
-    public PostRequest getOldHouseOptions(Activity context) {
+    public PostRequest getSecondOptions(Activity context) {
         return new PostRequest(context, ApiConfig.baseUrl + "GetOldFangOption");
     }
 
@@ -540,7 +540,7 @@ public class RequestFactory {
         return new PostRequest(context, ApiConfig.baseUrl + "GetOldFangShaiXuan");
     }
 
-    public PostRequest addOldHouse(Activity context, String jsonData) {
+    public PostRequest addOldFang(Activity context, String jsonData) {
         // The old-house builders and the "Common" image builders pass ApiConfig.baseUrl joined
         // with the method name, while the other builders pass the bare name. New calls in this
         // group should keep the same form.
@@ -555,7 +555,7 @@ public class RequestFactory {
         return r;
     }
 
-    public PostRequest updateOldHouse(Activity context, String jsonData) {
+    public PostRequest updateOldFang(Activity context, String jsonData) {
         PostRequest r = new PostRequest(context, ApiConfig.baseUrl + "OldFangUpdate");
         r.putParam("data", jsonData);
         return r;
@@ -606,7 +606,7 @@ public class RequestFactory {
         return r;
     }
 
-    public PostRequest getOldHouseDetail(Activity context, String oldFangId) {
+    public PostRequest getOldFangDetail(Activity context, String oldFangId) {
         PostRequest r = new PostRequest(context, ApiConfig.baseUrl + "GetOldFang");
         r.putParam("OldFangID", oldFangId);
         return r;
@@ -701,7 +701,7 @@ public class RequestFactory {
     }
 
     /**
-     * json is sent as one string under the key data, the same key used by addOldHouse.
+     * json is sent as one string under the key data, the same key used by addOldFang.
      */
     public PostRequest reportTicketCustomer(Activity context, String customerName, String customerPhone, String json) {
         PostRequest r = createBaseRequest(context, "BaoBeiKeHuForLvYouMenPiao");
@@ -786,7 +786,7 @@ public class RequestFactory {
     /**
      * The third argument is sent as KeHuID and the fourth as KeHuDianHuaID, whatever the caller
      * calls them. reportHomeCustomer passes a phone in that fourth slot, reportFinanceCustomer a
-     * product ID and reportFinanceCustomerVariant a type ID, so changing either key changes all
+     * product ID and reportFinanceItem a type ID, so changing either key changes all
      * three.
      */
     PostRequest buildCustomerRequest(Activity context, String methodName, String userId, String customerId) {

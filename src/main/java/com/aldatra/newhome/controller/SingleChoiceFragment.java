@@ -136,7 +136,7 @@ public class SingleChoiceFragment extends Fragment implements AdapterView.OnItem
                 h = (ViewHelper) convertView.getTag();
             }
 
-            SecondOptionBean item = list.get(position);
+            SecondOptionBean item = items.get(position);
             TextView tv = h.selectView(R.id.text).getTextView();
             tv.setText(item.getName());
 

@@ -40,8 +40,8 @@ public class AutoScrollImageBlock extends LocationFragment {
         toolbarTitle.setText("动态");
 
         // A new DynamicFragment2 and a new request are created every time the activity is created.
-        getChildFragmentManager().a().b(R.id.content_frame,
-                DynamicFragment2.newInstance(createDynamicRequest())).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_frame,
+                DynamicFragment2.newInstance(createDynamicRequest())).commit();
 
     }
 

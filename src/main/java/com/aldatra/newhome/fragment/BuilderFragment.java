@@ -192,8 +192,8 @@ public class BuilderFragment extends LocationFragment {
         request.putParam("Name", revengeSearchContent.getText().toString());
         // A new BuilderFragment3 is built for every search, so list state is not kept between
         // searches.
-        getChildFragmentManager().a().b(R.id.content_frame,
-                BuilderFragment3.newInstance(request)).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_frame,
+                BuilderFragment3.newInstance(request)).commitAllowingStateLoss();
     }
 
     void openCitySelect() {

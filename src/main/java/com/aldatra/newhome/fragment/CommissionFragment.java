@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.zalvotia.base.BaseListFragment;
 import com.zalvotia.util.DensityUtil;
 import com.zalvotia.util.ViewHelper;
@@ -96,12 +96,12 @@ public class CommissionFragment extends BaseListFragment<DJCommissionItem> {
         helper.selectView(R.id.yongjin).setText2(item.YongJin + "元");
         ImageView imgBuilder = (ImageView) findView(currentView, R.id.image_builder);
         // ImageUrl is appended to IMAGE_BASE_URL, so it must be a path relative to that base.
-        t.a(getActivity())
-                .a(ApiConfig.IMAGE_BASE_URL + item.ImageUrl)
-                .b(R.drawable.default_error)
-                .a(imageWidth, imageHeight)
-                .b()
-                .a(imgBuilder);
+        Picasso.with(getActivity())
+                .load(ApiConfig.IMAGE_BASE_URL + item.ImageUrl)
+                .error(R.drawable.default_error)
+                .resize(imageWidth, imageHeight)
+                .centerCrop()
+                .into(imgBuilder);
 
 
         return currentView;

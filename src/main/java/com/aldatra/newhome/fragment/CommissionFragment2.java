@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.zalvotia.base.BaseListFragment;
 import com.zalvotia.util.DensityUtil;
 import com.zalvotia.util.ViewHelper;
@@ -99,8 +99,8 @@ public class CommissionFragment2 extends BaseListFragment<YJCommisionItem> {
 
         ImageView imageBuilder = (ImageView) findView(item, R.id.image_builder);
         // The URL is IMAGE_BASE_URL with ImageUrl appended unchanged.
-        t.a(getActivity()).a(ApiConfig.IMAGE_BASE_URL + info.ImageUrl)
-                .b(R.drawable.default_error).a(imageWidth, imageHeight).b().a(imageBuilder);
+        Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + info.ImageUrl)
+                .error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(imageBuilder);
         return item;
     }
 

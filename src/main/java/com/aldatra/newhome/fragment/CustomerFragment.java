@@ -110,7 +110,7 @@ public class CustomerFragment extends LocationFragment{
 
     void showListFragment(){
         listFragment = CustomerListFragment.newInstance(createListRequest());
-        getChildFragmentManager().a().b(R.id.content_frame, listFragment).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commit();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.aldatra.newhome.fragment;
 import android.content.DialogInterface;
 
 /**
- * Forwards dialog clicks to fragment.onDialogClick. It holds a strong reference to the fragment
+ * Forwards dialog clicks to fragment.openSelectedOrder. It holds a strong reference to the fragment
  * for as long as the dialog keeps the listener.
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -20,6 +20,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.onDialogClick(dialogInterface, i);
+        fragment.openSelectedOrder(dialogInterface, i);
     }
 }

@@ -145,7 +145,7 @@ public class DispelDebtFragment extends LocationFragment {
      * sets it first. ShouShuo stays null until a search is submitted or closed.
      */
     PostRequest buildRequest() {
-        PostRequest postRequest = RequestFactory.getInstance().getHomeWorkerGuideList(getActivity(), saleType, typeId);
+        PostRequest postRequest = RequestFactory.getInstance().getLandListByDistrict(getActivity(), saleType, typeId);
         postRequest.addParam("DiQuID",(areaId==0?"":areaId));
         postRequest.addParam("Rows", AppConfig.getInstance().getPageSize());
         postRequest.addParam("ShouShuo",keyword);
@@ -160,7 +160,7 @@ public class DispelDebtFragment extends LocationFragment {
     public void reloadList() {
         AppConfig.getInstance().setPageSize(5);
         listFragment = DispelDebtFragment2.newInstance(buildRequest());
-        getChildFragmentManager().a().b(R.id.content_frame, listFragment).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -37,9 +37,9 @@ public class DynamicFragment extends LocationFragment {
         toolbarTitle.setText("动态");
         // The child list fragment gets its request from buildRequest.
         getChildFragmentManager()
-                .a()
-                .b(R.id.content_frame, DynamicFragment2.newInstance(buildRequest()))
-                .a();
+                .beginTransaction()
+                .replace(R.id.content_frame, DynamicFragment2.newInstance(buildRequest()))
+                .commit();
     }
 
     public PostRequest buildRequest() {

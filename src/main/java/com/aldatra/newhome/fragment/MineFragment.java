@@ -154,7 +154,7 @@ public class MineFragment extends LocationFragment {
         phone.setText(shangJiUserInfoBean.DianHua);
         version.setText(BaseInfo.getVersionName(getActivity()));
         xuanyan.setText(myUserInfoBean.FuWuXuanYan);
-        imageLoader.displayImage(myUserInfoBean.getAvatar(), avatar, avatarPlaceholder);
+        imageLoader.displayImage(myUserInfoBean.getAvatar(), avatar, imageOptions);
 
         List<GroupItem> expandDatas = new ArrayList<>();
         GroupItem groupItem = new GroupItem();
@@ -211,15 +211,15 @@ public class MineFragment extends LocationFragment {
     }
 
     public void openCommission() {
-        startPage(MineCommission.class);
+        openActivity(MineCommission.class);
     }
 
     public void openPersonCenter() {
-        startPage(EditPersonCenter.class);
+        openActivity(EditPersonCenter.class);
     }
 
     public void openAnyQuestion() {
-        startPage(AnyQuestion.class);
+        openActivity(AnyQuestion.class);
     }
 
     public void showEditXuanyanDialog() {
@@ -282,18 +282,18 @@ public class MineFragment extends LocationFragment {
                 openCommission();
                 break;
             case R.id.lout_alter_clerk:
-                startPage(AlterClerk.class);
+                openActivity(AlterClerk.class);
                 break;
             case R.id.lout_order:
-                startPage(OrderCenterActivity.class);
+                openActivity(OrderCenterActivity.class);
                 break;
             case R.id.lout_recommend:
                 // Uses the same JueShe == 2 rule as onActivityCreated, so the screen opened
                 // matches the label shown.
                 if(locationCache.getUserInfo().getJueShe() == 2){
-                    startPage(StoreJJren.class);
+                    openActivity(StoreJJren.class);
                 }else{
-                    startPage(TuijianJJren.class);
+                    openActivity(TuijianJJren.class);
                 }
                 break;
             case R.id.lout_new_dyna:
@@ -332,7 +332,7 @@ public class MineFragment extends LocationFragment {
                 }
             }).setNegativeButton("取消", null).show();
         } else {
-            showTip("已经是最新版本了");
+            showToast("已经是最新版本了");
         }
     }
 

@@ -207,16 +207,16 @@ public class MineFragment2 extends LocationFragment {
         // The row is cleared before the loader callback adds an avatar and a name, so a second
         // bind cannot stack duplicates.
         loutHeader.removeAllViews();
-        this.imageLoader.a(userInfoBean.getAvatar(), avatar, new com.c.a.b.f.a() {
+        this.imageLoader.displayImage(userInfoBean.getAvatar(), avatar, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
 
             // On failure the default_image bitmap is used instead, so the header still gets its
             // first child. That drawable must be a BitmapDrawable for the cast.
             @Override
-            public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 LogUtil.infoMessage(imageUri);
                 Resources res = getResources();
                 Drawable drawable = res.getDrawable(R.drawable.default_image);
@@ -227,13 +227,13 @@ public class MineFragment2 extends LocationFragment {
             // The bitmap is read back from the avatar view, whose drawable must be a
             // BitmapDrawable at this point.
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 Bitmap bitmap2 = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
                 addHeaderView(bitmap2);
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
 
             }
         });
@@ -342,7 +342,7 @@ public class MineFragment2 extends LocationFragment {
      * Uses the same "type" extra key as the ExpandView path, so OrderCenterActivity reads one key
      * from both.
      */
-    private void openSelectedOrder(DialogInterface dialog, int which) {
+    void openSelectedOrder(DialogInterface dialog, int which) {
         if (StringUtils.isEmpty(selectedOrderType)) {
             return;
         }

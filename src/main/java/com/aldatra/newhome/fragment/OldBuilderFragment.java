@@ -238,7 +238,7 @@ public class OldBuilderFragment extends LocationFragment {
             param = new Gson().toJson(filter);
         }
         listFragment = SelectedBuilderAdapter.newInstance(RequestFactory.getInstance().getOldHouseList(getActivity(), "", param, 1, "2"), dispels);
-        getChildFragmentManager().a().b(R.id.content_frame, listFragment).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class RenovateFragment extends LocationFragment {
         // showAreaSearch's callback uses areaListFragment, so a search must not complete before
         // this line has run.
         areaListFragment = RenovateFragment2.newInstance(createController());
-        getChildFragmentManager().a().b(R.id.content_frame, areaListFragment).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_frame, areaListFragment).commit();
     }
 
     public PostRequest createController() {
@@ -98,6 +98,6 @@ public class RenovateFragment extends LocationFragment {
                 areaListFragment.setAreaName(bean.getName(), Integer.valueOf(bean.getDiQuID()));
             }
         });
-        areaSelector.a(getChildFragmentManager(), "search_area");
+        areaSelector.show(getChildFragmentManager(), "search_area");
     }
 }

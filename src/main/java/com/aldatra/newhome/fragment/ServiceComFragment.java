@@ -43,13 +43,13 @@ public class ServiceComFragment extends LocationFragment {
     public void loadServiceFragment() {
         ServiceListFragment serviceListFragment = new ServiceListFragment();
         Bundle bundle = new Bundle();
-        // When AppConfig has no tabs, nothing is placed in content_frame and it stays empty. The
+        // When the user has no tabs, nothing is placed in content_frame and it stays empty. The
         // tabs object is cast to Serializable, so any other type throws ClassCastException.
-        if (AppConfig.getInstance().getTabs() != null) {
-            bundle.putSerializable("svc_enable_arr", (Serializable) AppConfig.getInstance().getTabs());
+        if (locationCache.getUserBean().getTabs() != null) {
+            bundle.putSerializable("svc_enable_arr", (Serializable) locationCache.getUserBean().getTabs());
             serviceListFragment.setArguments(bundle);
 
-            getChildFragmentManager().a().b(R.id.content_frame, serviceListFragment).a();
+            getChildFragmentManager().beginTransaction().replace(R.id.content_frame, serviceListFragment).commit();
         }
     }
 

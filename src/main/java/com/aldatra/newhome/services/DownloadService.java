@@ -85,7 +85,7 @@ public class DownloadService extends BaseIntentService {
         String logs = apkInfo.getLogs();
         if (!StringUtils.isEmpty(logs)) {
             sb.append("更新日志：\n");
-            sb.append(SpanUtils.format(logs)).append("\n");
+            sb.append(SpanUtils.formatHtml(logs)).append("\n");
         }
 
         builder.setMessage(sb.toString());

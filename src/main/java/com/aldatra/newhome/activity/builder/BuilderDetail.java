@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvotia.util.DensityUtil;
@@ -315,7 +315,7 @@ public class BuilderDetail extends MyActivity {
                             // Only the first image is shown here, with the thumbnail prefix and
                             // the 100 dp size from onCreate; imageChange opens all of them with
                             // IMAGE_URL.
-                            t.a(BuilderDetail.this).a(ApiConfig.THUMB_URL + imageItems.get(0).ImageUrl).b(R.drawable.default_error).a(imageWidth, imageHeight).b().a(imageBuilder);
+                            Picasso.with(BuilderDetail.this).load(ApiConfig.THUMB_URL + imageItems.get(0).ImageUrl).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(imageBuilder);
                         }
 
 

@@ -25,7 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvotia.base.BaseBean;
@@ -229,7 +229,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
                 // loadDefaultOptions adds a default tag.
                 selectedOptions.addAll(filterOptions(tagOptions, new ArrayList<>(new HashSet<>(oldFangModel.Tag))));
 
-                etSign.setText(com.d.a.a.a.a(filterNames(tagOptions, oldFangModel.Tag).toArray(new String[]{}), ","));
+                etSign.setText(org.apache.commons.lang3.StringUtils.join(filterNames(tagOptions, oldFangModel.Tag).toArray(new String[]{}), ","));
                 // Each stored ID must match an entry of its list. An unmatched ID leaves an empty
                 // result, and get(0) then throws IndexOutOfBoundsException.
                 etHouseZhuangxiu.setText(filterNames(zhuangXiuOptions, Arrays.asList(oldFangModel.ZhuangXiuTypeID)).get(0));
@@ -251,13 +251,13 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
                 for(final String image:oldFangModel.Images){
                     final ImageView imageView = new ImageView(AddOldBuilder.this);
                     imageView.setPadding(4,0,4,0);
-                    t.a(AddOldBuilder.this)
-                            .a(ApiConfig.IMAGE_BASE_URL + image)
-                            .a(getResources().getDrawable(R.drawable.default_image))
-                            .b(R.drawable.default_image)
-                            .a(ivAdd.getWidth(), ivAdd.getHeight())
-                            .b()
-                            .a(imageView);
+                    Picasso.with(AddOldBuilder.this)
+                            .load(ApiConfig.IMAGE_BASE_URL + image)
+                            .placeholder(getResources().getDrawable(R.drawable.default_image))
+                            .error(R.drawable.default_image)
+                            .resize(ivAdd.getWidth(), ivAdd.getHeight())
+                            .centerCrop()
+                            .into(imageView);
                     // Each thumbnail shares ivAdd's layout params object, so it takes the same
                     // size as the add button.
                     imageView.setLayoutParams(ivAdd.getLayoutParams());
@@ -382,7 +382,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         List<Integer> tagIds = net.collection.filter.CollectionFilter.map(selectedOptions, new net.collection.filter.Function<SecondOptionBean, Integer>() {
             @Override
             public Integer apply(SecondOptionBean in) {
-                return in.getID();
+                return Integer.valueOf(in.getID());
             }
         });
 
@@ -454,7 +454,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
                         return in.getName();
                     }
                 });
-                etSign.setText(com.d.a.a.a.a(tagNames.toArray(new String[]{}), ","));
+                etSign.setText(org.apache.commons.lang3.StringUtils.join(tagNames.toArray(new String[]{}), ","));
                 btnNavi.setVisibility(View.GONE);
                 closeRightMenu(null);
                 break;
@@ -680,13 +680,13 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
                     final ImageView imageView = new ImageView(AddOldBuilder.this);
                     final String image = JsonUtils.getData(result);
                     imagePaths.add(image);
-                    t.a(AddOldBuilder.this)
-                            .a(ApiConfig.IMAGE_BASE_URL + image)
-                            .a(getResources().getDrawable(R.drawable.default_image))
-                            .b(R.drawable.default_image)
-                            .a(ivAdd.getWidth(), ivAdd.getHeight())
-                            .b()
-                            .a(imageView);
+                    Picasso.with(AddOldBuilder.this)
+                            .load(ApiConfig.IMAGE_BASE_URL + image)
+                            .placeholder(getResources().getDrawable(R.drawable.default_image))
+                            .error(R.drawable.default_image)
+                            .resize(ivAdd.getWidth(), ivAdd.getHeight())
+                            .centerCrop()
+                            .into(imageView);
                     imageView.setPadding(4,0,4,0);
                     imageView.setLayoutParams(ivAdd.getLayoutParams());
                     imageView.setOnLongClickListener(new View.OnLongClickListener() {

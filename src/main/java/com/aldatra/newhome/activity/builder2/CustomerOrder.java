@@ -99,8 +99,8 @@ public class CustomerOrder extends MyActivity {
         // Rows is passed as a long (15l), not an int.
         request.putParam("Rows", 15l);
         CustomerOrderAdapter fm = CustomerOrderAdapter.newInstance(request, type);
-        f().a().b(R.id.content_frame, fm)
-                .b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fm)
+                .commitAllowingStateLoss();
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvotia.base.ImagePicker;
@@ -232,11 +232,11 @@ public class CustomerStepRunning extends MyActivity {
                     imageView.setPadding(4, 0, 4, 0);
                     // The thumbnail is sized to the add button's current width and height, and
                     // takes its layout params below, so it matches the button.
-                    t.a(CustomerStepRunning.this).a(ApiConfig.IMAGE_URL + image.getImageFileName())
-                            .a(getResources().getDrawable(R.drawable.default_image))
-                            .b(R.drawable.default_image)
-                            .a(addImageButton.getWidth(), addImageButton.getHeight())
-                            .b().a(imageView);
+                    Picasso.with(CustomerStepRunning.this).load(ApiConfig.IMAGE_URL + image.getImageFileName())
+                            .placeholder(getResources().getDrawable(R.drawable.default_image))
+                            .error(R.drawable.default_image)
+                            .resize(addImageButton.getWidth(), addImageButton.getHeight())
+                            .centerCrop().into(imageView);
                     // 设置layoutParams
                     imageView.setLayoutParams(addImageButton.getLayoutParams());
                     // 绑定事件

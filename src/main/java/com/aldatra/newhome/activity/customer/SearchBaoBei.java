@@ -94,7 +94,7 @@ public class SearchBaoBei extends MyActivity {
         search.setText("全部");
         // Null for unrecognised types, in which case no fragment is added.
         if (listFragment != null)
-            getSupportFragmentManager().beginTransaction().b(R.id.content_frame, listFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commit();
     }
 
     private PostRequest createBuildingRequest() {
@@ -114,7 +114,7 @@ public class SearchBaoBei extends MyActivity {
         areas.addAll(locationCache.getAreaList());
         ListView listView = new ListView(this);
         listView.setAdapter(new AreaAdapter(areas));
-        final AlertDialog dialog = new AlertDialog.Builder(this).a("筛选区域").b(listView).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this).setTitle("筛选区域").setView(listView).create();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

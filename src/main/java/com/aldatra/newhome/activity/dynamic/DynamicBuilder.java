@@ -15,7 +15,7 @@ public class DynamicBuilder extends MyActivity {
         setContentView(R.layout.dynamic_builder);
 
         setTitleText("楼盘动态");
-        f().a().b(R.id.content_frame, DynamicFragment2.newInstance(buildRequest())).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, DynamicFragment2.newInstance(buildRequest())).commit();
     }
 
     private PostRequest buildRequest() {

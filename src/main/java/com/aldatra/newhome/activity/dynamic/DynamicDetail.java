@@ -81,12 +81,12 @@ public class DynamicDetail extends Activity {
         ButterKnife.bind(this);
 
         displayOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.default_image)
-                .b(R.drawable.default_image)
-                .c(R.drawable.default_image)
-                .a(true)
-                .b(true)
-                .a();
+                .showImageOnLoading(R.drawable.default_image)
+                .showImageForEmptyUri(R.drawable.default_image)
+                .showImageOnFail(R.drawable.default_image)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
 
         // Any other non-null title only sets the toolbar text and fills no content, because the

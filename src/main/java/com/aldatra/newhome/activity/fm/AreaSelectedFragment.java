@@ -62,7 +62,7 @@ public class AreaSelectedFragment extends LocationFragment {
         // listFragment is assigned only here. The area dialog callback calls into it, so it must
         // exist before a selection comes back.
         listFragment = RenovateFragment2.newInstance(getController());
-        getChildFragmentManager().a().b(R.id.content_frame, listFragment).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commit();
     }
 
     /**
@@ -101,6 +101,6 @@ public class AreaSelectedFragment extends LocationFragment {
                 listFragment.setAreaName(diQuBean.getName(),Integer.valueOf(diQuBean.getDiQuID()));
             }
         });
-        dialog.a(getChildFragmentManager(), "search_area");
+        dialog.show(getChildFragmentManager(), "search_area");
     }
 }

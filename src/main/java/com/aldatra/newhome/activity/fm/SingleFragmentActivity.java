@@ -32,7 +32,7 @@ public class SingleFragmentActivity extends MyActivity {
                // contentFragment null and the screen empty.
                case "二手房":
                    OldBuilderFragment bfg = new OldBuilderFragment();
-                   bfg.setTypeName(fragmentName);
+                   bfg.setTitle(fragmentName);
                    contentFragment = bfg;
                    break;
 
@@ -47,14 +47,14 @@ public class SingleFragmentActivity extends MyActivity {
                case "低价房":
                case "低价商业":
                    DispelDebtFragment fg = new DispelDebtFragment();
-                   fg.setTypeName(fragmentName);
+                   fg.setTitle(fragmentName);
                    contentFragment = fg;  break;
 
                case "动态":
                    contentFragment = new DynamicFragment(); break;
            }
         if (contentFragment!= null) {
-            f().a().b(R.id.content_frame, contentFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, contentFragment).commit();
         }
     }
 

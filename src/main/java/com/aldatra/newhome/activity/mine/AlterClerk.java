@@ -129,7 +129,7 @@ public class AlterClerk extends MyActivity {
             focusView.requestFocus();
         } else {
             try {
-                RequestFactory.getInstance().reportCustomer(this,
+                RequestFactory.getInstance().reassignBusinessManager(this,
                         etLoginName.getText().toString(),
                         selectedClerk.ID,
                         etSmsCode.getText().toString())

@@ -66,7 +66,7 @@ public class ChangePhone extends MyActivity {
         request.putParam("OldLoginName", locationCache.getUserInfo().DianHua);
         request.putParam("NewLoginName", newNum.getText().toString());
         request.putParam("SMSCode", vcode.getText().toString());
-        request.setCallback(new HttpRequest.Callback() {
+        request.request(new HttpRequest.Callback() {
             @Override
             public void onSuccess(String response) {
                 showToast("修改成功");

@@ -118,7 +118,7 @@ public class EditPersonCenter extends MyActivity {
                 try {
                     JSONObject data = new JSONObject(response);
                     locationCache.setAvatar(data.getString("TouXiang"));
-                    imageLoader.display(locationCache.getAvatar(), avatar);
+                    imageLoader.displayImage(locationCache.getAvatar(), avatar);
                     LogUtil.infoExample("avatar is " + locationCache.getAvatar());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -155,7 +155,7 @@ public class EditPersonCenter extends MyActivity {
         // the chosen index is saved as the number of years in the trade
         yearIndex = userInfo.getCongYeNianXian();
         new AlertDialog.Builder(this)
-                .a("入行时间")
+                .setTitle("入行时间")
                 .setSingleChoiceItems(list, userInfo.getCongYeNianXian(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -164,13 +164,13 @@ public class EditPersonCenter extends MyActivity {
                         yearIndex = which;
                     }
                 })
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         updateSeniority(yearIndex);
                     }
-                }).b("取消", null)
-                .c();
+                }).setNegativeButton("取消", null)
+                .show();
 
     }
 
@@ -229,8 +229,8 @@ public class EditPersonCenter extends MyActivity {
     @OnClick(R.id.logout)
     public void logout() {
         new AlertDialog.Builder(this)
-                .a("是否退出登录")
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setTitle("是否退出登录")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The cache is cleared before Login opens. finish() keeps this screen from
@@ -239,8 +239,8 @@ public class EditPersonCenter extends MyActivity {
                         openActivity(Login.class);
                         finish();
                     }
-                }).b("取消", null)
-                .c();
+                }).setNegativeButton("取消", null)
+                .show();
 
     }
 

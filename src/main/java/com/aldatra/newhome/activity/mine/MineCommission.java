@@ -72,16 +72,16 @@ public class MineCommission extends MyActivity{
                 // The listener built from tabLayout keeps the selected tab following swipes; the
                 // one built from pager below moves the pager on tab taps. Both are needed for the
                 // two to stay in step.
-                pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout){
+                pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout){
                     @Override
-                    public void b(int position) {
-                        super.b(position);
+                    public void onPageSelected(int position) {
+                        super.onPageSelected(position);
                     }
                 });
                 tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager){
                     @Override
-                    public void a(TabLayout.Tab tab) {
-                        super.a(tab);
+                    public void onTabSelected(TabLayout.Tab tab) {
+                        super.onTabSelected(tab);
                     }
                 });
             }
@@ -123,6 +123,6 @@ public class MineCommission extends MyActivity{
         tv.setText(title);
         // setTextSize(float) takes sp, so this scales with the user's font setting.
         tv.setTextSize(16f);
-        tabLayout.a(tabLayout.newTab().setCustomView(view));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(view));
     }
 }

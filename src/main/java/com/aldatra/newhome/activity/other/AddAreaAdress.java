@@ -77,12 +77,12 @@ public class AddAreaAdress extends MyActivity implements ItemSelectListener {
 			}
 
 			@Override
-			public void a(View drawerView) {
+			public void onDrawerOpened(View drawerView) {
 				invalidateOptionsMenu();// creates call to onPrepareOptionsMenu()
 			}
 
 			@Override
-			public void b(View view) {
+			public void onDrawerClosed(View view) {
 				invalidateOptionsMenu();// creates call to onPrepareOptionsMenu()
 			}
 
@@ -100,7 +100,7 @@ public class AddAreaAdress extends MyActivity implements ItemSelectListener {
 		// The drawer is three fifths of the screen width, and its height comes from the layout.
 		// Multiplying first keeps integer precision, e.g. 1080 * 3 / 5 = 648 px.
 		DrawerLayout.LayoutParams params2 = new DrawerLayout.LayoutParams(AppContext.getInstance().getScreenWidth() * 3 / 5, params.height);
-		params2.a = Gravity.RIGHT;
+		params2.gravity = Gravity.RIGHT;
 		leftDrawer.setBackgroundColor(Color.WHITE);
 
 		leftDrawer.setLayoutParams(params2);
@@ -110,7 +110,7 @@ public class AddAreaAdress extends MyActivity implements ItemSelectListener {
 	}
 
 	public void OpenRightMenu(View view) {
-		mDrawerLayout.e(Gravity.RIGHT);
+		mDrawerLayout.openDrawer(Gravity.RIGHT);
 	}
 
 	@OnClick({R.id.tv_select_area, R.id.btn_sure})
@@ -151,6 +151,6 @@ public class AddAreaAdress extends MyActivity implements ItemSelectListener {
 		selectedArea = (AreaItem) item;
 		LogUtil.infoMessage(selectedArea.Name + "---" + selectedArea.ID);
 		tvSelectArea.setText(selectedArea.Name);
-		mDrawerLayout.f(Gravity.RIGHT);
+		mDrawerLayout.closeDrawer(Gravity.RIGHT);
 	}
 }

@@ -96,7 +96,7 @@ public class MulitFilter extends MyActivity {
                 tvOperate.setVisibility(View.VISIBLE);
             }
         });
-        f().a().b(R.id.content_frame, oldFangFilter).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, oldFangFilter).commitAllowingStateLoss();
     }
 
     public void showGroupFilter() {
@@ -112,7 +112,7 @@ public class MulitFilter extends MyActivity {
         });
         // Stored as a BaseFilter; onClick casts it back to HouseTypeFilterPage for type 1001.
         groupFilter = houseTypeFilter;
-        f().a().b(R.id.content_frame, houseTypeFilter).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, houseTypeFilter).commitAllowingStateLoss();
     }
 
     public void showCustomerFilter(PostRequest r2) {
@@ -126,7 +126,7 @@ public class MulitFilter extends MyActivity {
                 tvOperate.setVisibility(View.VISIBLE);
             }
         });
-        f().a().b(R.id.content_frame, customerFilter).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, customerFilter).commitAllowingStateLoss();
     }
 
     @Override

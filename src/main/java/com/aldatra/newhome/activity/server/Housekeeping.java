@@ -184,9 +184,9 @@ public class Housekeeping extends MyActivity {
                 LogUtil.infoMessage(position + "...");
             }
         });
-        f().a()
-                .b(R.id.top_images, bannerFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.top_images, bannerFragment)
+                .commitAllowingStateLoss();
     }
 
     void openServiceDetail(JiaZhengTypeListBean item, String parentTitle) {

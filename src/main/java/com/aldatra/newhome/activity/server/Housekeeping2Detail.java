@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.e;
-import com.f.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.zalvotia.util.NetworkUtils;
 import com.aldatra.newhome.AppContext;
 import com.aldatra.newhome.R;
@@ -73,16 +73,16 @@ public class Housekeeping2Detail extends MyActivity {
 
 
     void bindService(JiaZhengTypeListBean bin) {
-        t.a(this).a(ApiConfig.imageBaseUrl + bin.getImageUrl()).b(R.drawable.default_error).a(screenWidth, imageHeight)
-                .a(ivHeader, new e() {
+        Picasso.with(this).load(ApiConfig.imageBaseUrl + bin.getImageUrl()).error(R.drawable.default_error).resize(screenWidth, imageHeight)
+                .into(ivHeader, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         ivHeader.setScaleType(ImageView.ScaleType.FIT_XY);
                         ivHeader.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, imageHeight));
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                     }
                 });

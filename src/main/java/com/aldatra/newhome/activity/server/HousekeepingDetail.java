@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvotia.util.DensityUtil;
@@ -168,9 +168,9 @@ public class HousekeepingDetail extends MyActivity {
                     // count.
                     minekhNumber.setText(renovateDetail.getWoDeKeHuNumber() + "");
 
-                    t.a(HousekeepingDetail.this).a(ApiConfig.IMAGE_BASE_URL + renovateDetail.getImageUrl())
-                            .b(R.drawable.default_error).a(imageWidth,imageHeight)
-                            .b().a(imageBuilder);
+                    Picasso.with(HousekeepingDetail.this).load(ApiConfig.IMAGE_BASE_URL + renovateDetail.getImageUrl())
+                            .error(R.drawable.default_error).resize(imageWidth,imageHeight)
+                            .centerCrop().into(imageBuilder);
                     // Both reward and cycle text come from the intent extras read above.
                     jl.setText(jiangli);
                     workerInfo.setText("项目经理 " + renovateDetail.getFuZheRenName() + " " + renovateDetail.getFuZheRenDianHua());

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvotia.util.DensityUtil;
@@ -142,8 +142,8 @@ public class RenovateDetail extends MyActivity{
                             // openMineCustomers checks this text and onActivityResult adds to it,
                             // so it must stay a plain integer.
                             minekhNumber.setText(detailBean.getWoDeKeHuNumber() + "");
-                            t.a(RenovateDetail.this).a(ApiConfig.IMAGE_BASE_URL + detailBean.getImageUrl()).b(R.drawable.default_error)
-                                    .a(imageWidth, imageHeight).b().a(imageBuilder);
+                            Picasso.with(RenovateDetail.this).load(ApiConfig.IMAGE_BASE_URL + detailBean.getImageUrl()).error(R.drawable.default_error)
+                                    .resize(imageWidth, imageHeight).centerCrop().into(imageBuilder);
                             jl.setText(rewards);
                             workerInfo.setText("项目经理 " + detailBean.getFuZheRenName() + " " + detailBean.getFuZheRenDianHua());
                         } catch (JSONException e) {

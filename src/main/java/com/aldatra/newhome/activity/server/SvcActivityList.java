@@ -74,7 +74,7 @@ public class SvcActivityList extends MyActivity {
         // listFragment is assigned only here and in showFinance. applyFilter in onActivityResult
         // relies on it.
         listFragment = RenovateListAdapter.newInstance(RequestFactory.getInstance().getHomeWorkerList(this));
-        getSupportFragmentManager().a().b(R.id.content_frame, listFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -82,7 +82,7 @@ public class SvcActivityList extends MyActivity {
      */
     public void showFinance() {
         listFragment = RenovateListAdapter.newInstance(RequestFactory.getInstance().getFinanceWorkerList(this), 16);
-        getSupportFragmentManager().a().b(R.id.content_frame, listFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvotia.util.DensityUtil;
@@ -175,7 +175,7 @@ public class TourBuilder extends MyActivity {
             vh.selectView(R.id.daikan).setText2(builder.DaiKanYongJin);
 
             ImageView imageView = (ImageView) findView(view,R.id.image_builder);
-            t.a(this).a(builder.getImage()).b(R.drawable.default_error).a(itemWidth,itemHeight).b().a(imageView);
+            Picasso.with(this).load(builder.getImage()).error(R.drawable.default_error).resize(itemWidth,itemHeight).centerCrop().into(imageView);
 
             vh.selectView(R.id.zhouqi).setText2("结算周期:"+builder.JieShuanZhouQi);
             // Each recommended type is followed by one space, e.g. {"A","B"} gives "A B ".

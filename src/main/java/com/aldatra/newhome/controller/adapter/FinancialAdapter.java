@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.zalvotia.base.BaseArrayAdapter;
 import com.zalvotia.callback.Callback;
 import com.aldatra.newhome.AppContext;
@@ -47,9 +47,9 @@ public class FinancialAdapter extends BaseArrayAdapter<FinancialItemBean> {
 		final FinancialItemBean item = getItem(position);
 		// The icon URL is ICON_BASE_URL followed by the item's icon path, requested at
 		// imageWidth×imageHeight.
-		t.a(context).a(ApiConfig.ICON_BASE_URL + item.getIcon()).b(R.drawable.default_error).a(R.drawable.default_image)
-				.a(imageWidth, imageHeight)
-				.b().a(iv);
+		Picasso.with(context).load(ApiConfig.ICON_BASE_URL + item.getIcon()).error(R.drawable.default_error).placeholder(R.drawable.default_image)
+				.resize(imageWidth, imageHeight)
+				.centerCrop().into(iv);
 		tv.setText(item.getName());
 
 		// Only a tap on the image reports the item, not a tap anywhere on the row. With no

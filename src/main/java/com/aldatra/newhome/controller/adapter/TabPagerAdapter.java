@@ -1,22 +1,22 @@
 package com.aldatra.newhome.controller.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Page fragments come from the caller's lists by reference. b reports titles.size(), so fragments
+ * Page fragments come from the caller's lists by reference. getCount reports titles.size(), so fragments
  * must have at least that many entries.
  */
-public class TabPagerAdapter extends t {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 
 	private List<String> titles;
 
-	public TabPagerAdapter(r fm, List<Fragment> fragments,
+	public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments,
                            List<String> titles) {
 		super(fm);
 		this.fragments = fragments;
@@ -24,17 +24,17 @@ public class TabPagerAdapter extends t {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.size();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// The modulo wraps indices past the title list. For example, 3 titles and position 4 give
 		// the second title.
 		return titles.get(position % titles.size());

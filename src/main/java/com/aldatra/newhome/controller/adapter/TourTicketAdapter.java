@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.zalvotia.util.ViewHelper;
 import com.paging.gridview.PagingGridAdapter;
 import com.aldatra.newhome.AppContext;
@@ -65,14 +65,14 @@ public class TourTicketAdapter extends PagingGridAdapter<TourTicketBean> {
         final LinearLayout.LayoutParams ivTopParams = new LinearLayout.LayoutParams(imageWidth, imageHeight);
         iv_top.setLayoutParams(ivTopParams);
 
-        t.a(context).a(ApiConfig.IMAGE_BASE_URL + bean.getMainImageUrl()).a(R.drawable.default_image).b(R.drawable.default_error)
-                .a(imageWidth, imageHeight)
-                .b()
-                  .a(iv_top, new com.f.a.e() {
+        Picasso.with(context).load(ApiConfig.IMAGE_BASE_URL + bean.getMainImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_error)
+                .resize(imageWidth, imageHeight)
+                .centerCrop()
+                  .into(iv_top, new com.squareup.picasso.Callback() {
                     // Centres the image horizontally and stretches it with FIT_XY. The empty
                     // second callback leaves the image as it is.
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         ivTopParams.gravity=Gravity.CENTER_HORIZONTAL;
                         iv_top.setScaleType(ImageView.ScaleType.FIT_XY);
                         // Changing the gravity field alone does not relayout the view, so the
@@ -81,7 +81,7 @@ public class TourTicketAdapter extends PagingGridAdapter<TourTicketBean> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                     }
                 });

@@ -199,9 +199,9 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
         // The banner is given the refresh layout.
         fragment.setTouchTarget(refreshLayout);
 
-        getChildFragmentManager().a()
-                .b(R.id.top_images, fragment)
-                .b();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.top_images, fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
 
         holder.selectView(R.id.daikan).setText2(item.DaiKanYongJin);
         ImageView imageView = (ImageView) findCachedView(view, R.id.image_builder);
-        com.f.a.t.a(getActivity()).a(item.getImage()).b(R.drawable.default_error).a(imageWidth, imageHeight).b().a(imageView);
+        com.squareup.picasso.Picasso.with(getActivity()).load(item.getImage()).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(imageView);
 
         holder.selectView(R.id.zhouqi).setText2("结算周期:" + item.JieShuanZhouQi);
 

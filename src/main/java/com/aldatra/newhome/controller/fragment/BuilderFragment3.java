@@ -66,7 +66,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
 
     /**
      * ZhuType is 0 for all, 1 for sale, 2 for rent and 3 for both. It is removed first, so a click
-     * from any other id leaves no filter. The reload uses page 1, the same value create() sets as
+     * from any other id leaves no filter. The reload uses page 1, the same value newInstance() sets as
      * firstPage.
      */
     View.OnClickListener filterClickListener = new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
             }
         });
         ad.setTouchTarget(refreshLayout);
-        getChildFragmentManager().a().b(R.id.top_images, ad).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.top_images, ad).commitAllowingStateLoss();
     }
 
     @Override
@@ -317,12 +317,12 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
         findView(convertView, R.id.daikan).setVisibility(View.GONE);
 
         ImageView image = (ImageView) findView(convertView, R.id.image_builder);
-        com.f.a.t.a(getActivity())
-                .a(item.getImage())
-                .b(R.drawable.default_error)
-                .a(imageWidth, imageHeight)
-                .b()
-                .a(image);
+        com.squareup.picasso.Picasso.with(getActivity())
+                .load(item.getImage())
+                .error(R.drawable.default_error)
+                .resize(imageWidth, imageHeight)
+                .centerCrop()
+                .into(image);
 
         vh.selectView(R.id.zhouqi).setText2("结算周期:" + item.JieShuanZhouQi);
 
@@ -337,7 +337,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
         return convertView;
     }
 
-    public static BuilderFragment3 create(PostRequest loader) {
+    public static BuilderFragment3 newInstance(PostRequest loader) {
         BuilderFragment3 fragment = new BuilderFragment3();
         fragment.dataLoader = loader;
         fragment.firstPage = 1;

@@ -51,8 +51,8 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 	@Override
 	public void onItemClick2(final int position) {
 		// Asks for confirmation with the item's name before reporting. Cancelling does nothing.
-		android.support.v7.app.b.a builder2 = new android.support.v7.app.b.a(getActivity());
-		builder2.a("是否报备" + getItem2(position).Name).a("确定", new DialogInterface.OnClickListener() {
+		android.support.v7.app.AlertDialog.Builder builder2 = new android.support.v7.app.AlertDialog.Builder(getActivity());
+		builder2.setTitle("是否报备" + getItem2(position).Name).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Without an apiClient, confirming does nothing.
@@ -103,7 +103,7 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 					});
 				}
 			}
-		}).b("取消", null).c();
+		}).setNegativeButton("取消", null).show();
 	}
 
 	public void filterByDistrict(int id) {

@@ -70,9 +70,9 @@ public class DispelDebtFragment2 extends BaseListFragment<DispelDebt> {
 		originAmount.setText(item.getYuanJia());
 
 		ImageView image = findView(view, R.id.image_builder);
-		com.f.a.t.a(getActivity())
-				.a(ApiConfig.IMAGE_BASE_URL + item.getImage()).b(R.drawable.default_error)
-				.a(imageWidth, imageHeight).b().a(image);
+		com.squareup.picasso.Picasso.with(getActivity())
+				.load(ApiConfig.IMAGE_BASE_URL + item.getImage()).error(R.drawable.default_error)
+				.resize(imageWidth, imageHeight).centerCrop().into(image);
 
 		helper.selectView(R.id.hzNumber).setText2(item.getHeZhuoJingJiRen() + "");
 		helper.selectView(R.id.khNumber).setText2(item.getYiXiangKeHu() + "");

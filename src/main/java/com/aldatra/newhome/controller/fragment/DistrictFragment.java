@@ -78,10 +78,8 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 
 	@Override
 	public String parseResponse(String response) {
-		// Rows come from the cached district list, not the response. Marking the adapter loaded
-		// stops further paging.
+		// Marking the adapter loaded stops further paging.
 		getAdapter().setLoaded(true);
-		setItems(dataCache.getDistrictList());
 		return JsonUtils.getData(response);
 	}
 

@@ -55,7 +55,7 @@ public class LoanListAdapter extends BaseListFragment<FinancialItemBean> {
         FinancialItemBean item = getItem2(position);
         ViewHelper helper = new ViewHelper(convertView);
         ImageView imageView = findView(convertView,R.id.iv_icon);
-        com.f.a.t.a(getActivity()).a(ApiConfig.FINANCIAL_IMAGE_URL + item.getIcon()).b(R.drawable.default_error).a(R.drawable.default_image).a(thumbWidth,thumbHeight).b().a(imageView);
+        com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.FINANCIAL_IMAGE_URL + item.getIcon()).error(R.drawable.default_error).placeholder(R.drawable.default_image).resize(thumbWidth,thumbHeight).centerCrop().into(imageView);
         helper.selectView(R.id.tv_name).setText2(item.getName());
         helper.selectView(R.id.tv_name_remark).setText2(findAttrValue(item, "fkday"));
         helper.selectView(R.id.tv_name_lilvz).setText2(findAttrValue(item, "minlilvz"));

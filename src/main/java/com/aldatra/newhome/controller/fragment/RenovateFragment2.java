@@ -88,16 +88,16 @@ public class RenovateFragment2 extends BaseListFragment<RenovateItemBean> {
         vh.selectView(R.id.tv_yongjin).setText2(item.getYongJin());
 
         ImageView image = (ImageView) findView(convertView, R.id.image_builder);
-        com.f.a.t.a(getActivity())
-                .a(ApiConfig.IMAGE_URL_PREFIX + item.getImageUrl())
-                .b(R.drawable.default_error)
-                .a(imageWidth, imageHeight)
-                .b()
-                .a(image);
+        com.squareup.picasso.Picasso.with(getActivity())
+                .load(ApiConfig.IMAGE_URL_PREFIX + item.getImageUrl())
+                .error(R.drawable.default_error)
+                .resize(imageWidth, imageHeight)
+                .centerCrop()
+                .into(image);
         return convertView;
     }
 
-    public static RenovateFragment2 create(PostRequest loader) {
+    public static RenovateFragment2 newInstance(PostRequest loader) {
         RenovateFragment2 fragment = new RenovateFragment2();
         fragment.dataLoader = loader;
         fragment.firstPage = 1;

@@ -83,7 +83,7 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
         tvZHouqi.setText(SpanUtils.appendText(tvZHouqi, item.getYongJinZhangQi()));
         helper.selectView(R.id.tv_yongjin).setText2(item.getYongJin());
         ImageView  builderImage = findView(convertView, R.id.image_builder);
-        com.f.a.t.a(getActivity()).a(ApiConfig.RENOVATE_IMAGE_URL + item.getImageUrl()).b(R.drawable.default_error).a(imageWidth,imageHeight).b().a(builderImage);
+        com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.RENOVATE_IMAGE_URL + item.getImageUrl()).error(R.drawable.default_error).resize(imageWidth,imageHeight).centerCrop().into(builderImage);
         return convertView;
     }
 

@@ -126,7 +126,7 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
 
         String strTag = "";
         if (item.getTag().size() > 0) {
-            strTag = com.d.a.a.a.a(item.getTag().toArray(new String[0]), "] [");
+            strTag = org.apache.commons.lang3.StringUtils.join(item.getTag().toArray(new String[0]), "] [");
             strTag = String.format("[%s]", strTag);
             strTag = strTag.substring(0, strTag.lastIndexOf("["));
         }
@@ -134,7 +134,7 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
 
         ImageView image = (ImageView) findCachedView(view, R.id.image_builder);
         // get(0) assumes each listing has at least one image path.
-        com.f.a.t.a(getActivity()).a(ApiConfig.IMAGE_BASE_URL + item.getImages().get(0)).b(R.drawable.default_error).a(imageWidth, imageHeight).b().a(image);
+        com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + item.getImages().get(0)).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(image);
 
         return view;
     }

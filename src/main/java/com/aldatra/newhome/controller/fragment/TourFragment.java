@@ -67,17 +67,17 @@ public class TourFragment extends BaseListFragment<TourBean> {
 
         final ImageView image = (ImageView) holder.selectView(R.id.iv_top).view;
 
-        com.f.a.t.a(getActivity()).a(ApiConfig.IMAGE_HOST+item.getMainImageUrl()).a(R.drawable.default_image).b(R.drawable.default_error).a(screenWidth,imageHeight).b().a(image, new com.f.a.e() {
+        com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_HOST+item.getMainImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_error).resize(screenWidth,imageHeight).centerCrop().into(image, new com.squareup.picasso.Callback() {
             // Stretches the loaded image to fill the full-width, one-third-height box, whatever
             // its aspect ratio.
             @Override
-            public void a() {
+            public void onSuccess() {
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
                 image.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, imageHeight));
             }
 
             @Override
-            public void b() {
+            public void onError() {
 
             }
         });

@@ -15,5 +15,6 @@ public class OldFangListShaiXuanModel extends BaseBean {
     public int MianJi;
     public int FangLing;
     public int ShiShu;
+    public int FangWuType;
 
 }

@@ -83,10 +83,10 @@ public class SearchArea extends DialogFragment {
                 if (listener != null) {
                     listener.onComplete(item);
                 }
-                SearchArea.this.a();
+                SearchArea.this.dismiss();
             }
         });
-        getChildFragmentManager().a().b(R.id.search_area_list, districtFragment).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.search_area_list, districtFragment).commit();
     }
 
     public void setListener(Callback listener) {
@@ -99,7 +99,7 @@ public class SearchArea extends DialogFragment {
 
     @OnClick(R.id.back)
     public void back() {
-        a();
+        dismiss();
     }
 
 

@@ -68,10 +68,10 @@ public class SearchCustomer extends DialogFragment {
                 if (listener != null) {
                     listener.onSelected(item);
                 }
-                SearchCustomer.this.a();
+                SearchCustomer.this.dismiss();
             }
         });
-        getChildFragmentManager().a().b(R.id.search_customer_list, orderStateFragment).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.search_customer_list, orderStateFragment).commit();
     }
 
 
@@ -93,6 +93,6 @@ public class SearchCustomer extends DialogFragment {
 
     @OnClick(R.id.back)
     public void back() {
-        a();
+        dismiss();
     }
 }

@@ -137,7 +137,7 @@ public class SelectItemDialog extends DialogFragment {
 
     @OnClick(R.id.back)
     public void back() {
-        a();
+        dismiss();
     }
 
     @Override

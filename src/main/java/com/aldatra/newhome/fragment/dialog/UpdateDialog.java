@@ -37,13 +37,13 @@ public class UpdateDialog {
         sb.append("\n");
         if (!StringUtils.isEmpty(apkInfo.getLogs())) {
             sb.append("更新日志：\n");
-            sb.append(SpanUtils.format(apkInfo.getLogs())).append("\n");
+            sb.append(SpanUtils.formatHtml(apkInfo.getLogs())).append("\n");
         }
 
         alertDialog = new AlertDialog.Builder(this.context)
-                .a("发现新版本").b(sb.toString())
-                .a(R.string.button_update_now, positiveListener)
-                .c();
+                .setTitle("发现新版本").setMessage(sb.toString())
+                .setPositiveButton(R.string.button_update_now, positiveListener)
+                .show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setOnKeyListener(listener);
     }

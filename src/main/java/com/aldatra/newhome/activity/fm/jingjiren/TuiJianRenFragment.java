@@ -44,8 +44,8 @@ public class TuiJianRenFragment extends LocationFragment {
         // reloads the list.
         listFragment = BrokerListAdapter.newInstance(buildRequest());
         getChildFragmentManager()
-                .a().b(R.id.revenge_list, listFragment)
-                .b();
+                .beginTransaction().replace(R.id.revenge_list, listFragment)
+                .commitAllowingStateLoss();
     }
 
     public PostRequest buildRequest() {

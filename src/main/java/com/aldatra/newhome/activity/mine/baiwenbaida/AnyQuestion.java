@@ -15,7 +15,7 @@ public class AnyQuestion extends MyActivity {
         setContentView(R.layout.any_question);
         setTitleText("百问百答");
         // The fragment is given the prepared request rather than its results.
-        getSupportFragmentManager().beginTransaction().b(R.id.content_frame, QuestionCategoryFragment.newInstance(buildQuestionRequest())).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, QuestionCategoryFragment.newInstance(buildQuestionRequest())).commit();
     }
 
     private PostRequest buildQuestionRequest() {

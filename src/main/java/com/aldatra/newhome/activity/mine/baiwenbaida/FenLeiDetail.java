@@ -40,6 +40,6 @@ public class FenLeiDetail extends MyActivity {
                 beReturned.add(questions.get(i));
             }
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.content_frame, AnyQuestionFragment.newInstance(beReturned)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, AnyQuestionFragment.newInstance(beReturned)).commit();
     }
 }

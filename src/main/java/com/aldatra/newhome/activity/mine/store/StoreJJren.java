@@ -47,7 +47,7 @@ public class StoreJJren extends MyActivity {
      */
     public void showContentFragment() {
         contentFragment = BrokerListAdapter.newInstance(createController());
-        getSupportFragmentManager().beginTransaction().b(R.id.content_frame, contentFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, contentFragment).commitAllowingStateLoss();
     }
 
     //请求创建器

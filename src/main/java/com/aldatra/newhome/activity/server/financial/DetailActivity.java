@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.f.a.t;
+import com.squareup.picasso.Picasso;
 import com.aldatra.newhome.AppContext;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.RevengeUser;
@@ -91,7 +91,7 @@ public class DetailActivity extends MyActivity {
     void bindItem(FinancialItemBean item){
         iconSize = AppContext.getInstance().getScreenWidth() / 8;
         iconHeight = iconSize;
-        t.a(this).a(ApiConfig.IMAGE_HOST+item.getIcon()).b(R.drawable.default_error).a(R.drawable.default_image).a(iconSize,iconHeight).b().a(ivIcon);
+        Picasso.with(this).load(ApiConfig.IMAGE_HOST+item.getIcon()).error(R.drawable.default_error).placeholder(R.drawable.default_image).resize(iconSize,iconHeight).centerCrop().into(ivIcon);
         tvName.setText(item.getName());
 
         // Each missing attribute hides its views. Without "fkday" only the remark is hidden;

@@ -100,7 +100,7 @@ public class BaoBeiActivity extends MyActivity {
                                 finish();
                                 Intent intent = new Intent(BaoBeiActivity.this, ChallengeCup.class);
                                 intent.putExtra("name","活动");
-                                openActivity(intent);
+                                startActivity(intent);
 
                             }
                             @Override

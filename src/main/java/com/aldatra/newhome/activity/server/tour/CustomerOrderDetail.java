@@ -101,7 +101,7 @@ public class CustomerOrderDetail extends MyActivity {
         // The page size is sent as a long, 15 rows per request.
         request.putParam("Rows", 15L);
         TourBaobeiFragment fragment = TourBaobeiFragment.newInstance(request);
-        f().a().b(R.id.content_frame, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
     }
 
 
@@ -119,7 +119,7 @@ public class CustomerOrderDetail extends MyActivity {
         PostRequest request = RequestFactory.getInstance().getTicketRunningList(this, lineId, keyword, stateId);
         request.putParam("Rows", 15L);
         CustomerTicketFragment fragment = CustomerTicketFragment.newInstance(request);
-        f().a().b(R.id.content_frame, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
 
     }
 

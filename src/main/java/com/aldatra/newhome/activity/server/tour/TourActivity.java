@@ -89,7 +89,7 @@ public class TourActivity extends MyActivity {
         PostRequest request = RequestFactory.getInstance().getFinanceListByParent(this, 6);
         request.putParam("Rows", 15L);
         LoanListAdapter fragment = LoanListAdapter.newInstance(request);
-        f().a().b(R.id.content_frame, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
     }
 
     /**
@@ -154,7 +154,7 @@ public class TourActivity extends MyActivity {
         PostRequest request = RequestFactory.getInstance().getTravelRouteList(this, searchKeyword);
         request.putParam("Rows", 15L);
         TourFragment fragment = TourFragment.newInstance(request);
-        f().a().b(R.id.content_frame, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
     }
 
 

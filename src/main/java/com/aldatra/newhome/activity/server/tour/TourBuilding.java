@@ -98,7 +98,7 @@ public class TourBuilding extends MyActivity {
 
         PostRequest request = createBuildingParams();
         request.putParam("Name", revengeSearchContent.getText().toString());
-        f().a().b(R.id.content_frame, BuilderFragment2.newInstance(request, false, false)).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, BuilderFragment2.newInstance(request, false, false)).commitAllowingStateLoss();
     }
 
     PostRequest createBuildingParams() {
