@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.zalvotia.util.HttpRequest;
 
+import java.io.File;
+
 /**
  * A POST of one server method, by its bare name (HttpRequest puts the server root in front).
  */
@@ -11,6 +13,16 @@ public class PostRequest extends HttpRequest {
 
     public PostRequest(Activity activity, String methodName) {
         super(activity, methodName);
+    }
+
+    /** A File value is the request's upload (sent as multipart); other values are form fields. */
+    @Override
+    public void putParam(String key, Object value) {
+        if (value instanceof File) {
+            setUpload(key, (File) value);
+        } else {
+            super.putParam(key, value);
+        }
     }
 
     public void add(String key, Object value) {

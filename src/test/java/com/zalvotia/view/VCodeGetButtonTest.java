@@ -1,0 +1,97 @@
+// SMS code button: sends the request it is given, counts down and takes no second press until the count ends.
+package com.zalvotia.view;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.FindPassword;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VCodeGetButtonTest {
+
+    private BackendServer server;
+    private VCodeGetButton button;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps 获取验证码 on the find-password screen for the phone and waits for the answer. */
+    private void request(String phone) throws Exception {
+        FindPassword screen = Robolectric.buildActivity(FindPassword.class).setup().get();
+        ((EditText) screen.findViewById(R.id.phone)).setText(phone);
+        button = (VCodeGetButton) screen.findViewById(R.id.vcode_get);
+        button.performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return server.last("GetRePassSMSCode") != null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int sent() {
+        int n = 0;
+        for (Request r : server.requests()) {
+            n += r.method.equals("GetRePassSMSCode") ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void sendsOnceAndCountsDownBeforeTheNextPress() throws Exception {
+        request("13800000001");
+        assertEquals("13800000001", server.last("GetRePassSMSCode").get("LoginName"));
+        assertEquals(1, server.store().list("smsCodes").size());
+        assertFalse(button.isEnabled());
+        assertEquals("60秒后重新获取", button.getText().toString());
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("30秒后重新获取", button.getText().toString());
+        assertEquals(1, sent());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(button.isEnabled());
+        assertEquals("获取验证码", button.getText().toString());
+        button.performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return sent() == 2;
+            }
+        });
+    }
+
+    @Test
+    public void refusedRequestEndsTheCountAtOnceWithTheServerMessage() throws Exception {
+        request("13900000009");
+        assertTrue(button.isEnabled());
+        assertEquals("获取验证码", button.getText().toString());
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,98 @@
+// Backend stand-in for the app's HTTP POST API: the session (Login), SMS codes, profile edits and customer state counts.
+package com.aldatra.newhome.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Random;
+
+public class SharedRoutes extends Routes {
+
+    private final Random random = new Random();
+
+    /** Checks name and password; the session (UserBean) is in the reply's top-level keys. */
+    public JsonObject Login(Request r) {
+        JsonObject user = store.find("users", "LoginName", r.get("LoginName"));
+        if (user == null || r.get("LoginName").isEmpty() || !Store.text(user, "LoginPass").equals(r.get("LoginPass"))) {
+            return fail(2, "用户名或密码错误");
+        }
+        JsonObject app = store.list("apps").get(0);
+        JsonObject info = new JsonObject();
+        info.add("UserInfo", profile(user));
+        JsonObject boss = store.find("users", "ID", Store.text(user, "ShangJiID"));
+        info.add("ShangJiUserInfo", boss == null ? null : profile(boss));
+        info.addProperty("MenDianName", Store.text(user, "SysDaiLiName"));
+        info.addProperty("DownLoadUrl", server.root() + Store.text(app, "downloadUrl"));
+        info.addProperty("versionCode", app.get("versionCode").getAsInt());
+        info.addProperty("versionName", Store.text(app, "versionName"));
+        JsonObject reply = ok(null);
+        reply.add("GeRenXinXi", info);
+        String city = Store.text(user, "CityID");
+        reply.add("DiQu", store.find("cities", "ID", city));
+        JsonArray districts = new JsonArray();
+        for (JsonObject d : store.list("districts")) {
+            if (Store.text(d, "CityID").equals(city)) {
+                districts.add(d);
+            }
+        }
+        reply.add("DiQuList", districts);
+        reply.add("QuYuList", districts);
+        reply.add("JiaZhengType", BackendServer.GSON.toJsonTree(store.list("homeServiceTypes")));
+        reply.add("MaiFangRunningState", BackendServer.GSON.toJsonTree(store.list("orderStates")));
+        return reply;
+    }
+
+    private static JsonObject profile(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("LoginPass");
+        return copy;
+    }
+
+    /** Makes a code for a registered phone and keeps it; the server log shows it. */
+    public JsonObject GetRePassSMSCode(Request r) {
+        if (store.find("users", "LoginName", r.get("LoginName")) == null) {
+            return fail(3, "该手机号未注册");
+        }
+        JsonObject sms = new JsonObject();
+        sms.addProperty("LoginName", r.get("LoginName"));
+        sms.addProperty("Code", String.format("%06d", random.nextInt(1000000)));
+        store.add("smsCodes", sms);
+        System.out.println("[server] SMS code for " + r.get("LoginName") + ": " + Store.text(sms, "Code"));
+        return ok(null);
+    }
+
+    /** Changes the profile fields sent for the user. */
+    public JsonObject UpdateUserInfo(Request r) {
+        JsonObject user = store.find("users", "ID", r.get("UserID"));
+        if (user == null) {
+            return fail(2, "用户不存在");
+        }
+        for (String field : new String[]{"UserName", "XingBie", "ChongYeNianXian", "FuWuXuanYan"}) {
+            if (!r.get(field).isEmpty()) {
+                user.addProperty(field, r.get(field));
+            }
+        }
+        return ok(null);
+    }
+
+    /** One row per order state with the number of the user's customers in it; the page after the first is empty. */
+    public JsonObject GetKeHuStateShaiXuan(Request r) {
+        JsonArray rows = new JsonArray();
+        if (r.get("page", "Page").isEmpty() || r.get("page", "Page").equals("0")) {
+            for (JsonObject state : store.list("orderStates")) {
+                int number = 0;
+                for (JsonObject c : store.list("customers")) {
+                    if (Store.text(c, "UserID").equals(r.get("UserID")) && Store.text(c, "State").equals(Store.text(state, "ID"))) {
+                        number++;
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("ID", state.get("ID").getAsInt());
+                row.addProperty("State", state.get("ID").getAsInt());
+                row.addProperty("Number", number);
+                rows.add(row);
+            }
+        }
+        return ok(rows);
+    }
+}
