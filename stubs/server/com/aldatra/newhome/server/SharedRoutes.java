@@ -1,4 +1,4 @@
-// Backend stand-in for the app's HTTP POST API: the session (Login), SMS codes, profile edits and customer state counts.
+// Backend stand-in for the app's HTTP POST API: the session (Login), SMS codes, profile edits, customer lists and state counts.
 package com.aldatra.newhome.server;
 
 import com.google.gson.JsonArray;
@@ -73,6 +73,27 @@ public class SharedRoutes extends Routes {
             }
         }
         return ok(null);
+    }
+
+    /** The user's customers in a state (-1: all) whose name or phone holds the text sent, paged by Page from 1. */
+    public JsonObject GetKeHuShowList(Request r) {
+        JsonArray rows = new JsonArray();
+        String state = r.get("State").isEmpty() ? "-1" : r.get("State");
+        for (JsonObject c : store.list("customers")) {
+            if (Store.text(c, "UserID").equals(r.get("UserID")) && (state.equals("-1") || Store.text(c, "State").equals(state))
+                    && (Store.text(c, "UserName").contains(r.get("UserName")) || Store.text(c, "DianHua").contains(r.get("UserName")))) {
+                rows.add(c);
+            }
+        }
+        int rowsPerPage = r.get("Rows").isEmpty() ? 15 : Integer.parseInt(r.get("Rows"));
+        int from = (r.get("Page").isEmpty() ? 0 : Integer.parseInt(r.get("Page")) - 1) * rowsPerPage;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < rows.size() && i < from + rowsPerPage; i++) {
+            page.add(rows.get(i));
+        }
+        JsonObject reply = ok(page);
+        reply.add("KeHuList", page);
+        return reply;
     }
 
     /** One row per order state with the number of the user's customers in it; the page after the first is empty. */

@@ -100,9 +100,8 @@ public class OrderStateFragment extends BaseListFragment<OrderStateItem> {
     }
 
     /**
-     * Replaces position 0 with a summary row whose ID and State are -1. The sum runs over every
-     * item in the adapter, position 0 included. For example, Numbers 2, 3 and 5 give total 10,
-     * shown as "全部客户(10)".
+     * Puts a summary row, ID and State -1, in front of the state rows. The sum runs over every
+     * state row. For example, Numbers 2, 3 and 5 give total 10, shown as "全部客户(10)".
      */
     @Override
     protected void updateViewState() {
@@ -119,7 +118,7 @@ public class OrderStateFragment extends BaseListFragment<OrderStateItem> {
         item.Number = total;
         item.State = -1;
 
-        setItem(0, item);
+        getAdapter().addItem(0, item);
 
     }
 

@@ -1,0 +1,97 @@
+// The older profile page (MainActivity creates it and never adds it), added to a screen as its code expects.
+package com.aldatra.newhome.fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.mine.ordercenter.OrderCenterActivity;
+import com.aldatra.newhome.base.MyActivity;
+import com.aldatra.newhome.config.UserSession;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Store;
+import com.aldatra.newhome.testing.TestBackend;
+import com.aldatra.newhome.testing.TestSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private BackendServer server;
+    private UserSession session;
+    private MyActivity host;
+    private View page;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        session = TestSession.login("13800000001", "123456");
+        host = Robolectric.buildActivity(MyActivity.class).setup().get();
+        MineFragment fragment = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        page = fragment.getView();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Shows the profile; 服务宣言 edits go out as UpdateUserInfo with the profile and are kept after success. */
+    @Test
+    public void showsProfileAndSavesServiceDeclaration() throws Exception {
+        assertEquals("王明", text(R.id.name));
+        assertEquals("东城门店", text(R.id.company));
+        assertEquals("李娜", text(R.id.higher_name));
+        assertEquals("13800000002", text(R.id.phone));
+        assertEquals("诚信服务", text(R.id.xuanyan));
+        assertEquals(View.GONE, page.findViewById(R.id.lout_alter_clerk).getVisibility());
+
+        page.findViewById(R.id.edit_xuanyan).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("专业 高效");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "修改成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("专业 高效", Store.text(server.store().find("users", "ID", "1"), "FuWuXuanYan"));
+        assertEquals("男", server.last("UpdateUserInfo").get("XingBie"));
+        assertEquals("专业 高效", session.getUserInfo().FuWuXuanYan);
+        assertEquals("专业 高效", text(R.id.xuanyan));
+    }
+
+    /** 订单中心 unfolds its two order lists; a pick opens the order centre of that type. */
+    @Test
+    public void orderCentreOpensTheOrderTypePicked() {
+        page.findViewById(R.id.lout_order).performClick();
+        ListView options = (ListView) page.findViewById(R.id.expandView).findViewById(android.R.id.list);
+        assertEquals(2, options.getAdapter().getCount());
+        options.performItemClick(null, 1, 1);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderCenterActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("type"));
+    }
+}
