@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.activity.customer.CustomerDetail;
 
 import org.junit.Test;
@@ -21,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LookBigImageTest {
 
-    private static final String[] IMAGES = {"http://127.0.0.1:9/Upload/a.jpg", "http://127.0.0.1:9/Upload/b.jpg",
-            "http://127.0.0.1:9/Upload/c.jpg"};
+    private static final String[] IMAGES = {ApiConfig.bigImageUrl + "a.jpg", ApiConfig.bigImageUrl + "b.jpg",
+            ApiConfig.bigImageUrl + "c.jpg"};
 
     /** As the order and customer screens open it to delete: 删除 returns RESULT_OK with the image shown. */
     @Test

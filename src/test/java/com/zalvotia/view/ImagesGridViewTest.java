@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.config.ApiConfig;
 import com.zalvotia.base.LookBigImage;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class ImagesGridViewTest {
     public void tapOpensAllImagesAtTheOneTapped() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ImagesGridView grid = new ImagesGridView(host, null);
-        String root = "http://127.0.0.1:9/Upload/";
+        String root = ApiConfig.IMAGE_BASE_URL;
         grid.setImages(root + "1.jpg," + root + "2.jpg," + root + "3.jpg");
         grid.setAllImages(root + "1.jpg," + root + "2.jpg," + root + "3.jpg," + root + "4.jpg");
         assertEquals(3, grid.getChildCount());

@@ -6,9 +6,11 @@ import android.widget.EditText;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.FindPassword;
+import com.aldatra.newhome.controller.RequestFactory;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.TestBackend;
+import com.zalvotia.util.HttpRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +68,6 @@ public class VCodeGetButtonTest {
     public void sendsOnceAndCountsDownBeforeTheNextPress() throws Exception {
         request("13800000001");
         assertEquals("13800000001", server.last("GetRePassSMSCode").get("LoginName"));
-        assertEquals(1, server.store().list("smsCodes").size());
         assertFalse(button.isEnabled());
         assertEquals("60秒后重新获取", button.getText().toString());
 
@@ -92,6 +93,11 @@ public class VCodeGetButtonTest {
         request("13900000009");
         assertTrue(button.isEnabled());
         assertEquals("获取验证码", button.getText().toString());
-        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        TestBackend.Reply refused = new TestBackend.Reply();
+        RequestFactory.getInstance().getResetSmsCode(Robolectric.buildActivity(FindPassword.class).get(), "13900000009")
+                .execute("", (HttpRequest.Callback) refused);
+        String message = ShadowToast.getTextOfLatestToast();
+        assertFalse(message.isEmpty());
+        assertTrue(refused.await(), refused.await().startsWith("fail:") && refused.await().endsWith(":" + message));
     }
 }

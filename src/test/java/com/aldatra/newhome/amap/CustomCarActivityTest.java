@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.activity.other.MapWebview;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class CustomCarActivityTest {
 
     @Test
     public void mapPageNavigationShowsDestination() {
-        Intent map = new Intent().putExtra("title", "江城花园").putExtra("url", "http://127.0.0.1:9/Page/Map?LouPanID=2")
+        Intent map = new Intent().putExtra("title", "江城花园").putExtra("url", ApiConfig.MAP_URL + "?LouPanID=2")
                 .putExtra("lat", 30.59).putExtra("lng", 114.31);
         MapWebview page = Robolectric.buildActivity(MapWebview.class, map).setup().get();
         page.findViewById(R.id.btn_navi).performClick();

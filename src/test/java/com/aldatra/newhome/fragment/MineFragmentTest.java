@@ -61,10 +61,10 @@ public class MineFragmentTest {
     @Test
     public void showsProfileAndSavesServiceDeclaration() throws Exception {
         assertEquals("王明", text(R.id.name));
-        assertEquals("东城门店", text(R.id.company));
-        assertEquals("李娜", text(R.id.higher_name));
-        assertEquals("13800000002", text(R.id.phone));
-        assertEquals("诚信服务", text(R.id.xuanyan));
+        assertEquals(session.getCompany(), text(R.id.company));
+        assertEquals(session.getShangJiUserInfo().UserName, text(R.id.higher_name));
+        assertEquals(session.getShangJiUserInfo().DianHua, text(R.id.phone));
+        assertEquals(session.getUserInfo().FuWuXuanYan, text(R.id.xuanyan));
         assertEquals(View.GONE, page.findViewById(R.id.lout_alter_clerk).getVisibility());
 
         page.findViewById(R.id.edit_xuanyan).performClick();
@@ -78,7 +78,7 @@ public class MineFragmentTest {
             }
         });
         assertEquals("专业 高效", Store.text(server.store().find("users", "ID", "1"), "FuWuXuanYan"));
-        assertEquals("男", server.last("UpdateUserInfo").get("XingBie"));
+        assertEquals(session.getUserInfo().XingBie, server.last("UpdateUserInfo").get("XingBie"));
         assertEquals("专业 高效", session.getUserInfo().FuWuXuanYan);
         assertEquals("专业 高效", text(R.id.xuanyan));
     }

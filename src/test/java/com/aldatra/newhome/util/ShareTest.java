@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.activity.dynamic.DynamicDetail;
 import com.aldatra.newhome.activity.other.MapWebview;
 import com.aldatra.newhome.controller.item.bean.ChallangeCupItem;
@@ -80,7 +81,7 @@ public class ShareTest {
                 "{\"ID\":7,\"Title\":\"欢乐谷门票\",\"FuZheRenName\":\"张伟\",\"FuZheRenDianHua\":\"13800000003\"}",
                 TourTicketBean.class);
         Intent page = new Intent().putExtra("title", "旅游门票").putExtra("id", "7").putExtra("item", ticket)
-                .putExtra("url", "http://127.0.0.1:9/Page/TourTicket?ID=7");
+                .putExtra("url", ApiConfig.TOUR_TICKET_URL + "?ID=7");
         MapWebview web = Robolectric.buildActivity(MapWebview.class, page).setup().get();
         web.findViewById(R.id.btn_navi).performClick();
 
@@ -97,7 +98,7 @@ public class ShareTest {
     @Test
     public void eventShareGoesToFriendAndCancelSendsNothing() {
         ChallangeCupItem event = new Gson().fromJson("{\"ID\":\"3\",\"Name\":\"春季带看赛\",\"Remark\":\"\","
-                + "\"FenXiangUrl\":\"http://127.0.0.1:9/Page/HuoDong?ID=3\",\"FenXianRemark\":\"带看就有奖\","
+                + "\"FenXiangUrl\":\"" + server.root() + "Page/HuoDong?ID=3\",\"FenXianRemark\":\"带看就有奖\","
                 + "\"FenXiangIcon\":\"icon3.png\",\"Images\":[]}", ChallangeCupItem.class);
         Intent detail = new Intent().putExtra("title", "活动详情").putExtra("item", event);
         DynamicDetail screen = Robolectric.buildActivity(DynamicDetail.class, detail).setup().get();
@@ -108,7 +109,7 @@ public class ShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("春季带看赛", req.message.title);
         assertEquals("带看就有奖", req.message.description);
-        assertEquals("http://127.0.0.1:9/Page/HuoDong?ID=3", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(server.root() + "Page/HuoDong?ID=3", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertTrue(shareBroadcasts().isEmpty());
 
         screen.findViewById(R.id.ibtn_search).performClick();
