@@ -104,6 +104,7 @@ public class MainActivity extends MyActivity {
                     pagerAdapter.addFragment(builderFragment);
                     break;
                 case "低价房":
+                    dispelDebtFragment.setTitle("低价房");
                     addTabWithResource(item, R.drawable.dizhangfang_selector);
                     pagerAdapter.addFragment(dispelDebtFragment);
                     break;

@@ -1,0 +1,248 @@
+// Backend stand-in for the app's HTTP POST API: the main screen's city switch and the building (楼盘) lists, details and news.
+package com.aldatra.newhome.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BuildingRoutes extends Routes {
+
+    /** The user's city is changed; the reply holds the new city's districts and its service tabs (Tabs). */
+    public JsonObject UpdateUserCityID(Request r) {
+        JsonObject user = store.find("users", "ID", r.get("UserID"));
+        JsonObject city = store.find("cities", "ID", r.get("CityID"));
+        if (user == null || city == null) {
+            return fail(2, "城市不存在");
+        }
+        user.addProperty("DiQuID", city.get("ID").getAsInt());
+        JsonObject reply = ok(districts(city));
+        reply.add("Tabs", city.has("Tabs") ? city.get("Tabs") : new JsonArray());
+        return reply;
+    }
+
+    /** Provinces, cities and districts (ID, Name, ParentID); those below ParentID when it is sent. */
+    public JsonObject GetDiQuList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject city : store.list("cities")) {
+            if (r.get("ParentID").isEmpty() || r.get("ParentID").equals(Store.text(city, "ParentID"))) {
+                JsonObject row = new JsonObject();
+                row.add("ID", city.get("ID"));
+                row.add("Name", city.get("Name"));
+                row.add("ParentID", city.get("ParentID"));
+                rows.add(row);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** The buildings of the user's city by Type, ZhuType (1 sale, 2 rent, 3 both), DiQuID and Name, a page of Rows. */
+    public JsonObject GetLouPanShowListForDiQuID(Request r) {
+        JsonObject user = store.find("users", "ID", r.get("UserID"));
+        if (user == null) {
+            return fail(2, "用户不存在");
+        }
+        String zhuType = r.get("ZhuType");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject b : store.list("buildings")) {
+            boolean sale = "1".equals(Store.text(b, "IsShou")), rent = "1".equals(Store.text(b, "IsZhu"));
+            if (Store.text(b, "CityID").equals(Store.text(user, "DiQuID"))
+                    && (r.get("Type").isEmpty() || r.get("Type").equals(Store.text(b, "Type")))
+                    && ((zhuType.equals("1") ? sale : zhuType.equals("2") ? rent : !zhuType.equals("3") || sale && rent))
+                    && (r.get("DiQuID").isEmpty() || r.get("DiQuID").equals("0") || r.get("DiQuID").equals(Store.text(b, "QuYuID")))
+                    && Store.text(b, "Name").contains(r.get("Name"))) {
+                rows.add(listItem(b));
+            }
+        }
+        JsonObject reply = ok(page(rows, r));
+        reply.addProperty("KeHuHongDian", redDot(r.get("UserID")));
+        return reply;
+    }
+
+    /** The districts of a city, each with its number of buildings. */
+    public JsonObject GetShaiXuanListForDiQu(Request r) {
+        JsonObject city = store.find("cities", "ID", r.get("CityID"));
+        if (city == null) {
+            return fail(2, "城市不存在");
+        }
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject d : districts(city)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("DiQuID", Store.text(d, "ID"));
+            row.add("Name", d.get("Name"));
+            int n = 0;
+            for (JsonObject b : store.list("buildings")) {
+                n += Store.text(b, "QuYuID").equals(Store.text(d, "ID")) ? 1 : 0;
+            }
+            row.addProperty("Number", n);
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    /** The banner image paths of a city. */
+    public JsonObject GetLunBoTuPian(Request r) {
+        List<String> paths = new ArrayList<String>();
+        for (JsonObject b : store.list("banners")) {
+            if (Store.text(b, "CityID").equals(r.get("CityID"))) {
+                paths.add(Store.text(b, "ImageUrl"));
+            }
+        }
+        return ok(paths);
+    }
+
+    /** One building in full: district name, plans, images, staff, parameters, rules, selling points, the user's report count. */
+    public JsonObject GetLouPanModel(Request r) {
+        JsonObject b = store.find("buildings", "ID", r.get("LouPanID"));
+        if (b == null) {
+            return fail(2, "楼盘不存在");
+        }
+        JsonObject data = b.deepCopy();
+        JsonObject district = store.find("cities", "ID", Store.text(b, "QuYuID"));
+        data.addProperty("QuYu", district == null ? "" : Store.text(district, "Name"));
+        for (String list : new String[]{"Images", "HuXing", "Users", "MaiDian"}) {
+            if (!data.has(list)) {
+                data.add(list, new JsonArray());
+            }
+        }
+        for (String object : new String[]{"XiangQing", "KaiFaShangGuiZhe"}) {
+            if (!data.has(object)) {
+                data.add(object, new JsonObject());
+            }
+        }
+        int mine = 0;
+        for (JsonObject report : store.list("reports")) {
+            mine += Store.text(report, "UserID").equals(r.get("UserID"))
+                    && Store.text(report, "LouPanID").equals(Store.text(b, "ID")) ? 1 : 0;
+        }
+        data.addProperty("WoDeKeHuNumber", mine);
+        return ok(data);
+    }
+
+    /** The sales advisers of a building (Name, ZhiWu, DianHua, Remark). */
+    public JsonObject GetZhiYeGuWenList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject a : store.list("advisers")) {
+            if (Store.text(a, "LouPanID").equals(r.get("LouPanID"))) {
+                rows.add(a);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** The commission notes of a building, as text. */
+    public JsonObject GetLouPanYongJinLog(Request r) {
+        JsonObject b = store.find("buildings", "ID", r.get("LouPanID"));
+        return b == null ? fail(2, "楼盘不存在") : ok(Store.text(b, "YongJinLog"));
+    }
+
+    /** News of a building (LouPanID), a low-price house (DiZhangFangID) or else a city (CityID), newest first, a page of Rows. */
+    public JsonObject GetDongTaiList(Request r) {
+        String key = !r.get("LouPanID").isEmpty() && !r.get("LouPanID").equals("0") ? "LouPanID"
+                : !r.get("DiZhangFangID").isEmpty() && !r.get("DiZhangFangID").equals("0") ? "DiZhangFangID" : "CityID";
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject n : store.list("news")) {
+            if (Store.text(n, key).equals(r.get(key))) {
+                rows.add(n);
+            }
+        }
+        java.util.Collections.sort(rows, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Store.text(b, "FaBuTime").compareTo(Store.text(a, "FaBuTime"));
+            }
+        });
+        JsonObject reply = ok(page(rows, r));
+        reply.addProperty("KeHuHongDian", redDot(r.get("UserID")));
+        return reply;
+    }
+
+    /** A Login reply (UserBean) for a seeded user, as the session stores it: profile, city, districts, tabs, version. */
+    public static JsonObject loginReply(BackendServer server, String phone) {
+        Store store = server.store();
+        JsonObject user = store.find("users", "LoginName", phone);
+        JsonObject city = store.find("cities", "ID", Store.text(user, "DiQuID"));
+        JsonObject app = store.list("apps").get(0);
+        JsonObject info = new JsonObject();
+        info.add("UserInfo", user.deepCopy());
+        info.getAsJsonObject("UserInfo").remove("LoginPass");
+        info.add("MenDianName", user.get("SysDaiLiName"));
+        JsonObject boss = store.find("users", "ID", Store.text(user, "ShangJiID"));
+        if (boss != null) {
+            info.add("ShangJiUserInfo", boss.deepCopy());
+            info.getAsJsonObject("ShangJiUserInfo").remove("LoginPass");
+        }
+        info.addProperty("DownLoadUrl", server.root() + Store.text(app, "downloadUrl"));
+        info.addProperty("versionCode", app.get("versionCode").getAsInt());
+        info.add("versionName", app.get("versionName"));
+        JsonObject reply = ok(null);
+        reply.add("GeRenXinXi", info);
+        JsonObject diQu = new JsonObject();
+        diQu.addProperty("ID", Store.text(city, "ID"));
+        diQu.add("Name", city.get("Name"));
+        reply.add("DiQu", diQu);
+        JsonArray districts = BackendServer.GSON.toJsonTree(new BuildingRoutes().with(store).districts(city)).getAsJsonArray();
+        reply.add("DiQuList", districts);
+        reply.add("QuYuList", districts);
+        reply.add("Tabs", city.get("Tabs"));
+        return reply;
+    }
+
+    private BuildingRoutes with(Store store) {
+        this.store = store;
+        return this;
+    }
+
+    private List<JsonObject> districts(JsonObject city) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject d : store.list("cities")) {
+            if (Store.text(d, "ParentID").equals(Store.text(city, "ID"))) {
+                JsonObject row = new JsonObject();
+                row.add("ID", d.get("ID"));
+                row.add("Name", d.get("Name"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** A building as a list row (BuilderItem). */
+    private static JsonObject listItem(JsonObject b) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"ID", "Name", "Price", "QuYuID", "YongJin", "DaiKanYongJin", "JieShuanZhouQi",
+                "HeZhuoJingJiRenNumber", "YiXiangKeHuNumber", "IsZhu", "IsShou", "ZhuPrice"}) {
+            item.add(key, b.get(key));
+        }
+        JsonArray images = b.has("Images") ? b.getAsJsonArray("Images") : new JsonArray();
+        item.addProperty("ImageUrl", images.size() > 0 ? "Upload/" + Store.text(images.get(0).getAsJsonObject(), "ImageUrl") : "");
+        JsonArray plans = new JsonArray();
+        if (b.has("HuXing")) {
+            for (JsonElement plan : b.getAsJsonArray("HuXing")) {
+                plans.add(plan.getAsJsonObject().get("Name"));
+            }
+        }
+        item.add("TuiJianHuXing", plans);
+        JsonObject rules = b.getAsJsonObject("KaiFaShangGuiZhe");
+        item.addProperty("JiangLi", rules != null && !Store.text(rules, "JiangLi").isEmpty());
+        return item;
+    }
+
+    /** 1 when one of the user's customers has news (HongDian), else 0. */
+    private int redDot(String userId) {
+        for (JsonObject c : store.list("customers")) {
+            if (Store.text(c, "UserID").equals(userId) && Boolean.parseBoolean(Store.text(c, "HongDian"))) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /** Page (from 1) of Rows rows; all rows without Rows. */
+    private static List<JsonObject> page(List<JsonObject> rows, Request r) {
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+}
