@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class BuildingRoutes extends Routes {
@@ -23,7 +25,7 @@ public class BuildingRoutes extends Routes {
         return reply;
     }
 
-    /** Provinces, cities and districts (ID, Name, ParentID); those below ParentID when it is sent. */
+    /** Provinces, cities and districts (ID, Name, ParentID) by ID; those below ParentID when it is sent. */
     public JsonObject GetDiQuList(Request r) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject city : store.list("cities")) {
@@ -35,6 +37,12 @@ public class BuildingRoutes extends Routes {
                 rows.add(row);
             }
         }
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Long.compare(a.get("ID").getAsLong(), b.get("ID").getAsLong());
+            }
+        });
         return ok(rows);
     }
 
@@ -148,7 +156,7 @@ public class BuildingRoutes extends Routes {
                 rows.add(n);
             }
         }
-        java.util.Collections.sort(rows, new java.util.Comparator<JsonObject>() {
+        Collections.sort(rows, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
                 return Store.text(b, "FaBuTime").compareTo(Store.text(a, "FaBuTime"));

@@ -64,12 +64,11 @@ public class CityListFragment extends ListFragment implements
 
         SyncService service = SyncService.getInstances();
 
-        List<Citys> citys = service.getCitys("");
+        List<Citys> citys = service.getCitys("100000");
         // With an empty list selectedCity stays null. Then onCreateLoader skips the remote request
         // and the loader gets null.
         if (citys.size() != 0) {
-            // The "index" argument is the position picked in ProvinceFragment, used here as a
-            // position in the getCitys("") list.
+            // The "index" argument is the position picked in ProvinceFragment, in the same list.
             selectedCity = citys.get(this.getArguments().getInt("index", 0));
         }
 

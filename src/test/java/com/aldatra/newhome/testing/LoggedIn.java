@@ -1,0 +1,40 @@
+// Test helper: a fresh app process (the app's singletons cleared) with the stand-in running and a seeded agent's Login reply in the session.
+package com.aldatra.newhome.testing;
+
+import com.aldatra.newhome.config.ApiConfig;
+import com.aldatra.newhome.config.UserSession;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.BuildingRoutes;
+import com.aldatra.newhome.services.SyncService;
+import com.aldatra.newhome.util.PreferenceHelper;
+import com.pelnolix.base.LoginManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+
+public final class LoggedIn {
+
+    public static final String AGENT = "13800000001";
+
+    private LoggedIn() {
+    }
+
+    public static BackendServer start() throws IOException {
+        ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(LoginManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(SyncService.class, "instances", null);
+        BackendServer server = TestBackend.start();
+        ApiConfig.setBaseUrl(server.root());
+        login(server);
+        return server;
+    }
+
+    /** Stores the stand-in's current Login reply for the agent, as the Login screen does. */
+    public static void login(BackendServer server) {
+        UserSession.getInstance(RuntimeEnvironment.getApplication())
+                .saveUserInfo(BuildingRoutes.loginReply(server, AGENT).toString());
+    }
+}
