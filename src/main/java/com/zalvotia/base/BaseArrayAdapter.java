@@ -85,7 +85,7 @@ public abstract class BaseArrayAdapter<T> extends BaseAdapter {
     }
 
     public void setItem(int position, T item) {
-        items.set(position, item);
+        items.add(position, item);
         notifyDataSetChanged();
     }
 
