@@ -209,16 +209,21 @@ public class RevengeUser extends MyActivity {
             bundle.putSerializable("objItem", selectedCustomer);
             bundle.putInt("type", type);
             bundle.putString("baobeiId", targetId);
-            openActivity(RevengeSure.class, bundle);
+            // For a result: RevengeSure's count goes back to this screen's caller (see case 11).
+            startActivityForResult(new Intent(this, RevengeSure.class).putExtra("item", bundle), 11);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 123 comes from openAddCustomer. Request 18 stores the returned address and area.
-        // Non-OK results are ignored.
+        // Request 11 is RevengeSure's report, 123 comes from openAddCustomer. Request 18 stores the
+        // returned address and area. Non-OK results are ignored.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
+                case 11:
+                    setResult(RESULT_OK, data);
+                    break;
+
                 case 18:
                     Bundle bundle = data.getExtras();
                     address = bundle.getString("address");

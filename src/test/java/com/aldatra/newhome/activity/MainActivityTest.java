@@ -179,9 +179,11 @@ public class MainActivityTest {
             @Override
             public boolean holds() {
                 ListView cities = (ListView) select.findViewById(R.id.details).findViewById(android.R.id.list);
-                return cities != null && cities.getChildCount() == 2 && ((TextView) cities.getChildAt(0)).getText().equals("长沙市");
+                return cities != null && cities.getChildCount() == 2 && ((TextView) cities.getChildAt(0)).getText().equals("长沙市")
+                        && "430000".equals(server.last("GetDiQuList").get("ParentID"));
             }
         });
+        assertEquals("430000", server.last("GetDiQuList").get("ParentID"));
         ((ListView) select.findViewById(R.id.details).findViewById(android.R.id.list)).getChildAt(0).performClick();
         assertTrue(select.isFinishing());
         assertEquals(1003, shadowOf(select).getResultCode());

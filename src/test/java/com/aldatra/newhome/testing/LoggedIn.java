@@ -1,6 +1,10 @@
 // Test helper: a fresh app process (the app's singletons cleared) with the stand-in running and a seeded agent's Login reply in the session.
 package com.aldatra.newhome.testing;
 
+import android.os.HandlerThread;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.BackendServer;
@@ -8,11 +12,13 @@ import com.aldatra.newhome.server.BuildingRoutes;
 import com.aldatra.newhome.services.SyncService;
 import com.aldatra.newhome.util.PreferenceHelper;
 import com.pelnolix.base.LoginManager;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 
 public final class LoggedIn {
 
@@ -26,6 +32,15 @@ public final class LoggedIn {
         ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(LoginManager.class, "instance", null);
         ReflectionHelpers.setStaticField(SyncService.class, "instances", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The last test's image loads must not land in this one's views.
+        Picasso images = ReflectionHelpers.getStaticField(Picasso.class, "singleton");
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        if (images != null) {
+            Object dispatcher = ReflectionHelpers.getField(images, "dispatcher");
+            ((HandlerThread) ReflectionHelpers.getField(dispatcher, "dispatcherThread")).quit();
+            ((ExecutorService) ReflectionHelpers.getField(dispatcher, "service")).shutdownNow();
+        }
         BackendServer server = TestBackend.start();
         ApiConfig.setBaseUrl(server.root());
         login(server);

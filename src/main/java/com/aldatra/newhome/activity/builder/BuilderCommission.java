@@ -179,6 +179,9 @@ public class BuilderCommission extends MyActivity {
     }
 
     void fillRuleDetail(RuleDetailItem detailItem) {
+        hzTime.setText(detailItem.HeZhuoShiJian);
+        rgTime.setText(detailItem.RenGouJieZhi);
+        fy.setText(detailItem.HeZhuoFangYuan);
         // Two full-width spaces indent the first line of each paragraph; the last rule is indented
         // through SpanUtils instead.
         baobei.setText("\u3000\u3000"+detailItem.BaoBeiGuiZhe);

@@ -21,6 +21,7 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.other.MapWebview;
 import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.base.PostRequest;
+import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.controller.RequestFactory;
 import com.aldatra.newhome.controller.SpanUtils;
 import com.aldatra.newhome.controller.item.SellingPointItem;
@@ -320,13 +321,13 @@ public class SellingPoint extends MyActivity {
     }
 
     /**
-     * Opens the store map page. For id "12" the url extra is "ZhuangXiuGongShiMenDianMap?ID=12".
-     * lat takes y and lng takes x.
+     * Opens the store map page. For id "12" the url extra is the server root followed by
+     * "ZhuangXiuGongShiMenDianMap?ID=12". lat takes y and lng takes x.
      */
     void openStoreMap(String title, String districtName, String id, double y, double x) {
         Intent intent = new Intent(this, MapWebview.class);
         intent.putExtra("title", title);
-        intent.putExtra("url", "ZhuangXiuGongShiMenDianMap" + "?ID=" + id);
+        intent.putExtra("url", ApiConfig.baseUrl + "ZhuangXiuGongShiMenDianMap" + "?ID=" + id);
         intent.putExtra("lat", y);
         intent.putExtra("lng", x);
         startActivity(intent);
