@@ -335,7 +335,7 @@ public class UserSession {
                 return userSession.getApkInfo();
             } else {
                 ApkInfo apkInfo = new ApkInfo(context.getResources().getString(R.string.app_name),
-                        context.getPackageName(), AppContext.versionName,
+                        context.getPackageName(), userSession.getVersionInfo().versionName,
                         "" + AppContext.versionCode);
                 apkInfo.setDownloadUrl(userSession.getDownloadUrl2());
                 apkInfo.setVersionCode(userSession.getVersionInfo().versionCode+"");

@@ -265,6 +265,20 @@ public class MainActivityTest {
         assertNotNull(server.last("newhome.apk"));
     }
 
+    /** A login that knows a newer release than the saved record offers that release under its own version name. */
+    @Test
+    public void aNewerReleaseFromTheLoginIsOfferedUnderItsOwnVersion() throws Exception {
+        releaseOnNetwork(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+        JsonObject app = server.store().list("apps").get(0);
+        app.addProperty("versionCode", "3");
+        app.addProperty("versionName", "1.2");
+        LoggedIn.login(server);
+        open();
+        shadowOf(Looper.getMainLooper()).idle();
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.contains("当前版本：1.0") && message.contains("最新版本：1.2"));
+    }
+
     /** On Wi-Fi a forced release opens UpdateDialog, which Back does not close: it counts towards the exit. */
     @Test
     public void forcedUpdateKeepsTheDialogUpOnBack() throws Exception {
