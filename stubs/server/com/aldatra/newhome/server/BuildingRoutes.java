@@ -19,17 +19,18 @@ public class BuildingRoutes extends Routes {
         if (user == null || city == null) {
             return fail(2, "城市不存在");
         }
-        user.addProperty("DiQuID", city.get("ID").getAsInt());
+        user.addProperty("CityID", city.get("ID").getAsInt());
         JsonObject reply = ok(districts(city));
         reply.add("Tabs", city.has("Tabs") ? city.get("Tabs") : new JsonArray());
         return reply;
     }
 
-    /** Provinces, cities and districts (ID, Name, ParentID) by ID; those below ParentID when it is sent. */
+    /** The areas under ParentID (ID, Name, ParentID); without it, the provinces (under the country, 100000). */
     public JsonObject GetDiQuList(Request r) {
+        String parent = r.get("ParentID").isEmpty() ? "100000" : r.get("ParentID");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject city : store.list("cities")) {
-            if (r.get("ParentID").isEmpty() || r.get("ParentID").equals(Store.text(city, "ParentID"))) {
+            if (parent.equals(Store.text(city, "ParentID"))) {
                 JsonObject row = new JsonObject();
                 row.add("ID", city.get("ID"));
                 row.add("Name", city.get("Name"));
@@ -37,12 +38,6 @@ public class BuildingRoutes extends Routes {
                 rows.add(row);
             }
         }
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(a.get("ID").getAsLong(), b.get("ID").getAsLong());
-            }
-        });
         return ok(rows);
     }
 
@@ -56,7 +51,7 @@ public class BuildingRoutes extends Routes {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject b : store.list("buildings")) {
             boolean sale = "1".equals(Store.text(b, "IsShou")), rent = "1".equals(Store.text(b, "IsZhu"));
-            if (Store.text(b, "CityID").equals(Store.text(user, "DiQuID"))
+            if (Store.text(b, "CityID").equals(Store.text(user, "CityID"))
                     && (r.get("Type").isEmpty() || r.get("Type").equals(Store.text(b, "Type")))
                     && ((zhuType.equals("1") ? sale : zhuType.equals("2") ? rent : !zhuType.equals("3") || sale && rent))
                     && (r.get("DiQuID").isEmpty() || r.get("DiQuID").equals("0") || r.get("DiQuID").equals(Store.text(b, "QuYuID")))
@@ -171,7 +166,7 @@ public class BuildingRoutes extends Routes {
     public static JsonObject loginReply(BackendServer server, String phone) {
         Store store = server.store();
         JsonObject user = store.find("users", "LoginName", phone);
-        JsonObject city = store.find("cities", "ID", Store.text(user, "DiQuID"));
+        JsonObject city = store.find("cities", "ID", Store.text(user, "CityID"));
         JsonObject app = store.list("apps").get(0);
         JsonObject info = new JsonObject();
         info.add("UserInfo", user.deepCopy());

@@ -31,6 +31,7 @@ import com.aldatra.newhome.fragment.MineFragment2;
 import com.aldatra.newhome.fragment.OldBuilderFragment;
 import com.aldatra.newhome.fragment.ServiceComFragment;
 import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.services.SyncService;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -150,10 +151,22 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
     }
 
+    /** Runs the SyncService starts the app asked for, as Android would, and counts the stored areas under a parent. */
+    private static int stored(String parentId) {
+        Intent sync;
+        while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (sync.getComponent().getClassName().equals(SyncService.class.getName())) {
+                Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+            }
+        }
+        SyncService service = ReflectionHelpers.getStaticField(SyncService.class, "instances");
+        return service == null ? 0 : service.getCitys(parentId).size();
+    }
+
     /**
-     * The city button opens CitySelect over the cities the login stored; a province shows its own cities, and the
-     * picked one comes back as 1003: the user's city changes on the server, the session takes its districts and
-     * tabs, and the building list reloads for it.
+     * The city button opens CitySelect over the stored provinces; a province's cities come from GetDiQuList into
+     * the store and are listed from there. The picked city comes back as 1003: the user's city changes on the
+     * server, the session takes its districts and tabs, and the building list reloads for it.
      */
     @Test
     public void pickingACityInCitySelectSwitchesTheCity() throws Exception {
@@ -162,28 +175,33 @@ public class MainActivityTest {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
+                return stored("100000") == 2;
             }
         });
-        Robolectric.buildService(SyncService.class, shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedService()).create().startCommand(0, 1);
-
         main.builderFragment.getView().findViewById(R.id.tv_city).performClick();
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals("武汉市", ((BaseNameBean) request.getSerializableExtra("now_position")).getName());
         final CitySelect select = Robolectric.buildActivity(CitySelect.class, request).setup().get();
         ListView provinces = (ListView) select.findViewById(R.id.provinces).findViewById(android.R.id.list);
-        assertEquals("湖南省", provinces.getAdapter().getItem(1));
+        assertEquals("广东省", provinces.getAdapter().getItem(1));
+        shadowOf(provinces).performItemClick(1);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return stored("440000") == 2;
+            }
+        });
+        assertEquals("440000", server.last("GetDiQuList").get("ParentID"));
+        shadowOf(provinces).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(provinces).performItemClick(1);
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
                 ListView cities = (ListView) select.findViewById(R.id.details).findViewById(android.R.id.list);
-                return cities != null && cities.getChildCount() == 2 && ((TextView) cities.getChildAt(0)).getText().equals("长沙市")
-                        && "430000".equals(server.last("GetDiQuList").get("ParentID"));
+                return cities != null && cities.getChildCount() == 2 && ((TextView) cities.getChildAt(0)).getText().equals("广州市");
             }
         });
-        assertEquals("430000", server.last("GetDiQuList").get("ParentID"));
         ((ListView) select.findViewById(R.id.details).findViewById(android.R.id.list)).getChildAt(0).performClick();
         assertTrue(select.isFinishing());
         assertEquals(1003, shadowOf(select).getResultCode());
@@ -193,20 +211,20 @@ public class MainActivityTest {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return session.getDistrictList().size() == 2 && session.getDistrictList().get(0).Name.equals("芙蓉区");
+                return session.getDistrictList().size() == 2 && session.getDistrictList().get(1).Name.equals("天河区");
             }
         });
-        assertEquals("430100", server.last("UpdateUserCityID").get("CityID"));
-        assertEquals("430100", server.store().find("users", "ID", "1").get("DiQuID").getAsString());
-        assertEquals(Arrays.asList(1, 2), session.getUserBean().getTabs());
-        assertEquals("长沙市", ((TextView) main.builderFragment.getView().findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("440100", server.last("UpdateUserCityID").get("CityID"));
+        assertEquals("440100", Store.text(server.store().find("users", "ID", "1"), "CityID"));
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 8, 10), session.getUserBean().getTabs());
+        assertEquals("广州市", ((TextView) main.builderFragment.getView().findViewById(R.id.tv_city)).getText().toString());
         assertEquals(0, main.mainPager.getCurrentItem());
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
                 List<BuilderItem> shown = ((BuilderFragment3) main.builderFragment.getChildFragmentManager()
                         .findFragmentById(R.id.content_frame)).getItems();
-                return shown != null && shown.size() == 1 && shown.get(0).Name.equals("岳麓山居");
+                return shown != null && shown.size() == 1 && shown.get(0).Name.equals("天河公馆");
             }
         });
     }

@@ -131,12 +131,12 @@ public class BuilderFragmentTest {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return districts() != null && districts().getAdapter() != null && districts().getAdapter().getCount() == 3;
+                return districts() != null && districts().getAdapter() != null && districts().getAdapter().getCount() == 4;
             }
         });
         assertEquals("420100", server.last("GetShaiXuanListForDiQu").get("CityID"));
-        assertEquals("洪山区(2)", ((TextView) districts().getAdapter().getView(2, null, districts())).getText().toString());
-        shadowOf(districts()).performItemClick(2);
+        assertEquals("洪山区(2)", ((TextView) districts().getAdapter().getView(3, null, districts())).getText().toString());
+        shadowOf(districts()).performItemClick(3);
         assertEquals("[光谷壹号]", shown(1).toString());
         assertEquals("420111", server.last("GetLouPanShowListForDiQuID").get("DiQuID"));
         assertEquals("洪山区", list().areaName.getText().toString());
