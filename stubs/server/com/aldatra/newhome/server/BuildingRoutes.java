@@ -171,7 +171,7 @@ public class BuildingRoutes extends Routes {
         JsonObject info = new JsonObject();
         info.add("UserInfo", user.deepCopy());
         info.getAsJsonObject("UserInfo").remove("LoginPass");
-        info.add("MenDianName", user.get("SysDaiLiName"));
+        info.add("MenDianName", user.get("MenDianName"));
         JsonObject boss = store.find("users", "ID", Store.text(user, "ShangJiID"));
         if (boss != null) {
             info.add("ShangJiUserInfo", boss.deepCopy());
