@@ -54,6 +54,7 @@ public class CrashHandlerTest {
         handler.init(RuntimeEnvironment.getApplication());
         assertSame(handler, Thread.getDefaultUncaughtExceptionHandler());
         handler.setUserId(7);
+        handler.setMode(1); // a splash run earlier in this JVM may have set it from the server's app record
 
         final IllegalStateException boom = new IllegalStateException("boom");
         Thread worker = new Thread() {
