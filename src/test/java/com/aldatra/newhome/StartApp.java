@@ -42,8 +42,9 @@ public class StartApp {
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
-        // Robolectric's looper threads and the location SDK's threads never end on their own.
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        // Robolectric's looper threads and the location SDK's threads never end on their own, and the app
+        // installs its crash handler in this JVM: stop at once, without shutdown hooks.
+        Runtime.getRuntime().halt(result.wasSuccessful() ? 0 : 1);
     }
 
     /** Robolectric has created AppContext (which posted App/GetAppUrl); the launcher activity comes next. */
