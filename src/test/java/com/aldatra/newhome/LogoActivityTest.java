@@ -10,6 +10,7 @@ import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
+import com.pelnolix.base.LoginManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -78,7 +80,14 @@ public class LogoActivityTest {
         assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
         assertFalse(AppContext.appUrlLoaded);
 
-        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        final LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        // The location step still hands over to the (failing) check-in before the splash ends.
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ReflectionHelpers.getField(LoginManager.getInstance(), "activity") == logo;
+            }
+        });
         assertEquals(Login.class.getName(), splash(logo).getComponent().getClassName());
     }
 }

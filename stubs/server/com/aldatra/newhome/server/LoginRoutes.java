@@ -18,24 +18,25 @@ public class LoginRoutes extends Routes {
         if (user == null || !Store.text(user, "LoginPass").equals(r.get("LoginPass"))) {
             return fail(2, "用户名或密码错误");
         }
-        JsonObject info = userInfo(user);
+        JsonObject info = pick(user, USER_INFO);
         JsonObject app = store.list("apps").get(0);
         JsonObject person = new JsonObject();
         person.add("UserInfo", info);
         person.addProperty("MenDianName", Store.text(user, "MenDianName"));
         person.addProperty("DownLoadUrl", server.root() + Store.text(app, "downloadUrl"));
         JsonObject boss = store.find("users", "ID", Store.text(user, "ShangJiID"));
-        person.add("ShangJiUserInfo", boss == null ? null : userInfo(boss));
+        person.add("ShangJiUserInfo", pick(boss, USER_INFO));
         person.addProperty("versionCode", app.get("versionCode").getAsInt());
         person.addProperty("versionName", Store.text(app, "versionName"));
-        person.addProperty("IsBaoBeiJinRong", user.get("IsBaoBeiJinRong").getAsInt());
-        JsonObject city = store.find("cities", "ID", Store.text(user, "CityID"));
+        person.add("IsBaoBeiJinRong", user.get("IsBaoBeiJinRong"));
+        String cityId = Store.text(user, "CityID");
+        JsonObject city = store.find("cities", "ID", cityId);
         JsonObject reply = ok(info);
         reply.add("GeRenXinXi", person);
         reply.add("DiQu", pick(city, "ID", "Name"));
-        reply.add("DiQuList", children(Store.text(city, "ID"), "ID", "Name"));
-        reply.add("QuYuList", children(Store.text(city, "ID"), "ID", "Name"));
-        reply.add("Tabs", city.get("Tabs"));
+        reply.add("DiQuList", children(cityId, "ID", "Name"));
+        reply.add("QuYuList", children(cityId, "ID", "Name"));
+        reply.add("Tabs", city == null ? null : city.get("Tabs"));
         reply.add("HuXingTag", BackendServer.GSON.toJsonTree(store.list("houseTypeTags")));
         reply.add("MaiFangRunningState", BackendServer.GSON.toJsonTree(store.list("orderStates")));
         reply.add("JiaZhengType", BackendServer.GSON.toJsonTree(store.list("homeServiceTypes")));
@@ -115,11 +116,11 @@ public class LoginRoutes extends Routes {
         return list;
     }
 
-    private static JsonObject userInfo(JsonObject user) {
-        return pick(user, USER_INFO);
-    }
-
+    /** The fields named (null if there is no row). */
     private static JsonObject pick(JsonObject row, String... fields) {
+        if (row == null) {
+            return null;
+        }
         JsonObject copy = new JsonObject();
         for (String field : fields) {
             copy.add(field, row.get(field));

@@ -1,6 +1,7 @@
 // Login: phone and password against the stand-in's users; the app icon's download QR code.
 package com.aldatra.newhome.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -59,7 +60,7 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent awaitStarted(final android.app.Activity activity) throws Exception {
+    static Intent awaitStarted(final Activity activity) throws Exception {
         final Intent[] next = new Intent[1];
         TestBackend.until(new TestBackend.Condition() {
             @Override
