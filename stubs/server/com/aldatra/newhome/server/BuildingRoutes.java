@@ -25,22 +25,6 @@ public class BuildingRoutes extends Routes {
         return reply;
     }
 
-    /** The areas under ParentID (ID, Name, ParentID); without it, the provinces (under the country, 100000). */
-    public JsonObject GetDiQuList(Request r) {
-        String parent = r.get("ParentID").isEmpty() ? "100000" : r.get("ParentID");
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject city : store.list("cities")) {
-            if (parent.equals(Store.text(city, "ParentID"))) {
-                JsonObject row = new JsonObject();
-                row.add("ID", city.get("ID"));
-                row.add("Name", city.get("Name"));
-                row.add("ParentID", city.get("ParentID"));
-                rows.add(row);
-            }
-        }
-        return ok(rows);
-    }
-
     /** The buildings of the user's city by Type, ZhuType (1 sale, 2 rent, 3 both), DiQuID and Name, a page of Rows. */
     public JsonObject GetLouPanShowListForDiQuID(Request r) {
         JsonObject user = store.find("users", "ID", r.get("UserID"));
