@@ -80,10 +80,10 @@ public class FilterDialogsTest {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 4;
+                return list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 6;
             }
         });
-        assertEquals("[全部客户(3), 已报备(2), 已带看(1), 已成交(0)]", texts(list).toString());
+        assertEquals("[全部客户(3), 报备(2), 带看(1), 认筹(0), 成交(0), 结佣(0)]", texts(list).toString());
 
         list.performItemClick(null, 2, 2);
         assertEquals(2, picked.get(0).State);
