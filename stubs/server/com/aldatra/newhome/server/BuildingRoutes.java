@@ -146,42 +146,6 @@ public class BuildingRoutes extends Routes {
         return reply;
     }
 
-    /** A Login reply (UserBean) for a seeded user, as the session stores it: profile, city, districts, tabs, version. */
-    public static JsonObject loginReply(BackendServer server, String phone) {
-        Store store = server.store();
-        JsonObject user = store.find("users", "LoginName", phone);
-        JsonObject city = store.find("cities", "ID", Store.text(user, "CityID"));
-        JsonObject app = store.list("apps").get(0);
-        JsonObject info = new JsonObject();
-        info.add("UserInfo", user.deepCopy());
-        info.getAsJsonObject("UserInfo").remove("LoginPass");
-        info.add("MenDianName", user.get("MenDianName"));
-        JsonObject boss = store.find("users", "ID", Store.text(user, "ShangJiID"));
-        if (boss != null) {
-            info.add("ShangJiUserInfo", boss.deepCopy());
-            info.getAsJsonObject("ShangJiUserInfo").remove("LoginPass");
-        }
-        info.addProperty("DownLoadUrl", server.root() + Store.text(app, "downloadUrl"));
-        info.addProperty("versionCode", app.get("versionCode").getAsInt());
-        info.add("versionName", app.get("versionName"));
-        JsonObject reply = ok(null);
-        reply.add("GeRenXinXi", info);
-        JsonObject diQu = new JsonObject();
-        diQu.addProperty("ID", Store.text(city, "ID"));
-        diQu.add("Name", city.get("Name"));
-        reply.add("DiQu", diQu);
-        JsonArray districts = BackendServer.GSON.toJsonTree(new BuildingRoutes().with(store).districts(city)).getAsJsonArray();
-        reply.add("DiQuList", districts);
-        reply.add("QuYuList", districts);
-        reply.add("Tabs", city.get("Tabs"));
-        return reply;
-    }
-
-    private BuildingRoutes with(Store store) {
-        this.store = store;
-        return this;
-    }
-
     private List<JsonObject> districts(JsonObject city) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject d : store.list("cities")) {

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 public class SharedRoutes extends Routes {
 
-
     /** Changes the profile fields sent for the user. */
     public JsonObject UpdateUserInfo(Request r) {
         JsonObject user = store.find("users", "ID", r.get("UserID"));

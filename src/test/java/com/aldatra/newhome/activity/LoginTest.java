@@ -76,7 +76,9 @@ public class LoginTest {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
+                // The request's progress dialog is an AlertDialog too: wait for the message after it.
+                return ShadowAlertDialog.getLatestAlertDialog() != null
+                        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
             }
         });
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();

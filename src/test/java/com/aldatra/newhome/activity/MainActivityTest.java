@@ -236,7 +236,7 @@ public class MainActivityTest {
         app.addProperty("versionName", "1.1");
         app.addProperty("logs", "修复已知问题");
         app.addProperty("forceUpdate", forced);
-        LoggedIn.login(server);
+        LoggedIn.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
@@ -290,7 +290,7 @@ public class MainActivityTest {
         JsonObject app = server.store().list("apps").get(0);
         app.addProperty("versionCode", "3");
         app.addProperty("versionName", "1.2");
-        LoggedIn.login(server);
+        LoggedIn.login();
         open();
         shadowOf(Looper.getMainLooper()).idle();
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();

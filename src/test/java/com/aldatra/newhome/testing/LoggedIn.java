@@ -8,16 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.server.BuildingRoutes;
 import com.aldatra.newhome.services.SyncService;
 import com.aldatra.newhome.util.PreferenceHelper;
 import com.pelnolix.base.LoginManager;
 import com.squareup.picasso.Picasso;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
 public final class LoggedIn {
@@ -27,7 +24,7 @@ public final class LoggedIn {
     private LoggedIn() {
     }
 
-    public static BackendServer start() throws IOException {
+    public static BackendServer start() throws Exception {
         ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
         ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(LoginManager.class, "instance", null);
@@ -43,13 +40,12 @@ public final class LoggedIn {
         }
         BackendServer server = TestBackend.start();
         ApiConfig.setBaseUrl(server.root());
-        login(server);
+        login();
         return server;
     }
 
-    /** Stores the stand-in's current Login reply for the agent, as the Login screen does. */
-    public static void login(BackendServer server) {
-        UserSession.getInstance(RuntimeEnvironment.getApplication())
-                .saveUserInfo(BuildingRoutes.loginReply(server, AGENT).toString());
+    /** Logs the agent in through the app's own Login request and stores the reply, as the Login screen does. */
+    public static void login() throws Exception {
+        TestSession.login(AGENT, "123456");
     }
 }
