@@ -174,6 +174,8 @@ public class BuildingRoutes extends Routes {
         reply.add("DiQuList", districts);
         reply.add("QuYuList", districts);
         reply.add("Tabs", city.get("Tabs"));
+        reply.add("JiaZhengType", BackendServer.GSON.toJsonTree(store.list("homeServiceTypes")));
+        reply.add("ZhuZhaiLeiBie", BackendServer.GSON.toJsonTree(store.list("buildingTypes")));
         return reply;
     }
 

@@ -183,7 +183,7 @@ public class FilterSelectActivity extends MyActivity
             addDivider(selectAreaList);
         }
 
-        types = locationCache.getUserBean().getZhuZhaiLeiBie();
+        types = locationCache.getHomeServiceTypes();
         if(net.collection.filter.CollectionFilter.filter(types, new Predicate<AreaItem>()
         {
             @Override

@@ -343,7 +343,7 @@ public class HousekeepingDetail extends MyActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 12) {
+        if (resultCode == RESULT_OK && requestCode == type) {
             int count = data.getIntExtra("count", 0);
             String countString = minekhNumber.getText().toString();
             String newCount;

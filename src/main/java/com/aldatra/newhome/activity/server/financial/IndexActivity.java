@@ -87,7 +87,7 @@ public class IndexActivity extends MyActivity {
             ViewHelper vh = new ViewHelper(view);
             vh.selectView(R.id.tv_title_children).getTextView().setText(SpanUtils.buildOrangeHtml((i+1)+"F  ",item.Name));
 
-            final TextGridView gridView=(TextGridView) vh.selectView(R.id.grid_customer).view;
+            final TextGridView gridView=(TextGridView) vh.selectView(R.id.grid_customer).target;
             gridView.setNumColumns(4);
 
             // One request per section is sent inside the loop. Replies may arrive in any order,

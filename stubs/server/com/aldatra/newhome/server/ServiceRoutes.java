@@ -1,0 +1,149 @@
+// Backend stand-in for the app's HTTP POST API: the 服务 tab's housekeeping, finance and decoration companies, their stores and the finance items.
+package com.aldatra.newhome.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServiceRoutes extends Routes {
+
+    /** The housekeeping page of the user's city: adviser, banner images and floors of service types. */
+    public JsonObject GetJiaZhengModel(Request r) {
+        JsonObject user = store.find("users", "ID", r.get("UserID"));
+        JsonObject model = user == null ? null : store.find("homeServiceModels", "CityID", Store.text(user, "CityID"));
+        return model == null ? fail(2, "本城市暂无家政服务") : ok(model);
+    }
+
+    public JsonObject GetJiaZhengGongShiShowList(Request r) {
+        return companies("JiaZheng", r);
+    }
+
+    public JsonObject GetJinRongGongShiShowList(Request r) {
+        return companies("JinRong", r);
+    }
+
+    public JsonObject GetZhuangXiuGongShiShowList(Request r) {
+        return companies("ZhuangXiu", r);
+    }
+
+    public JsonObject GetJiaZhengGongShiModel(Request r) {
+        return company("JiaZheng", r);
+    }
+
+    public JsonObject GetJinRongGongShiModel(Request r) {
+        return company("JinRong", r);
+    }
+
+    public JsonObject GetZhuangXiuGongShiModel(Request r) {
+        return company("ZhuangXiu", r);
+    }
+
+    public JsonObject GetJiaZhengGuWenList(Request r) {
+        return stores("JiaZheng", r);
+    }
+
+    public JsonObject GetZhuangXiuGuWenList(Request r) {
+        return stores("ZhuangXiu", r);
+    }
+
+    /** The districts of a city (DiQuID, Name) with their number of decoration companies. */
+    public JsonObject GetZhuangXiuGongShiShaiXuanListForDiQu(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject d : store.list("cities")) {
+            if (!r.get("CityID").isEmpty() && Store.text(d, "ParentID").equals(r.get("CityID"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("DiQuID", Store.text(d, "ID"));
+                row.add("Name", d.get("Name"));
+                int n = 0;
+                for (JsonObject c : store.list("companies")) {
+                    n += Store.text(c, "Kind").equals("ZhuangXiu") && Store.text(c, "QuYuID").equals(Store.text(d, "ID")) ? 1 : 0;
+                }
+                row.addProperty("Number", n);
+                rows.add(row);
+            }
+        }
+        return rows.isEmpty() ? fail(2, "城市不存在") : ok(rows);
+    }
+
+    /** Finance sections (no ParentID) or the items of one section, a page of Rows, under the top-level JinRongItemList. */
+    public JsonObject GetJinRongList(Request r) {
+        String parent = r.get("ParentID").isEmpty() ? "0" : r.get("ParentID");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject item : store.list("financeItems")) {
+            if (Store.text(item, "ParentID").equals(parent)) {
+                rows.add(item);
+            }
+        }
+        JsonObject reply = ok(null);
+        reply.add("JinRongItemList", BackendServer.GSON.toJsonTree(page(rows, r)));
+        return reply;
+    }
+
+    /** Companies of a kind in the user's city, by district (DiQuID) and service type (JiaZhengTypeID), 0 meaning all. */
+    private JsonObject companies(String kind, Request r) {
+        JsonObject user = store.find("users", "ID", r.get("UserID"));
+        if (user == null) {
+            return fail(2, "用户不存在");
+        }
+        String area = r.get("DiQuID"), type = r.get("JiaZhengTypeID");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject c : store.list("companies")) {
+            if (Store.text(c, "Kind").equals(kind) && Store.text(c, "CityID").equals(Store.text(user, "CityID"))
+                    && (area.isEmpty() || area.equals("0") || area.equals(Store.text(c, "QuYuID")))
+                    && (type.isEmpty() || type.equals("0") || type.equals(Store.text(c, "TypeID")))) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"ID", "Name", "JiangLi", "YongJin", "YongJinZhangQi", "ImageUrl"}) {
+                    row.add(key, c.get(key));
+                }
+                row.addProperty("DiQuName", districtName(c));
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r));
+    }
+
+    /** One company in full, as a one-row array, with its district name and the user's reports to it. */
+    private JsonObject company(String kind, Request r) {
+        String idKey = kind + "GongShiID";
+        for (JsonObject c : store.list("companies")) {
+            if (Store.text(c, "Kind").equals(kind) && Store.text(c, "ID").equals(r.get(idKey))) {
+                JsonObject data = c.deepCopy();
+                data.addProperty("DiQuName", districtName(c));
+                int mine = 0;
+                for (JsonObject report : store.list("reports")) {
+                    mine += Store.text(report, "UserID").equals(r.get("UserID")) && Store.text(report, idKey).equals(r.get(idKey)) ? 1 : 0;
+                }
+                data.addProperty("WoDeKeHuNumber", mine);
+                JsonArray rows = new JsonArray();
+                rows.add(data);
+                return ok(rows);
+            }
+        }
+        return fail(2, "公司不存在");
+    }
+
+    /** The stores of a company with their advisers (ZhuangXiuGuWen, whatever the kind). */
+    private JsonObject stores(String kind, Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject s : store.list("companyStores")) {
+            if (Store.text(s, "Kind").equals(kind) && Store.text(s, "GongShiID").equals(r.get(kind + "GongShiID"))) {
+                rows.add(s);
+            }
+        }
+        return ok(rows);
+    }
+
+    private String districtName(JsonObject company) {
+        JsonObject d = store.find("cities", "ID", Store.text(company, "QuYuID"));
+        return d == null ? "" : Store.text(d, "Name");
+    }
+
+    /** Page (from 1) of Rows rows; all rows without Rows. */
+    private static List<JsonObject> page(List<JsonObject> rows, Request r) {
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+}
