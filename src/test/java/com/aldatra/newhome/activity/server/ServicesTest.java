@@ -7,11 +7,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.activity.XieYi;
+import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +88,58 @@ public class ServicesTest {
         Intent report = started(detail, RevengeUser.class);
         assertEquals("2", report.getStringExtra("baobeiId"));
         assertEquals(18, report.getIntExtra("type", 0));
+    }
+
+    /** 家政 companies filtered by district and service type through FilterSelectActivity; a company's 报备 (type 14) adds its count on return. */
+    @Test
+    public void housekeepingCompaniesFilterAndReport() throws Exception {
+        final SvcActivityList list = Robolectric.buildActivity(SvcActivityList.class, open(SvcActivityList.class, "家政")).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.listFragment.getItems().size() == 2;
+            }
+        });
+        list.findViewById(R.id.ibtn_search).performClick();
+        ShadowActivity.IntentForResult filterIntent = shadowOf(list).getNextStartedActivityForResult();
+        FilterSelectActivity filter = Robolectric.buildActivity(FilterSelectActivity.class, filterIntent.intent).setup().get();
+        LinearLayout areas = (LinearLayout) filter.findViewById(R.id.select_area_list);
+        LinearLayout types = (LinearLayout) filter.findViewById(R.id.select_type_list);
+        assertEquals("江岸区", ((TextView) areas.getChildAt(2).findViewById(R.id.wenti)).getText().toString());
+        areas.getChildAt(2).findViewById(R.id.wenti).performClick();
+        assertEquals("月嫂", ((TextView) types.getChildAt(4).findViewById(R.id.wenti)).getText().toString());
+        types.getChildAt(4).findViewById(R.id.wenti).performClick();
+        filter.findViewById(R.id.btn_sure).performClick();
+        shadowOf(list).receiveResult(filterIntent.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "420102".equals(server.last("GetJiaZhengGongShiShowList").get("DiQuID"))
+                        && list.listFragment.getItems().size() == 1;
+            }
+        });
+        assertEquals("2", server.last("GetJiaZhengGongShiShowList").get("JiaZhengTypeID"));
+        assertEquals("安心月嫂", list.listFragment.getItem2(0).getName());
+        assertEquals("服务类型：月嫂", ((TextView) ReflectionHelpers.getField(list.listFragment, "typeView")).getText().toString());
+        ListView rows = list.listFragment.getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent detailIntent = started(list, HousekeepingDetail.class);
+        assertEquals(14, detailIntent.getIntExtra("type", 0));
+
+        final HousekeepingDetail detail = Robolectric.buildActivity(HousekeepingDetail.class, detailIntent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail, R.id.builder_name).equals("安心月嫂");
+            }
+        });
+        assertEquals("区域：江岸区", text(detail, R.id.price));
+        assertEquals("0", text(detail, R.id.minekhNumber));
+        detail.findViewById(R.id.baobei_user).performClick();
+        ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
+        assertEquals(14, report.intent.getIntExtra("type", 0));
+        shadowOf(detail).receiveResult(report.intent, Activity.RESULT_OK, new Intent().putExtra("count", 2));
+        assertEquals("2", text(detail, R.id.minekhNumber));
     }
 }
