@@ -4,6 +4,7 @@ package com.aldatra.newhome.activity.server;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -13,10 +14,14 @@ import android.widget.TextView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.activity.XieYi;
+import com.aldatra.newhome.activity.builder.SellingPoint;
+import com.aldatra.newhome.activity.dynamic.DynamicDetail;
+import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
 import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
+import com.zalvotia.base.BaseListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,5 +146,67 @@ public class ServicesTest {
         assertEquals(14, report.intent.getIntExtra("type", 0));
         shadowOf(detail).receiveResult(report.intent, Activity.RESULT_OK, new Intent().putExtra("count", 2));
         assertEquals("2", text(detail, R.id.minekhNumber));
+    }
+
+    /** 装修: companies by district through SearchArea; a company's profile, stores and 报备 (type 12). */
+    @Test
+    public void decorationCompaniesByDistrictOpenTheirDetail() throws Exception {
+        SingleFragmentActivity screen = Robolectric.buildActivity(SingleFragmentActivity.class,
+                open(SingleFragmentActivity.class, "装修")).setup().get();
+        final Fragment renovate = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        final BaseListFragment<?> companies = (BaseListFragment<?>) renovate.getChildFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return companies.getItems().size() == 2;
+            }
+        });
+        renovate.getView().findViewById(R.id.ibtn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = renovate.getChildFragmentManager().findFragmentByTag("search_area");
+        final BaseListFragment<?> districts = (BaseListFragment<?>) search.getChildFragmentManager().findFragmentById(R.id.search_area_list);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return districts.getItems().size() == 4;
+            }
+        });
+        assertEquals("420100", server.last("GetZhuangXiuGongShiShaiXuanListForDiQu").get("CityID"));
+        ListView districtRows = districts.getListView();
+        districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "420111".equals(server.last("GetZhuangXiuGongShiShowList").get("DiQuID")) && companies.getItems().size() == 1;
+            }
+        });
+        ListView rows = companies.getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent detailIntent = started(screen, RenovateDetail.class);
+
+        final RenovateDetail detail = Robolectric.buildActivity(RenovateDetail.class, detailIntent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail, R.id.builder_name).equals("匠心装饰");
+            }
+        });
+        detail.findViewById(R.id.parameter_builder).performClick();
+        assertEquals("公司简介", started(detail, DynamicDetail.class).getStringExtra("title"));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.lout_address).performClick();
+        final SellingPoint stores = Robolectric.buildActivity(SellingPoint.class, started(detail, SellingPoint.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ((LinearLayout) stores.findViewById(R.id.content_frame)).getChildCount() == 2;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.baobei_user).performClick();
+        ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
+        assertEquals(12, report.intent.getIntExtra("type", 0));
+        assertEquals("1", report.intent.getStringExtra("baobeiId"));
     }
 }
