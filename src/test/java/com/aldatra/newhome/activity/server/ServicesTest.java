@@ -17,6 +17,9 @@ import com.aldatra.newhome.activity.XieYi;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.dynamic.DynamicDetail;
 import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
+import com.aldatra.newhome.activity.server.financial.DetailActivity;
+import com.aldatra.newhome.activity.server.financial.IndexActivity;
+import com.aldatra.newhome.activity.server.tour.TourActivity;
 import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
@@ -208,5 +211,44 @@ public class ServicesTest {
         assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
         assertEquals(12, report.intent.getIntExtra("type", 0));
         assertEquals("1", report.intent.getStringExtra("baobeiId"));
+    }
+
+    /** 金融: GetJinRongList sections and their icon grids; 房贷利率查询 opens the loan list (ParentID 6), a loan its detail and 报备 (type 23). */
+    @Test
+    public void financeSectionsLoanListAndProductReport() throws Exception {
+        final IndexActivity index = Robolectric.buildActivity(IndexActivity.class, open(IndexActivity.class, "金融")).setup().get();
+        final LinearLayout sections = (LinearLayout) index.findViewById(R.id.lout_item);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return sections.getChildCount() == 2 && ((GridView) sections.getChildAt(1).findViewById(R.id.grid_customer)).getAdapter() != null;
+            }
+        });
+        GridView tools = (GridView) sections.getChildAt(1).findViewById(R.id.grid_customer);
+        assertEquals("2F 金融工具", ((TextView) sections.getChildAt(1).findViewById(R.id.tv_title_children)).getText().toString());
+        tools.getAdapter().getView(0, null, tools).findViewById(R.id.iv_item).performClick();
+        Intent loansIntent = started(index, TourActivity.class);
+
+        final TourActivity loans = Robolectric.buildActivity(TourActivity.class, loansIntent).setup().get();
+        final BaseListFragment<?> list = (BaseListFragment<?>) loans.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getItems().size() == 2;
+            }
+        });
+        assertEquals("6", server.last("GetJinRongList").get("ParentID"));
+        assertEquals("房贷利率查询", text(loans, R.id.toolbar_title));
+        ListView rows = list.getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(loans, DetailActivity.class)).setup().get();
+        assertEquals("商业贷款", text(detail, R.id.tv_name));
+        assertEquals("4.9%", text(detail, R.id.tv_name_lilv));
+        assertEquals("月收入为月供两倍以上", text(detail, R.id.et_content));
+        detail.findViewById(R.id.tv_baobei).performClick();
+        Intent report = started(detail, RevengeUser.class);
+        assertEquals("61", report.getStringExtra("baobeiId"));
+        assertEquals(23, report.getIntExtra("type", 0));
     }
 }
