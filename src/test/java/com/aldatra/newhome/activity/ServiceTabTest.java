@@ -4,12 +4,14 @@ package com.aldatra.newhome.activity;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.server.Housekeeping;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +66,24 @@ public class ServiceTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Housekeeping.class.getName(), next.getComponent().getClassName());
         assertEquals("家政", next.getStringExtra("name"));
+    }
+
+    /** A city with fewer services (Tabs 1, 2, 10: 4 cells) still puts the ". . ." placeholder on the last cell. */
+    @Test
+    public void placeholderGoesOnTheLastShownCell() throws Exception {
+        server.store().find("cities", "ID", "420100").add("Tabs", JsonParser.parseString("[1, 2, 10]"));
+        LoggedIn.login(server);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mainTablayout.getTabAt(5).select();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return main.findViewById(R.id.dragGridView) != null;
+            }
+        });
+        GridView grid = (GridView) main.findViewById(R.id.dragGridView);
+        assertEquals(4, grid.getAdapter().getCount());
+        TextView last = (TextView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.item_text);
+        assertEquals(". . .", last.getText().toString());
     }
 }

@@ -152,9 +152,8 @@ public class ServiceListFragment extends Fragment {
 
         }
         final ItemGridAdapter itemGridAdapter = new ItemGridAdapter(getContext(), gridItems);
-        // This is the last index of svc_arry. It is the last grid item only when every name in
-        // that array is shown.
-        itemGridAdapter.setSelectedPosition(serviceNames.length - 1);
+        // The last grid item, 敬请期待, shows the placeholder.
+        itemGridAdapter.setSelectedPosition(gridItems.size() - 1);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
