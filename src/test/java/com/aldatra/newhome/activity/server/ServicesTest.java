@@ -1,0 +1,254 @@
+// The screens the 服务 grid opens: housekeeping, the 家政/金融 companies, decoration and finance.
+package com.aldatra.newhome.activity.server;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.RevengeUser;
+import com.aldatra.newhome.activity.XieYi;
+import com.aldatra.newhome.activity.builder.SellingPoint;
+import com.aldatra.newhome.activity.dynamic.DynamicDetail;
+import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
+import com.aldatra.newhome.activity.server.financial.DetailActivity;
+import com.aldatra.newhome.activity.server.financial.IndexActivity;
+import com.aldatra.newhome.activity.server.tour.TourActivity;
+import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
+import com.zalvotia.base.BaseListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent open(Class<? extends Activity> screen, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", name);
+    }
+
+    private static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** GetJiaZhengModel gives the floors; 月嫂 opens its detail, whose rules page and 报备 (type 18) follow. */
+    @Test
+    public void housekeepingFloorsOpenATypeAndItsReport() throws Exception {
+        final Housekeeping page = Robolectric.buildActivity(Housekeeping.class, open(Housekeeping.class, "家政")).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return page.loutItem.getChildCount() == 2;
+            }
+        });
+        View floor = page.loutItem.getChildAt(1);
+        assertEquals("2F 母婴护理", ((TextView) floor.findViewById(R.id.tv_title_children)).getText().toString());
+        GridView grid = (GridView) floor.findViewById(R.id.grid_customer);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.name).performClick();
+        Intent detailIntent = started(page, Housekeeping2Detail.class);
+        assertEquals(18, detailIntent.getIntExtra("type", 0));
+
+        Housekeeping2Detail detail = Robolectric.buildActivity(Housekeeping2Detail.class, detailIntent).setup().get();
+        assertEquals("500元/单", text(detail, R.id.yongjin));
+        assertEquals("咨询家政顾问 吴倩 13900000031", text(detail, R.id.worker_info));
+        detail.findViewById(R.id.parameter_builder).performClick();
+        assertEquals("产妇及新生儿护理", started(detail, XieYi.class).getStringExtra("message_show"));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.baobei_user).performClick();
+        Intent report = started(detail, RevengeUser.class);
+        assertEquals("2", report.getStringExtra("baobeiId"));
+        assertEquals(18, report.getIntExtra("type", 0));
+    }
+
+    /** 家政 companies filtered by district and service type through FilterSelectActivity; a company's 报备 (type 14) adds its count on return. */
+    @Test
+    public void housekeepingCompaniesFilterAndReport() throws Exception {
+        final SvcActivityList list = Robolectric.buildActivity(SvcActivityList.class, open(SvcActivityList.class, "家政")).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.listFragment.getItems().size() == 2;
+            }
+        });
+        list.findViewById(R.id.ibtn_search).performClick();
+        ShadowActivity.IntentForResult filterIntent = shadowOf(list).getNextStartedActivityForResult();
+        FilterSelectActivity filter = Robolectric.buildActivity(FilterSelectActivity.class, filterIntent.intent).setup().get();
+        LinearLayout areas = (LinearLayout) filter.findViewById(R.id.select_area_list);
+        LinearLayout types = (LinearLayout) filter.findViewById(R.id.select_type_list);
+        assertEquals("江岸区", ((TextView) areas.getChildAt(2).findViewById(R.id.wenti)).getText().toString());
+        areas.getChildAt(2).findViewById(R.id.wenti).performClick();
+        assertEquals("月嫂", ((TextView) types.getChildAt(4).findViewById(R.id.wenti)).getText().toString());
+        types.getChildAt(4).findViewById(R.id.wenti).performClick();
+        filter.findViewById(R.id.btn_sure).performClick();
+        shadowOf(list).receiveResult(filterIntent.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "420102".equals(server.last("GetJiaZhengGongShiShowList").get("DiQuID"))
+                        && list.listFragment.getItems().size() == 1;
+            }
+        });
+        assertEquals("2", server.last("GetJiaZhengGongShiShowList").get("JiaZhengTypeID"));
+        assertEquals("安心月嫂", list.listFragment.getItem2(0).getName());
+        assertEquals("服务类型：月嫂", ((TextView) ReflectionHelpers.getField(list.listFragment, "typeView")).getText().toString());
+        ListView rows = list.listFragment.getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent detailIntent = started(list, HousekeepingDetail.class);
+        assertEquals(14, detailIntent.getIntExtra("type", 0));
+
+        final HousekeepingDetail detail = Robolectric.buildActivity(HousekeepingDetail.class, detailIntent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail, R.id.builder_name).equals("安心月嫂");
+            }
+        });
+        assertEquals("区域：江岸区", text(detail, R.id.price));
+        assertEquals("0", text(detail, R.id.minekhNumber));
+        detail.findViewById(R.id.baobei_user).performClick();
+        ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
+        assertEquals(14, report.intent.getIntExtra("type", 0));
+        shadowOf(detail).receiveResult(report.intent, Activity.RESULT_OK, new Intent().putExtra("count", 2));
+        assertEquals("2", text(detail, R.id.minekhNumber));
+    }
+
+    /** 装修: companies by district through SearchArea; a company's profile, stores and 报备 (type 12). */
+    @Test
+    public void decorationCompaniesByDistrictOpenTheirDetail() throws Exception {
+        SingleFragmentActivity screen = Robolectric.buildActivity(SingleFragmentActivity.class,
+                open(SingleFragmentActivity.class, "装修")).setup().get();
+        final Fragment renovate = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        final BaseListFragment<?> companies = (BaseListFragment<?>) renovate.getChildFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return companies.getItems().size() == 2;
+            }
+        });
+        renovate.getView().findViewById(R.id.ibtn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = renovate.getChildFragmentManager().findFragmentByTag("search_area");
+        final BaseListFragment<?> districts = (BaseListFragment<?>) search.getChildFragmentManager().findFragmentById(R.id.search_area_list);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return districts.getItems().size() == 4;
+            }
+        });
+        assertEquals("420100", server.last("GetZhuangXiuGongShiShaiXuanListForDiQu").get("CityID"));
+        ListView districtRows = districts.getListView();
+        districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "420111".equals(server.last("GetZhuangXiuGongShiShowList").get("DiQuID")) && companies.getItems().size() == 1;
+            }
+        });
+        ListView rows = companies.getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent detailIntent = started(screen, RenovateDetail.class);
+
+        final RenovateDetail detail = Robolectric.buildActivity(RenovateDetail.class, detailIntent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail, R.id.builder_name).equals("匠心装饰");
+            }
+        });
+        detail.findViewById(R.id.parameter_builder).performClick();
+        assertEquals("公司简介", started(detail, DynamicDetail.class).getStringExtra("title"));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.lout_address).performClick();
+        final SellingPoint stores = Robolectric.buildActivity(SellingPoint.class, started(detail, SellingPoint.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ((LinearLayout) stores.findViewById(R.id.content_frame)).getChildCount() == 2;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.baobei_user).performClick();
+        ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
+        assertEquals(12, report.intent.getIntExtra("type", 0));
+        assertEquals("1", report.intent.getStringExtra("baobeiId"));
+    }
+
+    /** 金融: GetJinRongList sections and their icon grids; 房贷利率查询 opens the loan list (ParentID 6), a loan its detail and 报备 (type 23). */
+    @Test
+    public void financeSectionsLoanListAndProductReport() throws Exception {
+        final IndexActivity index = Robolectric.buildActivity(IndexActivity.class, open(IndexActivity.class, "金融")).setup().get();
+        final LinearLayout sections = (LinearLayout) index.findViewById(R.id.lout_item);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return sections.getChildCount() == 2 && ((GridView) sections.getChildAt(1).findViewById(R.id.grid_customer)).getAdapter() != null;
+            }
+        });
+        GridView tools = (GridView) sections.getChildAt(1).findViewById(R.id.grid_customer);
+        assertEquals("2F 金融工具", ((TextView) sections.getChildAt(1).findViewById(R.id.tv_title_children)).getText().toString());
+        tools.getAdapter().getView(0, null, tools).findViewById(R.id.iv_item).performClick();
+        Intent loansIntent = started(index, TourActivity.class);
+
+        final TourActivity loans = Robolectric.buildActivity(TourActivity.class, loansIntent).setup().get();
+        final BaseListFragment<?> list = (BaseListFragment<?>) loans.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getItems().size() == 2;
+            }
+        });
+        assertEquals("6", server.last("GetJinRongList").get("ParentID"));
+        assertEquals("房贷利率查询", text(loans, R.id.toolbar_title));
+        ListView rows = list.getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(loans, DetailActivity.class)).setup().get();
+        assertEquals("商业贷款", text(detail, R.id.tv_name));
+        assertEquals("4.9%", text(detail, R.id.tv_name_lilv));
+        assertEquals("月收入为月供两倍以上", text(detail, R.id.et_content));
+        detail.findViewById(R.id.tv_baobei).performClick();
+        Intent report = started(detail, RevengeUser.class);
+        assertEquals("61", report.getStringExtra("baobeiId"));
+        assertEquals(23, report.getIntExtra("type", 0));
+    }
+}
