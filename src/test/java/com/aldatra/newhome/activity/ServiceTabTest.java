@@ -72,7 +72,7 @@ public class ServiceTabTest {
     @Test
     public void placeholderGoesOnTheLastShownCell() throws Exception {
         server.store().find("cities", "ID", "420100").add("Tabs", JsonParser.parseString("[1, 2, 10]"));
-        LoggedIn.login(server);
+        LoggedIn.login();
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mainTablayout.getTabAt(5).select();
         TestBackend.until(new TestBackend.Condition() {
