@@ -174,6 +174,7 @@ public class BuildingRoutes extends Routes {
         reply.add("DiQuList", districts);
         reply.add("QuYuList", districts);
         reply.add("Tabs", city.get("Tabs"));
+        reply.add("ZhuZhaiLeiBie", BackendServer.GSON.toJsonTree(store.list("buildingTypes")));
         return reply;
     }
 

@@ -48,6 +48,7 @@ import com.aldatra.newhome.services.DownloadService;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -278,6 +279,10 @@ public class MainActivity extends MyActivity {
             builderFragment.setCityName(baseNameBean.getName());
             builderFragment.resetFilter();
 
+        }
+        // The 低价房 tab's filter result (MulitFilter, request 1001 of the fragment, index in the high bits).
+        if (resultCode == RESULT_OK && (requestCode & 0xffff) == 1001) {
+            dispelDebtFragment.applySelection((List) data.getBundleExtra("dispel").getSerializable("model"));
         }
         // data may be null here; concatenation then prints "null".
         LogUtil.infoMessage(requestCode+"---"+resultCode+"---"+data);

@@ -153,7 +153,7 @@ public class HouseSourceActivity extends MyActivity {
         // used by openDynamic.
         houseSourceId = getIntent().getIntExtra("id",0);
         final Boolean showReward = getIntent().getBooleanExtra("jiangli",false);
-        getIntent().getStringExtra("zhouqi");
+        final String zhouqi = getIntent().getStringExtra("zhouqi");
         tvDaikuan.setText(getIntent().getStringExtra("daikuan"));
 
         // The request is asynchronous. Until onSuccess runs, houseDetail stays null, houseId,
@@ -210,7 +210,7 @@ public class HouseSourceActivity extends MyActivity {
                         if (!StringUtils.isEmpty(houseDetail.getReNameQiXian())) {
                             qx = "(" + houseDetail.getReNameQiXian() + ")";
                         }
-                        zq.setText("结算周期 :" + houseDetail.getReNameQiXian());
+                        zq.setText("结算周期 :" + zhouqi);
                         // This replaces the debounced click listener installed by the view binder,
                         // so with the "jiangli" extra false, tapping the reward row does nothing
                         // at all, not even openReward.
@@ -467,7 +467,7 @@ public class HouseSourceActivity extends MyActivity {
         otherDetail.ZhongHuShu = d.getZhongHuShu();
         otherDetail.RongJiLv = d.getRongJiLv();
         otherDetail.LvHuaLv = d.getLvHuaLv();
-        otherDetail.CheWeiBi = d.getCheWeiShu();
+        otherDetail.CheWeiShu = d.getCheWeiShu();
         otherDetail.CheWeiBi = d.getCheWeiBi();
 
         return otherDetail;
