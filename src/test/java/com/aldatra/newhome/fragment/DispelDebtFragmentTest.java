@@ -144,4 +144,46 @@ public class DispelDebtFragmentTest {
         assertEquals("江岸小区", shown(6).get(5));
         assertEquals("2", server.last("GetDiZhangFangShowListForDiQu").get("Page"));
     }
+
+    /** Picks the option at index in each group (AREA, TYPE) of the filter screen the tab opened, and confirms. */
+    private MulitFilter filter(Intent started, int area, int type) throws Exception {
+        assertEquals(MulitFilter.class.getName(), started.getComponent().getClassName());
+        assertEquals(1001, started.getIntExtra("type", 0));
+        MulitFilter filter = Robolectric.buildActivity(MulitFilter.class, started).setup().get();
+        HouseTypeFilterPage page = (HouseTypeFilterPage) filter.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        int[] picks = {area, type};
+        for (int g = 0; g < 2; g++) {
+            ListView groups = page.getListView();
+            GridView grid = (GridView) groups.getAdapter().getView(g, null, groups).findViewById(R.id.grid_customer);
+            grid.getAdapter().getView(picks[g], null, grid).findViewById(R.id.name).performClick();
+        }
+        filter.findViewById(R.id.tv_operate).performClick();
+        return filter;
+    }
+
+    /** 确定 on the filter hands area and type back to the tab on the main screen, which reloads with them; reopening shows the choice. */
+    @Test
+    public void filterChoiceReloadsTheTabOnTheMainScreen() throws Exception {
+        open();
+        shown(5);
+        tab.getView().findViewById(R.id.search).performClick();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        MulitFilter filter = filter(started, 3, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+
+        assertEquals("[光谷东城, 光谷新城]", shown(2).toString());
+        Request sent = server.last("GetDiZhangFangShowListForDiQu");
+        assertEquals("420111", sent.get("DiQuID"));
+        assertEquals("1", sent.get("ZhuZhaiLeiBieID"));
+        assertEquals("地区：洪山区", text(R.id.tv_diqu));
+        assertEquals("类型：住宅", text(R.id.tv_leixing));
+
+        tab.getView().findViewById(R.id.search).performClick();
+        MulitFilter again = Robolectric.buildActivity(MulitFilter.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        HouseTypeFilterPage page = (HouseTypeFilterPage) again.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(page.getItems().get(0).getList().get(3).isSelected);
+        assertFalse(page.getItems().get(0).getList().get(0).isSelected);
+    }
 }
