@@ -62,7 +62,7 @@ public class DispelRoutes extends Routes {
                 data.add(object, new JsonObject());
             }
         }
-        data.addProperty("WoDeJingJiRen", reports(r.get("UserID"), Store.text(h, "ID"), "").size());
+        data.addProperty("WoDeJingJiRen", reports(store, r.get("UserID"), Store.text(h, "ID"), "").size());
         return ok(data);
     }
 
@@ -79,7 +79,7 @@ public class DispelRoutes extends Routes {
                 || !Store.text(customer, "UserID").equals(r.get("UserID"))) {
             return fail(2, "房源或客户不存在");
         }
-        if (!reports(r.get("UserID"), r.get("DiZhangFangID"), r.get("KeHuID")).isEmpty()) {
+        if (!reports(store, r.get("UserID"), r.get("DiZhangFangID"), r.get("KeHuID")).isEmpty()) {
             return fail(3, "该客户已报备");
         }
         JsonObject report = new JsonObject();
@@ -90,7 +90,24 @@ public class DispelRoutes extends Routes {
         return ok(null);
     }
 
-    private List<JsonObject> reports(String userId, String houseId, String customerId) {
+    /** A customer row for a report list: its phone list (the customer's phone when it has none) and, for ChaXunDiZhangFangID, whether it is reported there. */
+    static JsonObject pickable(Store store, JsonObject customer, Request r) {
+        JsonObject row = customer.deepCopy();
+        if (!row.has("DianHuaList")) {
+            JsonObject phone = new JsonObject();
+            phone.add("ID", customer.get("ID"));
+            phone.add("DianHua", customer.get("DianHua"));
+            phone.addProperty("IsMoRen", true);
+            JsonArray phones = new JsonArray();
+            phones.add(phone);
+            row.add("DianHuaList", phones);
+        }
+        row.addProperty("DiZhangFangBaoBei", !r.get("ChaXunDiZhangFangID").isEmpty()
+                && !reports(store, r.get("UserID"), r.get("ChaXunDiZhangFangID"), Store.text(customer, "ID")).isEmpty());
+        return row;
+    }
+
+    private static List<JsonObject> reports(Store store, String userId, String houseId, String customerId) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject report : store.list("reports")) {
             if (Store.text(report, "UserID").equals(userId) && Store.text(report, "DiZhangFangID").equals(houseId)

@@ -11,14 +11,17 @@ import android.widget.TextView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.AwardContent;
 import com.aldatra.newhome.activity.MainActivity;
+import com.aldatra.newhome.activity.RevengeSure;
 import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.activity.builder.BuilderParameter;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.dynamic.DynamicBuilder;
+import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
 import com.aldatra.newhome.controller.fragment.DispelDebtFragment2;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
 import com.aldatra.newhome.fragment.DispelDebtFragment;
 import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.aldatra.newhome.util.ShareNormal;
@@ -185,5 +188,41 @@ public class HouseSourceActivityTest {
         server.store().list("lowPriceHouses").remove(server.store().find("lowPriceHouses", "ID", "1"));
         openRow(list, 0);
         assertEquals("获取失败房源不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 报备 → pick a customer → 报备信息 → BaoBeiKeHuForDiZhangFang; the detail then counts it, and the same report again is refused. */
+    @Test
+    public void reportingACustomerOnTheHouseIsCountedOnce() throws Exception {
+        openRow(tabList(), 0);
+        final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class, tap(R.id.baobei_user)).setup().get();
+        final ClientPickAdapter customers = (ClientPickAdapter) pick.getSupportFragmentManager().findFragmentById(R.id.revenge_list);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return customers.getItems() != null && customers.getItems().size() == 3;
+            }
+        });
+        assertEquals("1", server.last("GetKeHuShowList").get("ChaXunDiZhangFangID"));
+        ListView rows = customers.getListView();
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        pick.findViewById(R.id.submit).performClick();
+        Intent sure = shadowOf(pick).getNextStartedActivity();
+        assertEquals(RevengeSure.class.getName(), sure.getComponent().getClassName());
+        for (int i = 0; i < 2; i++) {
+            RevengeSure screen = Robolectric.buildActivity(RevengeSure.class, sure).setup().get();
+            screen.findViewById(R.id.tv_operate).performClick();
+            TestBackend.until(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("报备");
+                }
+            });
+            assertEquals(i == 0 ? "报备成功" : "报备失败,该客户已报备", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        Request sent = server.last("BaoBeiKeHuForDiZhangFang");
+        assertEquals("1 1 1", sent.get("DiZhangFangID") + " " + sent.get("KeHuID") + " " + sent.get("KeHuDianHuaID"));
+        openRow(tabList(), 0);
+        assertEquals("1", text(R.id.minekhNumber));
     }
 }
