@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -249,10 +248,22 @@ public class MainActivityTest {
         UserSession.getInstance(splash).saveApkInfo(data, new Gson().fromJson(data, ApkInfo.class));
     }
 
+    /** The latest dialog shown, passing over the 低价房 tab's process remark (GetLiuChengRemark) that the main screen also shows. */
+    private Dialog latestDialog() {
+        String remark = Store.text(server.store().find("texts", "Name", "LiuCheng4"), "Text");
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i > 0; i--) {
+            if (!(shown.get(i) instanceof AlertDialog) || !remark.equals(String.valueOf(shadowOf((AlertDialog) shown.get(i)).getMessage()))) {
+                return shown.get(i);
+            }
+        }
+        return shown.get(0);
+    }
+
     private AlertDialog updateDialog() throws Exception {
         open();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) latestDialog();
         assertTrue(dialog.isShowing());
         String message = shadowOf(dialog).getMessage().toString();
         assertTrue(message, message.contains("当前版本：1.0") && message.contains("最新版本：1.1") && message.contains("修复已知问题"));
@@ -293,7 +304,7 @@ public class MainActivityTest {
         LoggedIn.login(server);
         open();
         shadowOf(Looper.getMainLooper()).idle();
-        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        String message = shadowOf((AlertDialog) latestDialog()).getMessage().toString();
         assertTrue(message, message.contains("当前版本：1.0") && message.contains("最新版本：1.2"));
     }
 
@@ -303,7 +314,7 @@ public class MainActivityTest {
         releaseOnNetwork(ConnectivityManager.TYPE_WIFI, "WIFI", true);
         open();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertTrue(dialog instanceof android.support.v7.app.AlertDialog);
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
