@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +29,6 @@ import com.aldatra.newhome.util.ShareNormal;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import com.zalvotia.base.LookBigImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,7 +163,7 @@ public class HouseSourceActivityTest {
         Intent share = tap(R.id.tv_operate);
         assertEquals(ShareNormal.class.getName(), share.getComponent().getClassName());
         ShareNormal screen = Robolectric.buildActivity(ShareNormal.class, share).setup().get();
-        View friend = ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        View friend = ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         friend.performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastReq();
         assertEquals("光谷东城", req.message.title);
