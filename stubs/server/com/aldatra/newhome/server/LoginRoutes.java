@@ -117,7 +117,7 @@ public class LoginRoutes extends Routes {
     }
 
     /** The fields named (null if there is no row). */
-    private static JsonObject pick(JsonObject row, String... fields) {
+    static JsonObject pick(JsonObject row, String... fields) {
         if (row == null) {
             return null;
         }

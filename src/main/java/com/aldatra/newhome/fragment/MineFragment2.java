@@ -207,7 +207,7 @@ public class MineFragment2 extends LocationFragment {
         // The row is cleared before the loader callback adds an avatar and a name, so a second
         // bind cannot stack duplicates.
         loutHeader.removeAllViews();
-        this.imageLoader.displayImage(userInfoBean.getAvatar(), avatar, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        this.imageLoader.displayImage(userInfoBean.getAvatar(), avatar, imageOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 

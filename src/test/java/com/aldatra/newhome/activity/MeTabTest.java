@@ -1,0 +1,104 @@
+// The 我 tab of the main screen: the profile from the session, the update dot, and the screens its entries open.
+package com.aldatra.newhome.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
+import com.aldatra.newhome.activity.mine.AlterClerk;
+import com.aldatra.newhome.activity.mine.EditPersonCenter;
+import com.aldatra.newhome.activity.mine.MineCommission;
+import com.aldatra.newhome.activity.mine.baiwenbaida.AnyQuestion;
+import com.aldatra.newhome.activity.mine.jingjiren.TuijianJJren;
+import com.aldatra.newhome.activity.mine.store.StoreJJren;
+import com.aldatra.newhome.config.UserSession;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.BuildingRoutes;
+import com.aldatra.newhome.testing.LoggedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private View openMeTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mainTablayout.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.pagerAdapter.fragments.get(4).getView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private String opens(View page, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(id).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return started.getComponent().getClassName() + (started.hasExtra("name") ? ":" + started.getStringExtra("name") : "");
+    }
+
+    /** An agent sees the profile, the dot for a newer release, and each entry opens its screen. */
+    @Test
+    public void showsTheProfileAndOpensEachEntry() throws Exception {
+        server.store().list("apps").get(0).addProperty("versionCode", "2");
+        LoggedIn.login(server);
+        View page = openMeTab();
+
+        assertEquals("王明", text(page, R.id.name));
+        assertEquals(R.drawable.nan, shadowOf(((ImageView) page.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+        assertEquals("赵强", text(page, R.id.higher_name));
+        assertEquals("13900000003", text(page, R.id.phone));
+        assertEquals("东城门店", text(page, R.id.company));
+        assertEquals("1.0", text(page, R.id.version));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_version_hongdian).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.lout_alter_clerk).getVisibility());
+
+        assertEquals(EditPersonCenter.class.getName(), opens(page, R.id.avatar));
+        assertEquals(MineCommission.class.getName(), opens(page, R.id.mine_commission));
+        assertEquals(TuijianJJren.class.getName(), opens(page, R.id.lout_recommend));
+        assertEquals(SingleFragmentActivity.class.getName() + ":动态", opens(page, R.id.lout_new_dyna));
+        assertEquals(AnyQuestion.class.getName(), opens(page, R.id.any_question));
+    }
+
+    /** A store manager without an avatar gets the clerk entry and the store's agents; no dot without a newer release. */
+    @Test
+    public void storeManagerWithoutAvatarOpensClerkAndStoreAgents() throws Exception {
+        UserSession.getInstance(RuntimeEnvironment.getApplication())
+                .saveUserInfo(BuildingRoutes.loginReply(server, "13800000002").toString());
+        View page = openMeTab();
+
+        assertEquals("李娜", text(page, R.id.name));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_version_hongdian).getVisibility());
+        assertEquals("门店经纪人", text(page, R.id.txt_tui_jjren));
+        assertEquals(AlterClerk.class.getName(), opens(page, R.id.lout_alter_clerk));
+        assertEquals(StoreJJren.class.getName(), opens(page, R.id.lout_recommend));
+    }
+}
