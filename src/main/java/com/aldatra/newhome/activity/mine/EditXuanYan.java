@@ -36,7 +36,7 @@ public class EditXuanYan extends MyActivity {
         ButterKnife.bind(this);
         setTitleText("服务宣言");
 
-        num.setText("0/" + maxLength);
+        num.setText(locationCache.getUserInfo().FuWuXuanYan.length() + "/" + maxLength);
 
         content.setText(locationCache.getUserInfo().FuWuXuanYan);
         // The cursor is placed after the prefilled text, so typing appends.
