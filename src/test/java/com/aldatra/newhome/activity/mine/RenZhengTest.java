@@ -1,0 +1,92 @@
+// Bank account: GetKaiHuInfo fills the form (a verified account is locked), 提交 sends SetKaiHuInfo.
+package com.aldatra.newhome.activity.mine;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.config.UserSession;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.BuildingRoutes;
+import com.aldatra.newhome.server.Store;
+import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RenZhengTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private RenZheng open() throws Exception {
+        final RenZheng screen = Robolectric.buildActivity(RenZheng.class).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return field(screen, R.id.name).length() > 0;
+            }
+        });
+        return screen;
+    }
+
+    private static EditText field(RenZheng screen, int id) {
+        return (EditText) screen.findViewById(id);
+    }
+
+    @Test
+    public void savedAccountIsShownAndChangesAreSent() throws Exception {
+        RenZheng screen = open();
+        assertEquals("招商银行武汉分行", field(screen, R.id.bank).getText().toString());
+        assertEquals("6225880112345678", field(screen, R.id.account).getText().toString());
+        assertTrue(field(screen, R.id.account).isEnabled());
+
+        field(screen, R.id.bank).setText("建设银行武汉分行");
+        field(screen, R.id.account).setText("6227000011112222");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.submit).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "上传成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        JsonObject user = server.store().find("users", "ID", "1");
+        assertEquals("王明", Store.text(user, "KaiHuMing"));
+        assertEquals("建设银行武汉分行", Store.text(user, "KaiHuYinHang"));
+        assertEquals("6227000011112222", Store.text(user, "KaiHuZhangHao"));
+    }
+
+    @Test
+    public void verifiedAccountIsLocked() throws Exception {
+        UserSession.getInstance(RuntimeEnvironment.getApplication())
+                .saveUserInfo(BuildingRoutes.loginReply(server, "13800000002").toString());
+        RenZheng screen = open();
+        assertEquals("李娜", field(screen, R.id.name).getText().toString());
+        assertFalse(field(screen, R.id.name).isEnabled());
+        assertFalse(field(screen, R.id.account).isEnabled());
+        assertEquals(View.GONE, screen.findViewById(R.id.submit).getVisibility());
+    }
+}
