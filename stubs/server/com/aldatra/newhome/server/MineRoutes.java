@@ -157,7 +157,10 @@ public class MineRoutes extends Routes {
         agent.addProperty("JingJiRenName", r.get("UserName"));
         agent.addProperty("JingJiRenDianHua", r.get("LoginName"));
         agent.addProperty("DaiLiName", Store.text(user, "MenDianName"));
-        agent.addProperty("State", 0);
+        agent.addProperty("JingJiRenXingBie", "");
+        agent.addProperty("RegTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        agent.addProperty("State", "待审核");
+        agent.addProperty("LastShuoMing", "");
         store.add("agents", agent);
         return ok("");
     }

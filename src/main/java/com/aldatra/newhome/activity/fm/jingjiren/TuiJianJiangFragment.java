@@ -68,16 +68,16 @@ public class TuiJianJiangFragment extends LocationFragment {
         TextView viewbyid = findView(view, R.id.tv_infoview);
         String infoStr = "推荐经纪人每成交一套房产奖励<font color='#FF6347' style=\"FONT-SIZE: 18px\">100</font>元，<br/>每次累计成交到第<font color='#FF6347' style=\"FONT-SIZE: 18px\">5</font>套，奖励<font color='#FF6347' style=\"FONT-SIZE: 18px\">500</font>元！";
         tvInfoview.setText(SpanUtils.formatHtml(infoStr,"#FF6347"));
-        // onReject reloads from page 1. onAccept asks for the next page.
+        // onAccept (pull down) reloads from page 1. onReject (end reached) asks for the next page.
         myscroll.setOnDataCallbackListener(new ActionListener() {
             @Override
             public void onReject() {
-                refresh();
+                loadNextPage();
             }
 
             @Override
             public void onAccept() {
-                loadNextPage();
+                refresh();
             }
         });
         tvPayed.setText("已支付奖金：");
