@@ -1,6 +1,7 @@
 // The 我 tab of the main screen: the profile from the session, the update dot, and the screens its entries open.
 package com.aldatra.newhome.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,11 +15,14 @@ import com.aldatra.newhome.activity.mine.EditPersonCenter;
 import com.aldatra.newhome.activity.mine.MineCommission;
 import com.aldatra.newhome.activity.mine.baiwenbaida.AnyQuestion;
 import com.aldatra.newhome.activity.mine.jingjiren.TuijianJJren;
+import com.aldatra.newhome.activity.mine.ordercenter.OrderCenterActivity;
 import com.aldatra.newhome.activity.mine.store.StoreJJren;
 import com.aldatra.newhome.config.UserSession;
+import com.aldatra.newhome.controller.fragment.DynamicFragment2;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.BuildingRoutes;
 import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,5 +105,32 @@ public class MeTabTest {
         assertEquals("门店经纪人", text(page, R.id.txt_tui_jjren));
         assertEquals(AlterClerk.class.getName(), opens(page, R.id.lout_alter_clerk));
         assertEquals(StoreJJren.class.getName(), opens(page, R.id.lout_recommend));
+    }
+
+    /** 动态 lists the news of the user's city, newest first; 订单中心 opens the order centre of the type picked on the wheel. */
+    @Test
+    public void newsOfTheCityAndTheOrderCentre() throws Exception {
+        View page = openMeTab();
+        page.findViewById(R.id.lout_new_dyna).performClick();
+        SingleFragmentActivity news = Robolectric.buildActivity(SingleFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final DynamicFragment2 list = (DynamicFragment2) news.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .getChildFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 3;
+            }
+        });
+        assertEquals("420100", server.last("GetDongTaiList").get("CityID"));
+        assertEquals("光谷壹号二期开盘", list.getItem2(0).BiaoTi);
+        assertEquals("江滩花园加推", list.getItem2(2).BiaoTi);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.lout_order).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent order = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderCenterActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("type"));
     }
 }
