@@ -105,6 +105,7 @@ public class AddJingjiRen extends MyActivity {
                                 intent = new Intent(AddJingjiRen.this, StoreJJren.class);
                             }
                         }
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     }

@@ -114,6 +114,8 @@ public class TuijianJJrenTest {
         agents.getView().findViewById(R.id.btn_add_jjren).performClick();
         Intent back = addAgent(shadowOf(screen).getNextStartedActivity());
         assertEquals(TuijianJJren.class.getName(), back.getComponent().getClassName());
+        // singleTop with CLEAR_TOP: the screen below gets the intent again instead of a second copy
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         controller.newIntent(back);
         assertEquals("吴刚 郑丽 韩梅", names(agents.listFragment, 3));
     }
@@ -179,8 +181,10 @@ public class TuijianJJrenTest {
         tap(store, R.id.tv_operate);
         ShadowActivity.IntentForResult add = shadowOf(store).getNextStartedActivityForResult();
         assertEquals(1031, add.requestCode);
-        addAgent(add.intent);
-        shadowOf(store).receiveResult(add.intent, Activity.RESULT_OK, null);
+        Intent back = addAgent(add.intent);
+        assertEquals(StoreJJren.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        shadowOf(store).receiveResult(add.intent, Activity.RESULT_CANCELED, null);
         assertEquals("冯涛 韩梅", names(store.contentFragment, 2));
     }
 }
