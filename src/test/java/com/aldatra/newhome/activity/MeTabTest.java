@@ -20,8 +20,8 @@ import com.aldatra.newhome.activity.mine.store.StoreJJren;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
 import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.server.BuildingRoutes;
 import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 
 import org.junit.After;
@@ -96,8 +96,7 @@ public class MeTabTest {
     /** A store manager without an avatar gets the clerk entry and the store's agents; no dot without a newer release. */
     @Test
     public void storeManagerWithoutAvatarOpensClerkAndStoreAgents() throws Exception {
-        UserSession.getInstance(RuntimeEnvironment.getApplication())
-                .saveUserInfo(BuildingRoutes.loginReply(server, "13800000002").toString());
+        TestSession.login("13800000002", "654321");
         View page = openMeTab();
 
         assertEquals("李娜", text(page, R.id.name));

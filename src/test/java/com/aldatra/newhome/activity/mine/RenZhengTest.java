@@ -8,9 +8,9 @@ import android.widget.EditText;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.server.BuildingRoutes;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
@@ -81,8 +81,7 @@ public class RenZhengTest {
 
     @Test
     public void verifiedAccountIsLocked() throws Exception {
-        UserSession.getInstance(RuntimeEnvironment.getApplication())
-                .saveUserInfo(BuildingRoutes.loginReply(server, "13800000002").toString());
+        TestSession.login("13800000002", "654321");
         RenZheng screen = open();
         assertEquals("李娜", field(screen, R.id.name).getText().toString());
         assertFalse(field(screen, R.id.name).isEnabled());

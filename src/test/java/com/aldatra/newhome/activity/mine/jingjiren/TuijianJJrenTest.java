@@ -18,10 +18,10 @@ import com.aldatra.newhome.activity.mine.store.StoreJJren;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.BrokerListAdapter;
 import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.server.BuildingRoutes;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 
 import org.junit.After;
@@ -173,8 +173,7 @@ public class TuijianJJrenTest {
 
     @Test
     public void storeManagerSeesTheStoresAgentsAndTheNewOne() throws Exception {
-        UserSession.getInstance(RuntimeEnvironment.getApplication())
-                .saveUserInfo(BuildingRoutes.loginReply(server, "13800000002").toString());
+        TestSession.login("13800000002", "654321");
         StoreJJren store = Robolectric.buildActivity(StoreJJren.class).setup().get();
         assertEquals("冯涛", names(store.contentFragment, 1));
 
