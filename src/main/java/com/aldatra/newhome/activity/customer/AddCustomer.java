@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.zalvotia.util.DensityUtil;
 import com.zalvotia.util.HttpRequest;
 import com.zalvotia.util.InputUtils;
+import com.zalvotia.util.JsonUtils;
 import com.zalvotia.util.LogUtil;
 import com.zalvotia.util.ViewHelper;
 import com.aldatra.newhome.AppContext;
@@ -35,6 +36,7 @@ import com.aldatra.newhome.activity.MainActivity;
 import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.base.PostRequest;
 import com.aldatra.newhome.controller.FormValidator;
+import com.aldatra.newhome.controller.item.KehuInfoItem;
 import com.aldatra.newhome.controller.item.bean.KeHuBean;
 import com.aldatra.newhome.controller.item.bean.KeHuDianHuaBean;
 import com.aldatra.newhome.controller.item.bean.KehuItemBean;
@@ -257,12 +259,14 @@ public class AddCustomer extends MyActivity {
                     showToast("编辑成功");
                 else
                     showToast("添加成功");
-                // With a "doType" extra the screen just goes back. Without it, MainActivity is
-                // opened and this activity is finished.
+                // The saved customer goes back as "item": with a "doType" extra as this screen's
+                // result, without it to MainActivity, and this activity is finished.
+                KehuInfoItem item = new Gson().fromJson(JsonUtils.getData(response), KehuInfoItem.class);
                 if (getIntent().getStringExtra("doType") != null) {
+                    setResult(RESULT_OK, new Intent().putExtra("item", item));
                     onBackPressed();
                 } else {
-                    openActivity(MainActivity.class);
+                    startActivity(new Intent(AddCustomer.this, MainActivity.class).putExtra("item", item));
                     finish();
                 }
             }

@@ -1,0 +1,162 @@
+// Adding a customer from the 客户 tab and from RevengeUser, and the input checks before KeHuAdd.
+package com.aldatra.newhome.activity.customer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.MainActivity;
+import com.aldatra.newhome.activity.RevengeUser;
+import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
+import com.aldatra.newhome.controller.item.KehuInfoItem;
+import com.aldatra.newhome.fragment.CustomerFragment;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Store;
+import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddCustomerTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A tap, then the main looper runs (butterknife drops a second tap until it has). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void fill(AddCustomer add, String name, String phone) {
+        ((EditText) add.findViewById(R.id.name)).setText(name);
+        ((EditText) add.findViewById(R.id.phone)).setText(phone);
+    }
+
+    private void save(final AddCustomer add) throws Exception {
+        click(add.findViewById(R.id.save_user));
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+    }
+
+    private JsonObject stored(String name) {
+        JsonObject c = server.store().find("customers", "UserName", name);
+        assertNotNull(c);
+        assertEquals("1", Store.text(c, "UserID"));
+        return c;
+    }
+
+    /** 添加客户 on the tab: a woman with two phones, the first the default; the new row tops the tab's list. */
+    @Test
+    public void addFromTheTabShowsTheNewCustomerInItsList() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(3).select();
+        final CustomerFragment tab = (CustomerFragment) main.getSupportFragmentManager().getFragments().get(3);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return tab.listFragment.getItems() != null && tab.listFragment.getItems().size() == 3;
+            }
+        });
+        click(tab.getView().findViewById(R.id.add_kehu));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        AddCustomer add = Robolectric.buildActivity(AddCustomer.class, open).setup().get();
+        fill(add, "李娜", "13711112222");
+        click(add.findViewById(R.id.woman));
+        LinearLayout phoneBar = (LinearLayout) add.findViewById(R.id.tv_import).getParent();
+        phoneBar.getChildAt(phoneBar.getChildCount() - 1).performClick();
+        LinearLayout rows = (LinearLayout) add.findViewById(R.id.llout_dyna);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.phone)).setText("13711113333");
+        save(add);
+
+        JsonObject c = stored("李娜");
+        assertEquals("女士", Store.text(c, "XingBie"));
+        assertEquals("13711112222", Store.text(c, "DianHua"));
+        assertEquals(2, c.getAsJsonArray("KeHuDianHua").size());
+        Intent back = shadowOf(add).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        KehuInfoItem first = tab.listFragment.getItems().get(0);
+        assertEquals("李娜", first.UserName);
+        assertEquals(c.get("ID").getAsInt(), first.ID);
+    }
+
+    /** From RevengeUser (doType) the new customer comes back as the result and tops the pick list. */
+    @Test
+    public void addFromRevengeUserReturnsTheCustomer() throws Exception {
+        final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class,
+                new Intent().putExtra("builderId", "1")).setup().get();
+        final ClientPickAdapter list = (ClientPickAdapter) pick.getSupportFragmentManager().findFragmentById(R.id.revenge_list);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getItems() != null && list.getItems().size() == 3;
+            }
+        });
+        click(pick.findViewById(R.id.add_kehu));
+        ShadowActivity.IntentForResult open = shadowOf(pick).getNextStartedActivityForResult();
+        AddCustomer add = Robolectric.buildActivity(AddCustomer.class, open.intent).setup().get();
+        fill(add, "吴刚", "13722223333");
+        save(add);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        Intent result = shadowOf(add).getResultIntent();
+        assertEquals(stored("吴刚").get("ID").getAsInt(), ((KehuInfoItem) result.getSerializableExtra("item")).ID);
+        shadowOf(pick).receiveResult(open.intent, Activity.RESULT_OK, result);
+        assertEquals("吴刚", list.getItems().get(0).UserName);
+    }
+
+    /** An empty name, a phone that is not 11 digits, or an empty added phone row stops the save before any request. */
+    @Test
+    public void badInputIsRefusedBeforeAnyRequest() throws Exception {
+        AddCustomer add = Robolectric.buildActivity(AddCustomer.class).setup().get();
+        EditText name = (EditText) add.findViewById(R.id.name);
+        EditText phone = (EditText) add.findViewById(R.id.phone);
+        fill(add, "", "13711112222");
+        click(add.findViewById(R.id.save_user));
+        assertEquals("必填", name.getError().toString());
+        fill(add, "李娜", "1371111222");
+        click(add.findViewById(R.id.save_user));
+        assertEquals("手机号码格式错误", phone.getError().toString());
+        fill(add, "李娜", "13711112222");
+        LinearLayout phoneBar = (LinearLayout) add.findViewById(R.id.tv_import).getParent();
+        phoneBar.getChildAt(phoneBar.getChildCount() - 1).performClick();
+        click(add.findViewById(R.id.save_user));
+        EditText row = (EditText) ((LinearLayout) add.findViewById(R.id.llout_dyna)).getChildAt(0).findViewById(R.id.phone);
+        assertEquals(add.getString(R.string.error_field_required), row.getError().toString());
+        Thread.sleep(200);
+        assertNull(server.last("KeHuAdd"));
+        assertFalse(add.isFinishing());
+    }
+}
