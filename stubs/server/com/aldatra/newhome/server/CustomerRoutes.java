@@ -94,8 +94,218 @@ public class CustomerRoutes extends Routes {
         if (c == null) {
             return fail(2, "客户不存在");
         }
-        phones(c);
         c.addProperty("HongDian", false);
-        return ok(c);
+        return ok(model(c));
+    }
+
+    /** Stage names per running type (0 new house, 1 land, 2 decoration, 3 home service, 4 finance). */
+    static final String[][] STAGES = {{"报备", "带看", "成交", "结佣"}, {"报备", "带看", "成交", "结佣"},
+            {"报备", "量房", "签约", "结佣"}, {"报备", "上门", "服务", "结佣"}, {"报备", "面谈", "放款", "结佣"}};
+
+    /** A copy of the customer with its phones and one MaiFangRunnings entry per report, with progress and images. */
+    JsonObject model(JsonObject c) {
+        phones(c);
+        JsonObject m = c.deepCopy();
+        JsonArray runnings = new JsonArray();
+        for (JsonObject report : store.list("reports")) {
+            if (Store.text(report, "KeHuID").equals(Store.text(c, "ID"))) {
+                runnings.add(running(report));
+            }
+        }
+        m.add("MaiFangRunnings", runnings);
+        return m;
+    }
+
+    JsonObject running(JsonObject report) {
+        int type = report.get("RunningType").getAsInt(), stage = report.get("JinDu").getAsInt();
+        String[] names = STAGES[type];
+        boolean expired = Store.text(report, "State").equals("3");
+        JsonObject run = new JsonObject();
+        for (String key : new String[]{"ID", "RunningType", "LouPanID", "LouPanName", "Remark"}) {
+            run.add(key, report.get(key));
+        }
+        run.addProperty("GuoQiTiShi", expired ? "报备已过期" : "报备有效");
+        run.addProperty("ShowZhaiChiBaoBei", expired);
+        run.addProperty("ShowHongDian", false);
+        JsonObject bar = new JsonObject();
+        for (int i = 1; i <= 4; i++) {
+            bar.addProperty("Dian" + i + "Text", names[i - 1]);
+            bar.addProperty("Dian" + i + "Color", stage >= i ? "1" : "2");
+            if (i < 4) {
+                bar.addProperty("Xian" + i + "Color", stage > i ? "1" : "2");
+                bar.addProperty("Xian" + i + "Text1", (stage > i ? "已" : "待") + names[i]);
+                bar.addProperty("Xian" + i + "Text1Color", stage > i ? "1" : "2");
+                bar.addProperty("Xian" + i + "Text2", "");
+                bar.addProperty("Xian" + i + "Text2Color", "2");
+            }
+        }
+        bar.addProperty("JinDu", stage);
+        run.add("JinDuTiao", bar);
+        JsonArray lines = new JsonArray();
+        JsonObject adviser = store.find("advisers", "LouPanID", Store.text(report, "LouPanID"));
+        lines.add(line("报备时间 " + Store.text(report, "BaoBeiTime"), "1", 2, type == 0 && adviser != null ? Store.text(adviser, "DianHua") : ""));
+        lines.add(line("客户电话", "1", 2, Store.text(report, "DianHua")));
+        for (int i = 2; i <= 4; i++) {
+            lines.add(line(names[i - 1], stage >= i ? "1" : "2", 1, stage >= i ? "已完成" : "未开始"));
+        }
+        run.add("JinDuText", lines);
+        JsonArray viewing = new JsonArray(), deal = new JsonArray();
+        for (JsonObject image : store.list("images")) {
+            if (Store.text(image, "RunningID").equals(Store.text(report, "ID"))) {
+                (Store.text(image, "ImageType").equals("1") ? viewing : deal).add(image);
+            }
+        }
+        run.add("DaiKanQueRenImage", viewing);
+        run.add("ChengJiaoQueRenImage", deal);
+        return run;
+    }
+
+    static JsonObject line(String left, String color, int rightType, String right) {
+        JsonObject line = new JsonObject();
+        line.addProperty("LeftText", left);
+        line.addProperty("LeftTextColor", color);
+        line.addProperty("RightTextType", rightType);
+        line.addProperty("RightText", right);
+        line.addProperty("RightTextColor", color);
+        return line;
+    }
+
+    /**
+     * Reports the customer to a target of a running type (the target's id under idKey, its name from the table); an
+     * active report to the same target is refused, an expired one is renewed. The reply holds the customer's model.
+     */
+    JsonObject report(Request r, int type, String idKey, String table, String nameField) {
+        JsonObject c = customer(r);
+        String target = r.get(idKey);
+        if (c == null || target.isEmpty()) {
+            return fail(2, c == null ? "客户不存在" : "请选择报备对象");
+        }
+        JsonObject phone = null;
+        for (JsonElement e : phones(c)) {
+            String id = Store.text(e.getAsJsonObject(), "ID");
+            if (id.equals(r.get("KeHuDianHuaID")) || phone == null && r.get("KeHuDianHuaID").isEmpty()) {
+                phone = e.getAsJsonObject();
+            }
+        }
+        if (phone == null) {
+            return fail(2, "客户电话不存在");
+        }
+        JsonObject named = store.find(table, "ID", target);
+        for (JsonObject report : store.list("reports")) {
+            if (Store.text(report, "KeHuID").equals(Store.text(c, "ID")) && report.get("RunningType").getAsInt() == type
+                    && Store.text(report, "LouPanID").equals(target)) {
+                if (!Store.text(report, "State").equals("3")) {
+                    return fail(4, "客户" + Store.text(c, "UserName") + "已报备过" + Store.text(report, "LouPanName"));
+                }
+                report.addProperty("State", 1);
+                report.addProperty("JinDu", 1);
+                return ok(model(c));
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("UserID", Integer.parseInt(r.get("UserID")));
+        report.addProperty("KeHuID", c.get("ID").getAsInt());
+        report.addProperty("RunningType", type);
+        report.addProperty("LouPanID", Integer.parseInt(target));
+        report.addProperty("LouPanName", named == null ? "" : Store.text(named, nameField));
+        report.addProperty("DianHua", Store.text(phone, "DianHua"));
+        report.addProperty("Remark", (r.get("Address") + " " + r.get("MianJi")).trim());
+        report.addProperty("DiQuID", r.get("DiQuID"));
+        report.addProperty("BaoBeiTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        report.addProperty("State", 1);
+        report.addProperty("JinDu", 1);
+        store.add("reports", report);
+        return ok(model(c));
+    }
+
+    public JsonObject BaoBeiKeHu(Request r) {
+        return report(r, 0, "LouPanID", "buildings", "Name");
+    }
+
+    public JsonObject BaoBeiKeHuForDiZhangFang(Request r) {
+        return report(r, 1, "DiZhangFangID", "lands", "LouPanName");
+    }
+
+    public JsonObject BaoBeiKeHuForZhuangXiu(Request r) {
+        return report(r, 2, "ZhuangXiuGongShiID", "decorators", "Name");
+    }
+
+    public JsonObject BaoBeiKeHuForJiaZheng(Request r) {
+        return r.get("JiaZhengTypeID").isEmpty() ? report(r, 3, "JiaZhengGongShiID", "homeCompanies", "Name")
+                : report(r, 3, "JiaZhengTypeID", "homeServiceTypes", "Name");
+    }
+
+    public JsonObject BaoBeiKeHuForJinRong(Request r) {
+        return report(r, 4, "JinRongTypeID", "financeTypes", "Name");
+    }
+
+    public JsonObject BaoBeiKeHu4JinRong(Request r) {
+        return report(r, 4, "JinRongItemID", "financeItems", "Name");
+    }
+
+    /** Adds a confirmation image (ImageType 1 viewing, 2 deal) to a report of the running type, six a row at most. */
+    JsonObject upload(Request r, int type, int imageType) {
+        JsonObject report = store.find("reports", "ID", r.get("ID"));
+        Request.Upload file = r.files.get("DaiKanQueRenImage");
+        if (report == null || report.get("RunningType").getAsInt() != type || file == null) {
+            return fail(2, report == null || file == null ? "缺少报备或图片" : "报备类型不符");
+        }
+        int count = 0;
+        for (JsonObject image : store.list("images")) {
+            count += Store.text(image, "RunningID").equals(r.get("ID")) && image.get("ImageType").getAsInt() == imageType ? 1 : 0;
+        }
+        if (count >= 6) {
+            return fail(5, "最多上传6张");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("RunningID", report.get("ID").getAsInt());
+        image.addProperty("ImageType", imageType);
+        store.add("images", image);
+        image.addProperty("ImageIndex", image.get("ID").getAsInt());
+        image.addProperty("ImageUrl", "confirm/" + image.get("ID").getAsInt() + "_" + file.bytes.length + ".jpg");
+        return ok(image);
+    }
+
+    /** Deletes a confirmation image of a report of the running type by its id. */
+    JsonObject delete(Request r, int type) {
+        JsonObject image = store.find("images", "ID", r.get("ID"));
+        JsonObject report = image == null ? null : store.find("reports", "ID", Store.text(image, "RunningID"));
+        if (report == null || report.get("RunningType").getAsInt() != type) {
+            return fail(2, "图片不存在");
+        }
+        store.list("images").remove(image);
+        return ok(null);
+    }
+
+    public JsonObject DaiKanQueRenImageUpLoad(Request r) {
+        return upload(r, 0, 1);
+    }
+
+    public JsonObject ChengJiaoQueRenImageUpLoad(Request r) {
+        return upload(r, 0, 2);
+    }
+
+    public JsonObject DaiKanQueRenImageDel(Request r) {
+        return delete(r, 0);
+    }
+
+    public JsonObject ZhuangXiuDaiKanQueRenImageUpLoad(Request r) {
+        return upload(r, 2, 1);
+    }
+
+    public JsonObject ZhuangXiuChengJiaoQueRenImageUpLoad(Request r) {
+        return upload(r, 2, 2);
+    }
+
+    public JsonObject ZhuangXiuDaiKanQueRenImageDel(Request r) {
+        return delete(r, 2);
+    }
+
+    public JsonObject JinRongDaiKanQueRenImageUpLoad(Request r) {
+        return upload(r, 4, 1);
+    }
+
+    public JsonObject JinRongDaiKanQueRenImageDel(Request r) {
+        return delete(r, 4);
     }
 }

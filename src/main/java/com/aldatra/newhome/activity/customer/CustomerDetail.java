@@ -923,8 +923,7 @@ public class CustomerDetail extends MyActivity {
 
     /**
      * Binds six deal-image slots named keyPrefix + 0..5, with empty ones uploading under
-     * uploadMode 2. For types 0 and 2, its put replaces the viewing-row list that
-     * bindPreviewImages stored under the same id, so the map ends up holding this row's views.
+     * uploadMode 2.
      */
     void bindPreviewImagesByKey(final List<DaiKanQueRenImageBean> images, ViewHelper vh, final String keyPrefix, final int type, final int id) {
         Context context = this.getApplication().getApplicationContext();
@@ -1011,6 +1010,7 @@ public class CustomerDetail extends MyActivity {
                     iv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            runningId = id;
                             selectedImage = bean;
                             showBigImage(true, otherUrl, type);
                         }
@@ -1154,12 +1154,11 @@ public class CustomerDetail extends MyActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Codes 100 and 10 go to the image view recorded on tap. The map must hold an entry for
-        // runningId, which exists only for running types 0, 2 and 4.
+        // Codes 100 and 10 go to the image view recorded on tap.
         if (resultCode == RESULT_OK && requestCode == 100) {
-            imageViewsByRunning.get(runningId).get(imageIndex).onActivityResult(requestCode, resultCode, data);
+            pendingUploadImage.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK && requestCode == 10) {
-            imageViewsByRunning.get(runningId).get(imageIndex).onActivityResult(requestCode, resultCode, data);
+            pendingUploadImage.onActivityResult(requestCode, resultCode, data);
 
         } else if (resultCode == RESULT_OK && requestCode == 1020) {
             // Starts with the viewing-confirm delete, which type 0 and any unlisted type keep;

@@ -1,10 +1,15 @@
 // Customer detail (GetKeHuModel): the edit through AddCustomer, the reports and their confirmation images.
 package com.aldatra.newhome.activity.customer;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -84,5 +89,87 @@ public class CustomerDetailTest {
         assertEquals("13900000001", ((TextView) again.findViewById(R.id.phone)).getText().toString());
         assertEquals(2, again.customerBean.getKeHuDianHua().size());
         assertEquals("13900000011", again.customerBean.getKeHuDianHua().get(1).getDianHua());
+    }
+
+    private static View card(CustomerDetail detail, int i) {
+        return ((LinearLayout) detail.findViewById(R.id.baobei_builder)).getChildAt(i);
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The reports show as cards with their type's progress (new house, decoration, finance); the adviser's phone
+     * icon dials; 再次报备 on the expired decoration report renews it through BaoBeiKeHuForZhuangXiu.
+     */
+    @Test
+    public void detailShowsReportsDialsAndReportsAgain() throws Exception {
+        final CustomerDetail detail = open(1);
+        LinearLayout cards = (LinearLayout) detail.findViewById(R.id.baobei_builder);
+        assertEquals(3, cards.getChildCount());
+        View house = card(detail, 0), decoration = card(detail, 1), finance = card(detail, 2);
+        assertEquals("光谷壹号", text(house, R.id.builder_name));
+        assertEquals("带看", text(house, R.id.daikan_text));
+        assertTrue(house.findViewById(R.id.daikan_icon).isSelected());
+        assertFalse(house.findViewById(R.id.chengjiao_icon).isSelected());
+        assertEquals("量房", text(decoration, R.id.daikan_text));
+        assertEquals("放款", text(finance, R.id.chengjiao_text));
+        assertTrue(finance.findViewById(R.id.chengjiao_icon).isSelected());
+        assertEquals(View.GONE, finance.findViewById(R.id.lout_preview2).getVisibility());
+
+        house.findViewById(R.id.jindutext11).performClick();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000011", call.getDataString());
+
+        assertEquals("报备已过期", text(decoration, R.id.daikan_button));
+        decoration.findViewById(R.id.daikan_button).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(card(detail, 1), R.id.daikan_button).equals("报备有效");
+            }
+        });
+        assertEquals("1", server.last("BaoBeiKeHuForZhuangXiu").get("ZhuangXiuGongShiID"));
+        assertNull(server.last("BaoBeiKeHu"));
+    }
+
+    /**
+     * A picked and cropped image for an empty viewing slot shows in that slot and goes up as DaiKanQueRenImageUpLoad
+     * for its report; deleting a deal image (a fresh screen: nothing tapped before) sends its id; each reloads the cards.
+     */
+    @Test
+    public void confirmationImagesUploadAndDelete() throws Exception {
+        final CustomerDetail detail = open(1);
+        View slot = card(detail, 0).findViewById(R.id.iv_preview2_s1);
+        slot.performClick();
+        Intent big = shadowOf(detail).getNextStartedActivity();
+        assertTrue(big.getBooleanExtra("show_button", false));
+        shadowOf(detail).receiveResult(big, Activity.RESULT_OK, new Intent());
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.customerBean.getMaiFangRunnings().get(0).getChengJiaoQueRenImage().size() == 1;
+            }
+        });
+        assertEquals("3", server.last("DaiKanQueRenImageDel").get("ID"));
+
+        ImageView empty = (ImageView) card(detail, 0).findViewById(R.id.iv_preview_s1);
+        empty.performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        shadowOf(detail).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
+        assertSame(bitmap, ((BitmapDrawable) empty.getDrawable()).getBitmap());
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.customerBean.getMaiFangRunnings().get(0).getDaiKanQueRenImage().size() == 2;
+            }
+        });
+        assertEquals("1", server.last("DaiKanQueRenImageUpLoad").get("ID"));
     }
 }
