@@ -10,6 +10,10 @@ public class CustomerRoutes extends Routes {
 
     /** The customer's phones (the seed's single DianHua becomes the default phone on first use). */
     JsonArray phones(JsonObject c) {
+        return phones(store, c);
+    }
+
+    static JsonArray phones(Store store, JsonObject c) {
         if (!c.has("KeHuDianHua")) {
             JsonArray list = new JsonArray();
             if (!Store.text(c, "DianHua").isEmpty()) {
@@ -23,6 +27,27 @@ public class CustomerRoutes extends Routes {
             c.add("DianHuaList", list);
         }
         return c.getAsJsonArray("KeHuDianHua");
+    }
+
+    /** Filters of the pick lists (ChaXun…): each sets its flag on a customer with an active report of its type to that id. */
+    static final String[][] REPORTED = {{"ChaXunLouPanID", "0", "LouPanBaoBei"}, {"ChaXunDiZhangFangID", "1", "DiZhangFangBaoBei"},
+            {"ChaXunZhuangXiuGongShiID", "2", "ZhuangXiuGongShiBaoBei"}, {"ChaXunJiaZhengID", "3", "JiaZhengGongShiBaoBei"},
+            {"ChaXunJinRongTypeID", "4", "JinRongTypeBaoBei"}};
+
+    /** A customer as a list row: a copy with its phones and the reported flag of the filter sent. */
+    static JsonObject listed(Store store, JsonObject c, Request r) {
+        phones(store, c);
+        JsonObject row = c.deepCopy();
+        for (String[] filter : REPORTED) {
+            boolean reported = false;
+            for (JsonObject report : store.list("reports")) {
+                reported |= !r.get(filter[0]).isEmpty() && Store.text(report, "KeHuID").equals(Store.text(c, "ID"))
+                        && Store.text(report, "RunningType").equals(filter[1]) && Store.text(report, "LouPanID").equals(r.get(filter[0]))
+                        && !Store.text(report, "State").equals("3");
+            }
+            row.addProperty(filter[2], reported);
+        }
+        return row;
     }
 
     JsonObject customer(Request r) {

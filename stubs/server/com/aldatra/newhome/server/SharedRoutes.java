@@ -29,7 +29,7 @@ public class SharedRoutes extends Routes {
         for (JsonObject c : store.list("customers")) {
             if (Store.text(c, "UserID").equals(r.get("UserID")) && (state.equals("-1") || Store.text(c, "State").equals(state))
                     && (Store.text(c, "UserName").contains(r.get("UserName")) || Store.text(c, "DianHua").contains(r.get("UserName")))) {
-                rows.add(c);
+                rows.add(CustomerRoutes.listed(store, c, r));
             }
         }
         int rowsPerPage = r.get("Rows").isEmpty() ? 15 : Integer.parseInt(r.get("Rows"));

@@ -454,11 +454,11 @@ public class RevengeSure extends MyActivity {
 
 
     /**
-     * Takes its list through the constructor and writes to the enclosing activity's fields, hence
-     * the ValidFragment suppression.
+     * Takes its list through the constructor and writes to the host activity's fields, hence
+     * the ValidFragment suppression. Static, as the platform fragment manager requires.
      */
     @SuppressLint("ValidFragment")
-	public class PhoneListFragment extends Fragment implements AdapterView.OnItemClickListener{
+	public static class PhoneListFragment extends Fragment implements AdapterView.OnItemClickListener{
 
         private ListView listView;
         private BaseListAdapter phoneAdapter;
@@ -511,7 +511,7 @@ public class RevengeSure extends MyActivity {
             listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             listView.setSelector(getResources().getDrawable(R.drawable.selector_drawer_menu));
 
-            phoneAdapter = new BaseListAdapter<KeHuDianHuaItem>(RevengeSure.this,phoneItems) {
+            phoneAdapter = new BaseListAdapter<KeHuDianHuaItem>(getActivity(),phoneItems) {
 
                 @Override
                 public View getView(final int position, final View v, final ViewGroup arg2) {
@@ -594,11 +594,11 @@ public class RevengeSure extends MyActivity {
 
                 // Writes the activity's selectedPhone, which submitReport reads when building the
                 // request.
-                selectedPhone = item;
-                tvPhone.setText(item.DianHua);
+                ((RevengeSure) getActivity()).selectedPhone = item;
+                ((RevengeSure) getActivity()).tvPhone.setText(item.DianHua);
                 // 5 is the value of Gravity.RIGHT, so this closes the same drawer that
                 // OpenRightMenu opens.
-                mDrawerLayout.closeDrawer(5);
+                ((RevengeSure) getActivity()).mDrawerLayout.closeDrawer(5);
             }
         }
     }

@@ -30,7 +30,7 @@ public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
         if (getItems().size() > 0) {
             // clients already reported for this list type cannot be picked
             switch (listType){
-                // Types other than 0, 12, 14 and 16 skip this check, so every row is pickable.
+                // Types other than 0, 12, 20 and 22 skip this check, so every row is pickable.
                 case 0:
                     if(getItem2(position).LouPanBaoBei){
                         return;
@@ -41,13 +41,13 @@ public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
                         return;
                     }
                     break;
-                case 14 :
-                    if(getItem2(position).JiaZhengGongShiBaoBei){
+                case 20 :
+                    if(getItem2(position).JinRongTypeBaoBei){
                         return;
                     }
                     break ;
-                case 16 :
-                    if(getItem2(position).JinRongGongShiBaoBei){
+                case 22 :
+                    if(getItem2(position).DiZhangFangBaoBei){
                         return;
                     }
                     break ;
