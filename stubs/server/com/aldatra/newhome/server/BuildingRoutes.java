@@ -164,6 +164,7 @@ public class BuildingRoutes extends Routes {
         info.addProperty("DownLoadUrl", server.root() + Store.text(app, "downloadUrl"));
         info.addProperty("versionCode", app.get("versionCode").getAsInt());
         info.add("versionName", app.get("versionName"));
+        info.add("IsBaoBeiJinRong", user.get("IsBaoBeiJinRong"));
         JsonObject reply = ok(null);
         reply.add("GeRenXinXi", info);
         JsonObject diQu = new JsonObject();

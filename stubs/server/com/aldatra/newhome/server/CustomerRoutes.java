@@ -333,4 +333,47 @@ public class CustomerRoutes extends Routes {
     public JsonObject JinRongDaiKanQueRenImageDel(Request r) {
         return delete(r, 4);
     }
+
+    /**
+     * What a customer can be reported to in a city (DiQuID narrows to a district), each row with the State of the
+     * customer's report to it (0: none), under the top-level list key; one page only.
+     */
+    JsonObject targets(Request r, String table, String districtField, int type, String listKey) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : r.get("page", "Page").isEmpty() || r.get("page", "Page").equals("0") ? store.list(table) : new java.util.ArrayList<JsonObject>()) {
+            if (Store.text(t, "CityID").equals(r.get("CityID")) && (r.get("DiQuID").isEmpty() || Store.text(t, districtField).equals(r.get("DiQuID")))) {
+                JsonObject row = new JsonObject();
+                row.add("ID", t.get("ID"));
+                row.add("Name", t.get("Name"));
+                row.addProperty("DiQuID", Store.text(t, districtField));
+                row.addProperty("State", 0);
+                for (JsonObject report : store.list("reports")) {
+                    if (Store.text(report, "KeHuID").equals(r.get("KeHuID")) && report.get("RunningType").getAsInt() == type
+                            && Store.text(report, "LouPanID").equals(Store.text(t, "ID"))) {
+                        row.add("State", report.get("State"));
+                    }
+                }
+                rows.add(row);
+            }
+        }
+        JsonObject reply = ok(rows);
+        reply.add(listKey, rows);
+        return reply;
+    }
+
+    public JsonObject BaoBeiLouPanShaiXuanForDiQu(Request r) {
+        return targets(r, "buildings", "QuYuID", 0, "LouPanList");
+    }
+
+    public JsonObject BaoBeiZhuangXiuGongShiShaiXuan(Request r) {
+        return targets(r, "decorators", "DiQuID", 2, "ZhuangXiuGongShiList");
+    }
+
+    public JsonObject BaoBeiJiaZhengGongShiShaiXuan(Request r) {
+        return targets(r, "homeCompanies", "DiQuID", 3, "ZhuangXiuGongShiList");
+    }
+
+    public JsonObject BaoBeiJinRongTypeShaiXuan(Request r) {
+        return targets(r, "financeTypes", "DiQuID", 4, "ZhuangXiuGongShiList");
+    }
 }

@@ -112,7 +112,7 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 		if (id != -1) {
 			dataLoader.addParam("DiQuID", id);
 		} else {
-			dataLoader.params.remove("DiQuID");
+			dataLoader.remove("DiQuID");
 		}
 		loadPage(0);
 	}
