@@ -101,7 +101,7 @@ public class BuildingRoutes extends Routes {
         }
         int mine = 0;
         for (JsonObject report : store.list("reports")) {
-            mine += Store.text(report, "UserID").equals(r.get("UserID"))
+            mine += Store.text(report, "UserID").equals(r.get("UserID")) && Store.text(report, "RunningType").equals("0")
                     && Store.text(report, "LouPanID").equals(Store.text(b, "ID")) ? 1 : 0;
         }
         data.addProperty("WoDeKeHuNumber", mine);

@@ -99,8 +99,8 @@ public class RevengeUserTest {
                 + "{\"ID\":102,\"DianHua\":\"13900000021\",\"IsMoRen\":false}]").getAsJsonArray();
         zhao.add("KeHuDianHua", phones);
         zhao.add("DianHuaList", phones);
-        RevengeUser pick = pick(0, "2");
-        assertEquals("2", server.last("GetKeHuShowList").get("ChaXunLouPanID"));
+        RevengeUser pick = pick(0, "3");
+        assertEquals("3", server.last("GetKeHuShowList").get("ChaXunLouPanID"));
         shadowOf(pick.listFragment.getListView()).performItemClick(0);
         click(pick.findViewById(R.id.submit));
         Intent confirm = shadowOf(pick).getNextStartedActivity();
@@ -115,23 +115,23 @@ public class RevengeUserTest {
         submit(sure, "BaoBeiKeHu");
         assertEquals("报备成功", ShadowToast.getTextOfLatestToast());
         assertEquals("102", server.last("BaoBeiKeHu").get("KeHuDianHuaID"));
-        assertEquals("2", server.last("BaoBeiKeHu").get("LouPanID"));
+        assertEquals("3", server.last("BaoBeiKeHu").get("LouPanID"));
         assertEquals(Activity.RESULT_OK, shadowOf(sure).getResultCode());
         Intent detail = shadowOf(sure).getNextStartedActivity();
         assertEquals(CustomerDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("kehuid", 0));
 
-        RevengeSure again = sure(0, "2", pick.listFragment.getItems().get(0));
+        RevengeSure again = sure(0, "3", pick.listFragment.getItems().get(0));
         submit(again, "BaoBeiKeHu");
-        assertEquals("报备失败,客户赵强已报备过江滩花园", ShadowToast.getTextOfLatestToast());
+        assertEquals("报备失败,客户赵强已报备过光谷商业街", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
     }
 
     /** A customer already reported to the target shows as reported and cannot be picked, for finance (20) as for buildings. */
     @Test
     public void reportedCustomersCannotBePicked() throws Exception {
-        for (int type : new int[]{0, 20}) {
-            RevengeUser pick = pick(type, "1");
+        for (String[] target : new String[][]{{"0", "2"}, {"20", "1"}}) {
+            RevengeUser pick = pick(Integer.parseInt(target[0]), target[1]);
             KehuInfoItem zhao = pick.listFragment.getItems().get(0);
             assertEquals("赵强", zhao.UserName);
             View row = pick.listFragment.getListView().getAdapter().getView(0, null, pick.listFragment.getListView());

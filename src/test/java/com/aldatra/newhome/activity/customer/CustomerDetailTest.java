@@ -109,7 +109,7 @@ public class CustomerDetailTest {
         LinearLayout cards = (LinearLayout) detail.findViewById(R.id.baobei_builder);
         assertEquals(3, cards.getChildCount());
         View house = card(detail, 0), decoration = card(detail, 1), finance = card(detail, 2);
-        assertEquals("光谷壹号", text(house, R.id.builder_name));
+        assertEquals("江滩花园", text(house, R.id.builder_name));
         assertEquals("带看", text(house, R.id.daikan_text));
         assertTrue(house.findViewById(R.id.daikan_icon).isSelected());
         assertFalse(house.findViewById(R.id.chengjiao_icon).isSelected());
@@ -121,7 +121,7 @@ public class CustomerDetailTest {
         house.findViewById(R.id.jindutext11).performClick();
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13900000011", call.getDataString());
+        assertEquals("tel:13900000021", call.getDataString());
 
         assertEquals("报备已过期", text(decoration, R.id.daikan_button));
         decoration.findViewById(R.id.daikan_button).performClick();
