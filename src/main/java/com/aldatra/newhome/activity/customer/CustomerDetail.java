@@ -1086,7 +1086,7 @@ public class CustomerDetail extends MyActivity {
     int runningId = 0;
     UploadImageView pendingUploadImage;
     /**
-     * The slot 0–5 whose crop result onActivityResult forwards.
+     * The slot 0–5 last tapped for an upload.
      */
     int imageIndex = 0;
     /**
