@@ -91,7 +91,13 @@ public class VCodeGetButtonTest {
     @Test
     public void refusedRequestEndsTheCountAtOnceWithTheServerMessage() throws Exception {
         request("13900000009");
-        assertTrue(button.isEnabled());
+        // The request is logged before its refusal reaches the app: wait for the button to come back.
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return button.isEnabled();
+            }
+        });
         assertEquals("获取验证码", button.getText().toString());
         TestBackend.Reply refused = new TestBackend.Reply();
         RequestFactory.getInstance().getResetSmsCode(Robolectric.buildActivity(FindPassword.class).get(), "13900000009")
