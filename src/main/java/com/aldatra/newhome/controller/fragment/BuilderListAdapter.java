@@ -201,7 +201,6 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
             if (item.getTag().size() > 0) {
                 strTag = org.apache.commons.lang3.StringUtils.join(item.getTag().toArray(new String[0]), "] [");
                 strTag = String.format("[%s]", strTag);
-                strTag = strTag.substring(0, strTag.lastIndexOf("["));
             }
             view3.setText(strTag);
             downTV.setVisibility(View.GONE);

@@ -128,7 +128,6 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
         if (item.getTag().size() > 0) {
             strTag = org.apache.commons.lang3.StringUtils.join(item.getTag().toArray(new String[0]), "] [");
             strTag = String.format("[%s]", strTag);
-            strTag = strTag.substring(0, strTag.lastIndexOf("["));
         }
         daiKanTV.setText(strTag);
 

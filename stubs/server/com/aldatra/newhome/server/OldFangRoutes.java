@@ -1,0 +1,107 @@
+// Backend stand-in for the app's HTTP POST API: second-hand listings (market, mine, reported), their options, filter and images.
+package com.aldatra.newhome.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OldFangRoutes extends Routes {
+
+    static final String[] OPTION_TYPES = {"Tag", "ZhuZhaiType", "ZhuangXiuType", "ChaoXiangType", "FangWuType", "ChanQuanNianXianType"};
+
+    /** Type 1: every listing; 2: the user's own; 3: those the user reported a customer for. State "a|b", Name and the ShaiXuan filter narrow; Page/Rows page. */
+    public JsonObject GetOldFangShowList(Request r) {
+        JsonObject filter = r.get("ShaiXuan").isEmpty() ? new JsonObject() : JsonParser.parseString(r.get("ShaiXuan")).getAsJsonObject();
+        String type = r.get("Type");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject h : store.list("oldHouses")) {
+            String id = Store.text(h, "ID");
+            boolean mine = type.equals("2") ? Store.text(h, "UserID").equals(r.get("UserID"))
+                    : !type.equals("3") || reported(r.get("UserID"), id);
+            String area = Store.text(filter, "DiQuID");
+            if (mine && (r.get("State").isEmpty() || ("|" + r.get("State") + "|").contains("|" + Store.text(h, "State") + "|"))
+                    && Store.text(h, "Name").contains(r.get("Name"))
+                    && (area.isEmpty() || area.equals("不限") || area.equals(Store.text(h, "DiQuID")))
+                    && inRange(filter, "Price", h) && inRange(filter, "MianJi", h) && inRange(filter, "ShiShu", h)) {
+                rows.add(listItem(h));
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The Price, MianJi and ShiShu choices of the market filter. */
+    public JsonObject GetOldFangShaiXuan(Request r) {
+        JsonObject data = new JsonObject();
+        for (JsonObject range : store.list("oldFangRanges")) {
+            if (!data.has(Store.text(range, "Tag"))) {
+                data.add(Store.text(range, "Tag"), new JsonArray());
+            }
+            JsonObject choice = new JsonObject();
+            choice.add("ID", range.get("ID"));
+            choice.add("Name", range.get("Name"));
+            data.getAsJsonArray(Store.text(range, "Tag")).add(choice);
+        }
+        return ok(data);
+    }
+
+    private boolean reported(String userId, String oldFangId) {
+        for (JsonObject o : store.list("oldFangOrders")) {
+            if (Store.text(o, "UserID").equals(userId) && Store.text(o, "OldFangID").equals(oldFangId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean inRange(JsonObject filter, String tag, JsonObject house) {
+        String id = Store.text(filter, tag);
+        for (JsonObject range : store.list("oldFangRanges")) {
+            if (Store.text(range, "Tag").equals(tag) && Store.text(range, "ID").equals(id.isEmpty() ? "0" : id)) {
+                double value = house.get(tag).getAsDouble();
+                return value >= range.get("Min").getAsDouble() && value <= range.get("Max").getAsDouble();
+            }
+        }
+        return true;
+    }
+
+    private String optionName(String type, JsonElement id) {
+        for (JsonObject o : store.list("oldFangOptions")) {
+            if (Store.text(o, "Type").equals(type) && id != null && !id.isJsonNull() && Store.text(o, "ID").equals(id.getAsString())) {
+                return Store.text(o, "Name");
+            }
+        }
+        return "";
+    }
+
+    /** A stored listing as the list rows show it: names for the option ids, the district and the owner. */
+    private JsonObject listItem(JsonObject h) {
+        JsonObject row = h.deepCopy();
+        JsonObject city = store.find("cities", "ID", Store.text(h, "DiQuID"));
+        row.addProperty("DiQuName", city == null ? "" : Store.text(city, "Name"));
+        row.addProperty("ZhuZhaiType", optionName("ZhuZhaiType", h.get("ZhuZhaiTypeID")));
+        row.addProperty("ZhuangXiuType", optionName("ZhuangXiuType", h.get("ZhuangXiuTypeID")));
+        row.addProperty("ChaoXiangType", optionName("ChaoXiangType", h.get("ChaoXiangTypeID")));
+        row.addProperty("FangWuType", optionName("FangWuType", h.get("FangWuTypeID")));
+        row.addProperty("ChanQuanNianXian", optionName("ChanQuanNianXianType", h.get("ChanQuanNianXianID")));
+        JsonArray tags = new JsonArray();
+        for (JsonElement tag : h.getAsJsonArray("Tag")) {
+            tags.add(optionName("Tag", tag));
+        }
+        row.add("Tag", tags);
+        JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
+        row.addProperty("UserName", owner == null ? "" : Store.text(owner, "UserName"));
+        row.addProperty("DianHua", owner == null ? "" : Store.text(owner, "DianHua"));
+        int orders = 0;
+        for (JsonObject o : store.list("oldFangOrders")) {
+            orders += Store.text(o, "OldFangID").equals(Store.text(h, "ID")) ? 1 : 0;
+        }
+        row.addProperty("OrdersNumber", orders);
+        return row;
+    }
+}
