@@ -50,6 +50,81 @@ public class OldFangRoutes extends Routes {
         return ok(data);
     }
 
+    /** The six option lists of the listing form. */
+    public JsonObject GetOldFangOption(Request r) {
+        return ok(options());
+    }
+
+    /** One listing as the form edits it, with the option lists under "tag". */
+    public JsonObject GetOldFang(Request r) {
+        JsonObject h = store.find("oldHouses", "ID", r.get("OldFangID"));
+        if (h == null) {
+            return fail(2, "房源不存在");
+        }
+        JsonObject reply = ok(h);
+        reply.add("tag", options());
+        return reply;
+    }
+
+    /** A new listing from the form's data; it waits for review (State 1). */
+    public JsonObject OldFangAdd(Request r) {
+        JsonObject h = JsonParser.parseString(r.get("data")).getAsJsonObject();
+        h.remove("ID");
+        h.addProperty("State", 1);
+        h.addProperty("BeginTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        return ok(store.add("oldHouses", h).get("ID"));
+    }
+
+    /** Replaces the fields of the user's own listing with the form's data. */
+    public JsonObject OldFangUpdate(Request r) {
+        JsonObject data = JsonParser.parseString(r.get("data")).getAsJsonObject();
+        JsonObject h = store.find("oldHouses", "ID", Store.text(data, "ID"));
+        if (h == null || !Store.text(h, "UserID").equals(Store.text(data, "UserID"))) {
+            return fail(2, "房源不存在");
+        }
+        for (String field : data.keySet()) {
+            h.add(field, data.get(field));
+        }
+        return ok(h.get("ID"));
+    }
+
+    /** Takes a listing off the market, or puts an off-market one back on. */
+    public JsonObject OldFangXiaJia(Request r) {
+        JsonObject h = store.find("oldHouses", "ID", r.get("ID"));
+        if (h == null) {
+            return fail(2, "房源不存在");
+        }
+        h.addProperty("State", Store.text(h, "State").equals("3") ? 2 : 3);
+        return ok(null);
+    }
+
+    /** Keeps the uploaded file and answers with its path. */
+    public JsonObject UpLoadImage(Request r) {
+        if (r.files.isEmpty()) {
+            return fail(2, "没有文件");
+        }
+        Request.Upload file = r.files.values().iterator().next();
+        JsonObject image = new JsonObject();
+        image.addProperty("Size", file.bytes.length);
+        store.add("images", image);
+        image.addProperty("Path", "upload/" + Store.text(image, "ID") + "_" + file.fileName);
+        return ok(Store.text(image, "Path"));
+    }
+
+    private JsonObject options() {
+        JsonObject data = new JsonObject();
+        for (String type : OPTION_TYPES) {
+            data.add(type, new JsonArray());
+        }
+        for (JsonObject o : store.list("oldFangOptions")) {
+            JsonObject option = new JsonObject();
+            option.addProperty("ID", Store.text(o, "ID"));
+            option.addProperty("Name", Store.text(o, "Name"));
+            data.getAsJsonArray(Store.text(o, "Type")).add(option);
+        }
+        return data;
+    }
+
     private boolean reported(String userId, String oldFangId) {
         for (JsonObject o : store.list("oldFangOrders")) {
             if (Store.text(o, "UserID").equals(userId) && Store.text(o, "OldFangID").equals(oldFangId)) {

@@ -301,7 +301,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         List<String> optionNames = net.collection.filter.CollectionFilter.map(list, new net.collection.filter.Function<SecondOptionBean, String>() {
             @Override
             public String apply(SecondOptionBean in) {
-                return optionIds.contains(in.getID()) ? in.getName() : null;
+                return optionIds.contains(Integer.valueOf(in.getID())) ? in.getName() : null;
             }
         });
         optionNames.removeAll(Collections.singleton(null));
@@ -316,7 +316,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
             @Override
             public boolean apply(Object i) {
                 SecondOptionBean in = (SecondOptionBean) i;
-                return optionIds.contains(in.getID());
+                return optionIds.contains(Integer.valueOf(in.getID()));
             }
         });
         selectedItems.removeAll(Collections.singleton(null));

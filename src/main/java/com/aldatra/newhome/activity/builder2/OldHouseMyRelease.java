@@ -51,8 +51,8 @@ public class OldHouseMyRelease extends MyActivity {
 
 
     /**
-     * Static, so it lives across instances. Nothing here clears it, so every resume reloads the
-     * under-review list while it stays true.
+     * Static, so it lives across instances; set by a save, it is cleared by the next resume, which
+     * shows the under-review list once.
      */
     public static boolean selectPastOnResume = false;
 
@@ -124,6 +124,7 @@ public class OldHouseMyRelease extends MyActivity {
     protected void onResume() {
         super.onResume();
         if (selectPastOnResume) {
+            selectPastOnResume = false;
             ((RadioButton) radioGroupLayout.findViewById(R.id.btn_past)).setChecked(true);
             showHouseListByStatus(1);
         }

@@ -1,0 +1,175 @@
+// Publishing and editing a second-hand listing: options in the drawers, images, required fields, OldFangAdd / OldFangUpdate.
+package com.aldatra.newhome.activity.builder2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.controller.fragment.BuilderListAdapter;
+import com.aldatra.newhome.controller.item.bean.OldBuilderListItem;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddOldBuilderTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Waits until the screen's list shows count listings and returns their names. */
+    static List<String> shown(final OldHouseMyRelease mine, final int count) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                BuilderListAdapter list = list(mine);
+                return list != null && list.getItems() != null && list.getItems().size() == count && list.getListView() != null;
+            }
+        });
+        List<String> names = new ArrayList<String>();
+        for (OldBuilderListItem item : list(mine).getItems()) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    static BuilderListAdapter list(OldHouseMyRelease mine) {
+        return (BuilderListAdapter) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    static ActivityController<OldHouseMyRelease> myListings() {
+        return Robolectric.buildActivity(OldHouseMyRelease.class,
+                new Intent().putExtra("type", 2).putExtra("title", "我发布的房源")).setup();
+    }
+
+    private static AddOldBuilder form(Intent intent) throws Exception {
+        final AddOldBuilder form = Robolectric.buildActivity(AddOldBuilder.class, intent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return form.secondOption != null;
+            }
+        });
+        return form;
+    }
+
+    /** Opens a drawer by its field and taps the row at position in the drawer's list. */
+    private static void pickInDrawer(AddOldBuilder form, int field, int position) {
+        form.findViewById(field).performClick();
+        form.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView options = (ListView) form.currentFragment.getView().findViewById(android.R.id.list);
+        shadowOf(options).performItemClick(position);
+    }
+
+    private void upload(AddOldBuilder form, final int count) throws Exception {
+        tap(form.findViewById(R.id.iv_add));
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://media/external/images/media/" + count);
+        shadowOf(form.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, (byte) count}));
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        final AddOldBuilder f = form;
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return f.imagePaths.size() == count;
+            }
+        });
+    }
+
+    /** Taps a view once the last tap's debounce has passed. */
+    static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static void type(AddOldBuilder form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void publishedListingWaitsForReviewUnderMyListings() throws Exception {
+        ActivityController<OldHouseMyRelease> screen = myListings();
+        assertEquals("[光谷三室]", shown(screen.get(), 1).toString());
+        screen.get().findViewById(R.id.btn_option).performClick();
+        AddOldBuilder form = form(shadowOf(screen.get()).getNextStartedActivity());
+        assertEquals("满五唯一", form.etSign.getText().toString());
+        assertEquals("江岸区", form.etCityArea.getText().toString());
+
+        pickInDrawer(form, R.id.et_chaoxiang, 1);
+        assertEquals("东西", form.etChaoxiang.getText().toString());
+        pickInDrawer(form, R.id.et_sign, 2);
+        tap(form.findViewById(R.id.btn_navi));
+        assertEquals("满五唯一,学区房", form.etSign.getText().toString());
+        upload(form, 1);
+        upload(form, 2);
+        form.loutImages.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, form.loutImages.getChildCount());
+
+        tap(form.findViewById(R.id.btn_sure));
+        assertEquals("必填", form.etName.getError().toString());
+        type(form, R.id.et_name, "汉口两室");
+        type(form, R.id.et_price, "150");
+        type(form, R.id.et_shi, "2");
+        type(form, R.id.et_ting, "1");
+        type(form, R.id.et_wei, "1");
+        type(form, R.id.et_area, "95");
+        type(form, R.id.et_time_limit, "30");
+        type(form, R.id.et_floor, "5");
+        type(form, R.id.et_floor_cnt, "20");
+        type(form, R.id.tv_house_old, "2012");
+        tap(form.findViewById(R.id.btn_sure));
+        final AddOldBuilder f = form;
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return f.isFinishing();
+            }
+        });
+        JsonObject stored = server.store().find("oldHouses", "Name", "汉口两室");
+        assertEquals("[1,3]", stored.get("Tag").toString());
+        assertEquals(1, stored.getAsJsonArray("Images").size());
+        assertTrue(stored.getAsJsonArray("Images").get(0).getAsString().startsWith("upload/2_"));
+        assertEquals(2, stored.get("ChaoXiangTypeID").getAsInt());
+        assertEquals("420102", stored.get("DiQuID").getAsString());
+
+        screen.pause().resume();
+        assertEquals("[武昌一室, 汉口两室]", shown(screen.get(), 2).toString());
+        tap(screen.get().findViewById(R.id.btn_current));
+        assertEquals("[光谷三室]", shown(screen.get(), 1).toString());
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[光谷三室]", shown(screen.get(), 1).toString());
+    }
+}
