@@ -75,7 +75,7 @@ public class OldFangRoutes extends Routes {
         return ok(store.add("oldHouses", h).get("ID"));
     }
 
-    /** Replaces the fields of the user's own listing with the form's data. */
+    /** Replaces the fields of the user's own listing with the form's data; the edit goes back to review (State 1). */
     public JsonObject OldFangUpdate(Request r) {
         JsonObject data = JsonParser.parseString(r.get("data")).getAsJsonObject();
         JsonObject h = store.find("oldHouses", "ID", Store.text(data, "ID"));
@@ -85,6 +85,7 @@ public class OldFangRoutes extends Routes {
         for (String field : data.keySet()) {
             h.add(field, data.get(field));
         }
+        h.addProperty("State", 1);
         return ok(h.get("ID"));
     }
 

@@ -172,4 +172,39 @@ public class AddOldBuilderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[光谷三室]", shown(screen.get(), 1).toString());
     }
+
+    /** 编辑 fills the form from GetOldFang (options and tags from its "tag"); 保存 sends OldFangUpdate and the edit waits for review. */
+    @Test
+    public void editedListingIsUpdatedAndShownUnderReview() throws Exception {
+        ActivityController<OldHouseMyRelease> screen = myListings();
+        shown(screen.get(), 1);
+        ListView rows = list(screen.get()).getListView();
+        tap(rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_edit));
+        Intent edit = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("2", edit.getStringExtra("oldfangId"));
+        AddOldBuilder form = form(edit);
+        assertEquals("编辑房源", form.toolbarTitle.getText().toString());
+        assertEquals("学区房", form.etSign.getText().toString());
+        assertEquals("东西", form.etChaoxiang.getText().toString());
+        assertEquals("洪山区", form.etCityArea.getText().toString());
+        assertEquals("210.00", form.etPrice.getText().toString());
+        type(form, R.id.et_price, "199");
+        tap(form.findViewById(R.id.btn_sure));
+        final AddOldBuilder f = form;
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return f.isFinishing();
+            }
+        });
+        assertNull(server.last("OldFangAdd"));
+        JsonObject stored = server.store().find("oldHouses", "ID", "2");
+        assertEquals(199, stored.get("Price").getAsInt());
+        assertEquals("[3]", stored.get("Tag").toString());
+        assertEquals("[\"old2_a.jpg\"]", stored.get("Images").toString());
+
+        screen.pause().resume();
+        assertEquals("[光谷三室, 武昌一室]", shown(screen.get(), 2).toString());
+        assertEquals("1", server.last("GetOldFangShowList").get("State"));
+    }
 }
