@@ -50,6 +50,25 @@ public class OldFangRoutes extends Routes {
         return ok(data);
     }
 
+    /** Type 2: every order of the user's own listing; 3: the user's own reports on the listing. Each with the reporting agent. */
+    public JsonObject GetOldFangOrdersList(Request r) {
+        JsonObject h = store.find("oldHouses", "ID", r.get("OldFangID"));
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("oldFangOrders")) {
+            if (h != null && Store.text(o, "OldFangID").equals(r.get("OldFangID")) && (r.get("Type").equals("2")
+                    ? Store.text(h, "UserID").equals(r.get("UserID")) : Store.text(o, "UserID").equals(r.get("UserID")))) {
+                JsonObject row = o.deepCopy();
+                JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
+                row.addProperty("JingJiRenName", agent == null ? "" : Store.text(agent, "UserName"));
+                row.addProperty("JingJiRenDianHua", agent == null ? "" : Store.text(agent, "DianHua"));
+                rows.add(row);
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
     /** The six option lists of the listing form. */
     public JsonObject GetOldFangOption(Request r) {
         return ok(options());

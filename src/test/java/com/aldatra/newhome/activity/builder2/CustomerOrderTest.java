@@ -1,0 +1,81 @@
+// Orders of one second-hand listing: the listing header, the orders from GetOldFangOrdersList, dialling and the progress page.
+package com.aldatra.newhome.activity.builder2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.controller.fragment.CustomerOrderAdapter;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.list;
+import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.shown;
+import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.tap;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerOrderTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void ordersOfMyListingShowWithTheirAgentAndOpenTheProgress() throws Exception {
+        OldHouseMyRelease mine = AddOldBuilderTest.myListings().get();
+        shown(mine, 1);
+        ListView listings = list(mine).getListView();
+        tap(listings.getAdapter().getView(0, null, listings).findViewById(R.id.tv_look));
+        final CustomerOrder screen = Robolectric.buildActivity(CustomerOrder.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertEquals("[洪山区]  光谷三室", ((TextView) screen.findViewById(R.id.tvl_text1)).getText().toString());
+        tap(screen.findViewById(R.id.iv_phone));
+        assertEquals("tel:13800000001", shadowOf(screen).getNextStartedActivity().getData().toString());
+
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                CustomerOrderAdapter orders = orders(screen);
+                return orders != null && orders.getItems() != null && orders.getItems().size() == 1 && orders.getListView() != null;
+            }
+        });
+        assertEquals("2", server.last("GetOldFangOrdersList").get("Type"));
+        ListView rows = orders(screen).getListView();
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("周敏 13900000004", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("李娜 13800000002", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        tap(row.findViewById(R.id.icbtn_call));
+        assertEquals("tel:13800000002", shadowOf(screen).getNextStartedActivity().getData().toString());
+
+        shadowOf(rows).performItemClick(0);
+        Intent progress = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CustomerListRunning.class.getName(), progress.getComponent().getClassName());
+        Bundle item = progress.getBundleExtra("item");
+        assertEquals(2, item.getInt("runningId"));
+        assertEquals(11061, item.getInt("type"));
+        assertEquals("周敏-订单进度", item.getString("title"));
+    }
+
+    private static CustomerOrderAdapter orders(CustomerOrder screen) {
+        return (CustomerOrderAdapter) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+}
