@@ -69,6 +69,99 @@ public class OldFangRoutes extends Routes {
         return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 
+    /** The progress card of an order on a listing: five lines and four dots from its state, and its viewing (1) / deal (2) images. */
+    public JsonObject GetOldFangRunningModel(Request r) {
+        JsonObject o = store.find("oldFangOrders", "ID", r.get("OldFangRunningsID"));
+        if (o == null) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject h = store.find("oldHouses", "ID", Store.text(o, "OldFangID"));
+        JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
+        JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
+        int state = o.get("State").getAsInt();
+        JsonObject card = new JsonObject();
+        card.add("ID", o.get("ID"));
+        card.addProperty("LouPanName", Store.text(h, "Name"));
+        card.addProperty("GuoQiTiShi", "");
+        JsonArray lines = new JsonArray();
+        lines.add(line("客户：" + Store.text(o, "KeHuName"), "1", 2, Store.text(o, "KeHuDianHua")));
+        lines.add(line("报备经纪人：" + Store.text(agent, "UserName"), "1", 2, Store.text(agent, "DianHua")));
+        lines.add(line("带看", state >= 2 ? "1" : "2", 1, state >= 2 ? Store.text(o, "StateTime") : "未带看"));
+        lines.add(line("成交", state >= 3 ? "1" : "2", 1, state >= 3 ? "已成交" : "未成交"));
+        lines.add(line("房源经纪人：" + Store.text(owner, "UserName"), "1", 2, Store.text(owner, "DianHua")));
+        card.add("JinDuText", lines);
+        JsonObject dots = new JsonObject();
+        String[] names = {"报备", "带看", "成交", "结佣"};
+        for (int i = 1; i <= 4; i++) {
+            dots.addProperty("Dian" + i + "Text", names[i - 1]);
+            dots.addProperty("Dian" + i + "Color", state >= i ? "1" : "2");
+            if (i < 4) {
+                dots.addProperty("Xian" + i + "Color", state > i ? "1" : "2");
+                for (String part : new String[]{"Text1", "Text2"}) {
+                    dots.addProperty("Xian" + i + part, "");
+                    dots.addProperty("Xian" + i + part + "Color", "2");
+                }
+            }
+        }
+        card.add("JinDuTiao", dots);
+        card.add("DaiKanQueRenImage", images(Store.text(o, "ID"), "1"));
+        card.add("ChengJiaoQueRenImage", images(Store.text(o, "ID"), "2"));
+        return ok(card);
+    }
+
+    /** A viewing-confirmation image for the order. */
+    public JsonObject DaiKanQueRenImageUpLoad(Request r) {
+        return addImage(r, 1);
+    }
+
+    /** A deal-confirmation image for the order. */
+    public JsonObject ChengJiaoQueRenImageUpLoad(Request r) {
+        return addImage(r, 2);
+    }
+
+    /** Deletes an order image by its ImageIndex. */
+    public JsonObject DaiKanQueRenImageDel(Request r) {
+        JsonObject image = store.find("oldFangImages", "ImageIndex", r.get("ID"));
+        if (image == null) {
+            return fail(2, "图片不存在");
+        }
+        store.list("oldFangImages").remove(image);
+        return ok(null);
+    }
+
+    private JsonObject addImage(Request r, int type) {
+        if (store.find("oldFangOrders", "ID", r.get("ID")) == null || r.files.isEmpty()) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("RunningID", r.get("ID"));
+        image.addProperty("ImageType", type);
+        store.add("oldFangImages", image);
+        image.add("ImageIndex", image.get("ID"));
+        image.addProperty("ImageUrl", "order" + Store.text(image, "ID") + "_" + r.files.values().iterator().next().fileName);
+        return ok(Store.text(image, "ImageUrl"));
+    }
+
+    private JsonArray images(String runningId, String type) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject image : store.list("oldFangImages")) {
+            if (Store.text(image, "RunningID").equals(runningId) && Store.text(image, "ImageType").equals(type)) {
+                rows.add(image);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject line(String left, String leftColor, int rightType, String right) {
+        JsonObject line = new JsonObject();
+        line.addProperty("LeftText", left);
+        line.addProperty("LeftTextColor", leftColor);
+        line.addProperty("RightTextType", rightType);
+        line.addProperty("RightText", right);
+        line.addProperty("RightTextColor", "2");
+        return line;
+    }
+
     /** The six option lists of the listing form. */
     public JsonObject GetOldFangOption(Request r) {
         return ok(options());

@@ -629,10 +629,7 @@ public class CustomerListRunning extends MyActivity {
                 @Override
                 public void onClick(View view) {
                     if(!StringUtils.isEmpty(bean.getJinDuText().get(4).getRightText())){
-                        // 只检查拨号权限，并不发起呼叫
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+bean.getJinDuText().get(4).getRightText()));
-                        if (ActivityCompat.checkSelfPermission(CustomerListRunning.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        }
+                        NetworkUtils.callNumber(CustomerListRunning.this,bean.getJinDuText().get(4).getRightText());
                     }
                 }
             });
