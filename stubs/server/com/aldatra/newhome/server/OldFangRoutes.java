@@ -162,6 +162,27 @@ public class OldFangRoutes extends Routes {
         return line;
     }
 
+    /** Reports a customer for a listing on sale (OldFangID): a new order in state 1; the same phone twice is refused. */
+    public JsonObject BaoBeiKeHu(Request r) {
+        JsonObject h = store.find("oldHouses", "ID", r.get("OldFangID"));
+        if (h == null || !Store.text(h, "State").equals("2")) {
+            return fail(2, "房源不存在");
+        }
+        for (JsonObject o : store.list("oldFangOrders")) {
+            if (Store.text(o, "OldFangID").equals(r.get("OldFangID")) && Store.text(o, "KeHuDianHua").equals(r.get("KeHuDianHua"))) {
+                return fail(3, "该客户已报备");
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("OldFangID", h.get("ID").getAsInt());
+        order.addProperty("UserID", r.get("UserID"));
+        order.addProperty("KeHuName", r.get("KeHuName"));
+        order.addProperty("KeHuDianHua", r.get("KeHuDianHua"));
+        order.addProperty("StateTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        order.addProperty("State", 1);
+        return ok(store.add("oldFangOrders", order).get("ID"));
+    }
+
     /** The six option lists of the listing form. */
     public JsonObject GetOldFangOption(Request r) {
         return ok(options());

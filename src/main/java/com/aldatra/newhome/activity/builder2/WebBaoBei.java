@@ -81,8 +81,8 @@ public class WebBaoBei extends MyActivity {
         setContentView(R.layout.activity_add_jingji_ren);
         ButterKnife.bind(this);
         String title = getIntent().getStringExtra("title");
-        // Replaces the "0" default; validateBasicFields refuses to go on while this is still "0".
-        recordId = getIntent().getStringExtra("id");
+        // Replaces the "0" default when an id is passed; validateBasicFields refuses to go on while this is still "0".
+        recordId = getIntent().hasExtra("id") ? getIntent().getStringExtra("id") : recordId;
         if (StringUtils.isEmpty(title)) {
             title = "报备房源";
         }
@@ -310,6 +310,7 @@ public class WebBaoBei extends MyActivity {
         // Returns true even when all fields pass, as long as no record id was passed in.
         if (recordId.equals("0")) {
             showToast("数据丢失");
+            focusView = etName;
             return true;
         }
 

@@ -1,0 +1,87 @@
+// Reporting a customer for a second-hand listing from its house page (报备房源 → BaoBeiKeHu with OldFangID).
+package com.aldatra.newhome.activity.builder2;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.other.MapWebview;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.tap;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebBaoBeiTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static WebBaoBei form(Intent intent, String name, String phone) {
+        WebBaoBei form = Robolectric.buildActivity(WebBaoBei.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.et_Name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_loginName)).setText(phone);
+        tap(form.findViewById(R.id.btn_save));
+        return form;
+    }
+
+    private static void waitFor(final WebBaoBei form, final String toast) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return toast == null ? form.isFinishing() : toast.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void customerReportedFromTheHousePageBecomesAnOrderOfTheListing() throws Exception {
+        MapWebview page = Robolectric.buildActivity(MapWebview.class, new Intent().putExtra("title", "房源详情")
+                .putExtra("url", server.root() + "Page/HouseDetail?ID=1").putExtra("id", "1")).setup().get();
+        tap(page.findViewById(R.id.btn_baobei));
+        Intent report = shadowOf(page).getNextStartedActivity();
+        WebBaoBei form = form(report, "", "");
+        assertNotNull(((EditText) form.findViewById(R.id.et_Name)).getError());
+        assertNull(server.last("BaoBeiKeHu"));
+
+        form = form(report, "吴刚", "13900000009");
+        waitFor(form, null);
+        JsonObject order = server.store().find("oldFangOrders", "KeHuDianHua", "13900000009");
+        assertEquals("1", order.get("OldFangID").getAsString());
+        assertEquals("1", order.get("UserID").getAsString());
+        assertEquals("吴刚", order.get("KeHuName").getAsString());
+    }
+
+    /** No listing id: 数据丢失 and nothing sent; a phone already reported for the listing: the server's refusal is shown. */
+    @Test
+    public void missingIdAndRepeatedCustomerAreRefused() throws Exception {
+        form(new Intent().putExtra("title", "报备房源"), "吴刚", "13900000009");
+        assertEquals("数据丢失", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("BaoBeiKeHu"));
+
+        WebBaoBei form = form(new Intent().putExtra("title", "报备房源").putExtra("id", "2"), "周敏", "13900000004");
+        waitFor(form, "该客户已报备");
+        assertFalse(form.isFinishing());
+    }
+}
