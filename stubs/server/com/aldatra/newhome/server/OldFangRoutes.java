@@ -78,17 +78,23 @@ public class OldFangRoutes extends Routes {
         JsonObject h = store.find("oldHouses", "ID", Store.text(o, "OldFangID"));
         JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
         JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
+        return ok(card(o, Store.text(h, "Name"), agent, "房源经纪人：" + Store.text(owner, "UserName"), Store.text(owner, "DianHua"),
+                images(Store.text(o, "ID"), "1"), images(Store.text(o, "ID"), "2")));
+    }
+
+    /** Five lines (customer, agent, viewing, deal, contact) and four dots coloured by the order's state. */
+    private static JsonObject card(JsonObject o, String name, JsonObject agent, String contact, String contactPhone, JsonArray viewing, JsonArray deal) {
         int state = o.get("State").getAsInt();
         JsonObject card = new JsonObject();
         card.add("ID", o.get("ID"));
-        card.addProperty("LouPanName", Store.text(h, "Name"));
+        card.addProperty("LouPanName", name);
         card.addProperty("GuoQiTiShi", "");
         JsonArray lines = new JsonArray();
         lines.add(line("客户：" + Store.text(o, "KeHuName"), "1", 2, Store.text(o, "KeHuDianHua")));
         lines.add(line("报备经纪人：" + Store.text(agent, "UserName"), "1", 2, Store.text(agent, "DianHua")));
-        lines.add(line("带看", state >= 2 ? "1" : "2", 1, state >= 2 ? Store.text(o, "StateTime") : "未带看"));
+        lines.add(line("带看", state >= 2 ? "1" : "2", 1, state >= 2 ? Store.text(o, o.has("StateTime") ? "StateTime" : "LastTime") : "未带看"));
         lines.add(line("成交", state >= 3 ? "1" : "2", 1, state >= 3 ? "已成交" : "未成交"));
-        lines.add(line("房源经纪人：" + Store.text(owner, "UserName"), "1", 2, Store.text(owner, "DianHua")));
+        lines.add(line(contact, "1", 2, contactPhone));
         card.add("JinDuText", lines);
         JsonObject dots = new JsonObject();
         String[] names = {"报备", "带看", "成交", "结佣"};
@@ -104,9 +110,9 @@ public class OldFangRoutes extends Routes {
             }
         }
         card.add("JinDuTiao", dots);
-        card.add("DaiKanQueRenImage", images(Store.text(o, "ID"), "1"));
-        card.add("ChengJiaoQueRenImage", images(Store.text(o, "ID"), "2"));
-        return ok(card);
+        card.add("DaiKanQueRenImage", viewing);
+        card.add("ChengJiaoQueRenImage", deal);
+        return card;
     }
 
     /** A viewing-confirmation image for the order. */
@@ -181,6 +187,60 @@ public class OldFangRoutes extends Routes {
         order.addProperty("StateTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         order.addProperty("State", 1);
         return ok(store.add("oldFangOrders", order).get("ID"));
+    }
+
+    /** The user's new-house orders whose customer, phone or building holds Name; paged. */
+    public JsonObject GetNewFangRunningsList(Request r) {
+        return runnings("NewFang", r);
+    }
+
+    public JsonObject GetDiZhangFangRunningsList(Request r) {
+        return runnings("DiZhangFang", r);
+    }
+
+    public JsonObject GetZhuangXiuRunningsList(Request r) {
+        return runnings("ZhuangXiu", r);
+    }
+
+    public JsonObject GetNewFangRunningModel(Request r) {
+        return runningCard("NewFang", r);
+    }
+
+    public JsonObject GetDiZhangFangRunningModel(Request r) {
+        return runningCard("DiZhangFang", r);
+    }
+
+    public JsonObject GetZhuangXiuRunningModel(Request r) {
+        return runningCard("ZhuangXiu", r);
+    }
+
+    private JsonObject runnings(String kind, Request r) {
+        JsonObject agent = store.find("users", "ID", r.get("UserID"));
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("runnings")) {
+            if (Store.text(o, "Kind").equals(kind) && Store.text(o, "UserID").equals(r.get("UserID"))
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua") + Store.text(o, "LouPanName")).contains(r.get("Name"))) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("JingJiRenName", Store.text(agent, "UserName"));
+                row.addProperty("JingJiRenDianHua", Store.text(agent, "DianHua"));
+                rows.add(row);
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The progress card of an order-centre order; the fifth line is the service desk's phone. */
+    private JsonObject runningCard(String kind, Request r) {
+        JsonObject o = store.find("runnings", "ID", r.get("ID"));
+        if (o == null || !Store.text(o, "Kind").equals(kind)) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
+        JsonObject kefu = store.list("kefu").get(0);
+        return ok(card(o, Store.text(o, "LouPanName"), agent, "客服：" + Store.text(kefu, "UserName"), Store.text(kefu, "DianHua"),
+                new JsonArray(), new JsonArray()));
     }
 
     /** The six option lists of the listing form. */
