@@ -243,6 +243,57 @@ public class OldFangRoutes extends Routes {
                 new JsonArray(), new JsonArray()));
     }
 
+    /** The user's finance orders whose customer, phone or building holds ShouShuo; paged. */
+    public JsonObject GetRunningsForJinRong(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("jinRongRunnings")) {
+            if (Store.text(o, "UserID").equals(r.get("UserID"))
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua") + Store.text(o, "LouPanName")).contains(r.get("ShouShuo"))) {
+                rows.add(o);
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The steps of a finance order. */
+    public JsonObject GetRunningsModelForJinRong(Request r) {
+        JsonObject o = store.find("jinRongRunnings", "ID", r.get("RunningsID"));
+        return o == null ? fail(2, "订单不存在") : ok(o.get("Steps"));
+    }
+
+    public JsonObject GetRunningsImagesListForJinRong(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject image : store.list("jinRongImages")) {
+            if (Store.text(image, "RunningsID").equals(r.get("RunningsID"))) {
+                rows.add(image);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** Keeps an image (Image) for the finance order ID. */
+    public JsonObject RunningsImagesUpLoadForJinRong(Request r) {
+        if (store.find("jinRongRunnings", "ID", r.get("ID")) == null || !r.files.containsKey("Image")) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("RunningsID", r.get("ID"));
+        store.add("jinRongImages", image);
+        image.addProperty("ImageFileName", "jr" + Store.text(image, "ID") + "_" + r.files.get("Image").fileName);
+        return ok(Store.text(image, "ImageFileName"));
+    }
+
+    public JsonObject RunningsImagesDelForJinRong(Request r) {
+        JsonObject image = store.find("jinRongImages", "ID", r.get("ID"));
+        if (image == null) {
+            return fail(2, "图片不存在");
+        }
+        store.list("jinRongImages").remove(image);
+        return ok(null);
+    }
+
     /** The six option lists of the listing form. */
     public JsonObject GetOldFangOption(Request r) {
         return ok(options());

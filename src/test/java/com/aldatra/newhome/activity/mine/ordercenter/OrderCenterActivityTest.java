@@ -94,4 +94,20 @@ public class OrderCenterActivityTest {
         assertEquals(11064, open.getBundleExtra("item").getInt("type"));
         assertEquals(5, open.getBundleExtra("item").getInt("runningId"));
     }
+
+    /** 金融 orders come from GetRunningsForJinRong (keyword as ShouShuo) and open the finance steps. */
+    @Test
+    public void financeOrdersAreSearchedAndOpenTheirSteps() throws Exception {
+        OrderCenterActivity screen = Robolectric.buildActivity(OrderCenterActivity.class, new Intent().putExtra("type", "4")).setup().get();
+        shown(screen, 2);
+        EditText search = (EditText) screen.findViewById(R.id.search_content);
+        search.setText("孙磊");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView rows = shown(screen, 1).getListView();
+        assertEquals("孙磊", server.last("GetRunningsForJinRong").get("ShouShuo"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_baobei_detail).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.aldatra.newhome.activity.builder2.CustomerStepRunning.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getBundleExtra("item").getInt("runningId"));
+    }
 }
