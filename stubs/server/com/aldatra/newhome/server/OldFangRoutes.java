@@ -294,6 +294,32 @@ public class OldFangRoutes extends Routes {
         return ok(null);
     }
 
+    /** Reports a customer for a tour line: head count and departure date kept with the report. */
+    public JsonObject BaoBeiKeHuForLvYou(Request r) {
+        if (r.get("LvYouXianLuID").isEmpty() || r.get("ChuFaDate").isEmpty() || !r.get("KeHuNumber").matches("[1-9][0-9]*")) {
+            return fail(2, "报备信息不完整");
+        }
+        JsonObject report = new JsonObject();
+        for (String field : new String[]{"UserID", "LvYouXianLuID", "KeHuName", "KeHuDianHua", "KeHuNumber", "ChuFaDate"}) {
+            report.addProperty(field, r.get(field));
+        }
+        return ok(store.add("tourReports", report).get("ID"));
+    }
+
+    /** Reports a customer for tickets: data is a list of {ID: ticket type, Number}. */
+    public JsonObject BaoBeiKeHuForLvYouMenPiao(Request r) {
+        JsonArray tickets = JsonParser.parseString(r.get("data").isEmpty() ? "[]" : r.get("data")).getAsJsonArray();
+        if (tickets.size() == 0) {
+            return fail(2, "请选择门票");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("UserID", r.get("UserID"));
+        report.addProperty("KeHuName", r.get("KeHuName"));
+        report.addProperty("KeHuDianHua", r.get("KeHuDianHua"));
+        report.add("Tickets", tickets);
+        return ok(store.add("ticketReports", report).get("ID"));
+    }
+
     /** The six option lists of the listing form. */
     public JsonObject GetOldFangOption(Request r) {
         return ok(options());

@@ -84,4 +84,54 @@ public class WebBaoBeiTest {
         waitFor(form, "该客户已报备");
         assertFalse(form.isFinishing());
     }
+
+    /** 报备旅游: head count and a date from the picker go to BaoBeiKeHuForLvYou with the line id. */
+    @Test
+    public void tourReportTakesTheDateFromThePicker() throws Exception {
+        WebBaoBei form = form(new Intent().putExtra("title", "报备旅游").putExtra("id", "7"), "吴刚", "13900000009");
+        assertNotNull(((EditText) form.findViewById(R.id.et_sms_code)).getError());
+        ((EditText) form.findViewById(R.id.et_sms_code)).setText("3");
+        tap(form.findViewById(R.id.et_address));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2017, 0, 5);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("2017-01-05", ((EditText) form.findViewById(R.id.et_address)).getText().toString());
+        tap(form.findViewById(R.id.btn_save));
+        waitFor(form, null);
+        JsonObject report = server.store().find("tourReports", "LvYouXianLuID", "7");
+        assertEquals("3", report.get("KeHuNumber").getAsString());
+        assertEquals("2017-01-05", report.get("ChuFaDate").getAsString());
+    }
+
+    /** 报备门票: each row picks a ticket type and a count; + adds a row, - removes it; the rows go as data. */
+    @Test
+    public void ticketReportSendsOneEntryPerRow() throws Exception {
+        java.util.ArrayList<com.aldatra.newhome.controller.item.bean.TourTicketBean> types = new java.util.ArrayList<com.aldatra.newhome.controller.item.bean.TourTicketBean>();
+        for (int i = 1; i <= 2; i++) {
+            com.aldatra.newhome.controller.item.bean.TourTicketBean type = new com.aldatra.newhome.controller.item.bean.TourTicketBean();
+            type.setID(20 + i);
+            type.setTitle(i == 1 ? "成人票" : "儿童票");
+            type.setPriceShow("100元");
+            types.add(type);
+        }
+        WebBaoBei form = Robolectric.buildActivity(WebBaoBei.class, new Intent().putExtra("title", "报备门票").putExtra("id", "9").putExtra("types", types)).setup().get();
+        ((EditText) form.findViewById(R.id.et_Name)).setText("吴刚");
+        ((EditText) form.findViewById(R.id.et_loginName)).setText("13900000009");
+        android.widget.LinearLayout rows = (android.widget.LinearLayout) form.findViewById(R.id.llout_dyna);
+        tap(rows.getChildAt(0).findViewById(R.id.add_next));
+        tap(rows.getChildAt(1).findViewById(R.id.add_next));
+        assertEquals(3, rows.getChildCount());
+        tap(rows.getChildAt(1).findViewById(R.id.add_next));
+        assertEquals(2, rows.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            android.widget.ListView options = (android.widget.ListView) rows.getChildAt(i).findViewById(android.R.id.list);
+            shadowOf(options).performItemClick(i);
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_buy_number)).setText(String.valueOf(i + 1));
+        }
+        tap(form.findViewById(R.id.btn_save));
+        waitFor(form, null);
+        assertEquals("[{\"ID\":21,\"Number\":\"1\"},{\"ID\":22,\"Number\":\"2\"}]",
+                server.store().find("ticketReports", "KeHuName", "吴刚").get("Tickets").toString());
+    }
 }
