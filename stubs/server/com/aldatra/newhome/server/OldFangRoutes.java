@@ -79,7 +79,7 @@ public class OldFangRoutes extends Routes {
         JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
         JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
         return ok(card(o, Store.text(h, "Name"), agent, "房源经纪人：" + Store.text(owner, "UserName"), Store.text(owner, "DianHua"),
-                images(Store.text(o, "ID"), "1"), images(Store.text(o, "ID"), "2")));
+                images("OldFang", Store.text(o, "ID"), "1"), images("OldFang", Store.text(o, "ID"), "2")));
     }
 
     /** Five lines (customer, agent, viewing, deal, contact) and four dots coloured by the order's state. */
@@ -115,43 +115,88 @@ public class OldFangRoutes extends Routes {
         return card;
     }
 
-    /** A viewing-confirmation image for the order. */
+    /** A viewing (1) / deal (2) image of a listing order or, for other ids, of a new-house order. */
     public JsonObject DaiKanQueRenImageUpLoad(Request r) {
-        return addImage(r, 1);
+        return addImage(store.find("oldFangOrders", "ID", r.get("ID")) != null ? "OldFang" : "NewFang", r, 1);
     }
 
-    /** A deal-confirmation image for the order. */
     public JsonObject ChengJiaoQueRenImageUpLoad(Request r) {
-        return addImage(r, 2);
+        return addImage(store.find("oldFangOrders", "ID", r.get("ID")) != null ? "OldFang" : "NewFang", r, 2);
+    }
+
+    public JsonObject DaiKanQueRenImageUpLoadForDiZhangFang(Request r) {
+        return addImage("DiZhangFang", r, 1);
+    }
+
+    public JsonObject ChengJiaoQueRenImageUpLoadForDiZhangFang(Request r) {
+        return addImage("DiZhangFang", r, 2);
+    }
+
+    public JsonObject ZhuangXiuDaiKanQueRenImageUpLoad(Request r) {
+        return addImage("ZhuangXiu", r, 1);
+    }
+
+    public JsonObject ZhuangXiuChengJiaoQueRenImageUpLoad(Request r) {
+        return addImage("ZhuangXiu", r, 2);
+    }
+
+    public JsonObject DaiKanQueRenImageUpLoadForLvYou(Request r) {
+        return addImage("LvYou", r, 1);
     }
 
     /** Deletes an order image by its ImageIndex. */
     public JsonObject DaiKanQueRenImageDel(Request r) {
-        JsonObject image = store.find("oldFangImages", "ImageIndex", r.get("ID"));
+        JsonObject image = store.find("orderImages", "ImageIndex", r.get("ID"));
         if (image == null) {
             return fail(2, "图片不存在");
         }
-        store.list("oldFangImages").remove(image);
+        store.list("orderImages").remove(image);
         return ok(null);
     }
 
-    private JsonObject addImage(Request r, int type) {
-        if (store.find("oldFangOrders", "ID", r.get("ID")) == null || r.files.isEmpty()) {
+    public JsonObject DaiKanQueRenImageDelForDiZhangFang(Request r) {
+        return DaiKanQueRenImageDel(r);
+    }
+
+    public JsonObject ZhuangXiuDaiKanQueRenImageDel(Request r) {
+        return DaiKanQueRenImageDel(r);
+    }
+
+    public JsonObject DaiKanQueRenImageDelForLvYou(Request r) {
+        return DaiKanQueRenImageDel(r);
+    }
+
+    /** The progress card of a tour report. */
+    public JsonObject GetLvYouRunningModel(Request r) {
+        JsonObject o = store.find("tourReports", "ID", r.get("LvYouXianLuRunningsID"));
+        if (o == null) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject kefu = store.list("kefu").get(0);
+        return ok(card(o, "出发日期 " + Store.text(o, "ChuFaDate"), store.find("users", "ID", Store.text(o, "UserID")),
+                "客服：" + Store.text(kefu, "UserName"), Store.text(kefu, "DianHua"), images("LvYou", Store.text(o, "ID"), "1"), new JsonArray()));
+    }
+
+    private JsonObject addImage(String kind, Request r, int type) {
+        String table = kind.equals("OldFang") ? "oldFangOrders" : kind.equals("LvYou") ? "tourReports" : "runnings";
+        JsonObject order = store.find(table, "ID", r.get("ID"));
+        if (order == null || (table.equals("runnings") && !Store.text(order, "Kind").equals(kind)) || r.files.isEmpty()) {
             return fail(2, "订单不存在");
         }
         JsonObject image = new JsonObject();
+        image.addProperty("Kind", kind);
         image.addProperty("RunningID", r.get("ID"));
         image.addProperty("ImageType", type);
-        store.add("oldFangImages", image);
+        store.add("orderImages", image);
         image.add("ImageIndex", image.get("ID"));
         image.addProperty("ImageUrl", "order" + Store.text(image, "ID") + "_" + r.files.values().iterator().next().fileName);
         return ok(Store.text(image, "ImageUrl"));
     }
 
-    private JsonArray images(String runningId, String type) {
+    private JsonArray images(String kind, String runningId, String type) {
         JsonArray rows = new JsonArray();
-        for (JsonObject image : store.list("oldFangImages")) {
-            if (Store.text(image, "RunningID").equals(runningId) && Store.text(image, "ImageType").equals(type)) {
+        for (JsonObject image : store.list("orderImages")) {
+            if (Store.text(image, "Kind").equals(kind) && Store.text(image, "RunningID").equals(runningId) && Store.text(image, "ImageType").equals(type)) {
                 rows.add(image);
             }
         }
@@ -240,7 +285,7 @@ public class OldFangRoutes extends Routes {
         JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
         JsonObject kefu = store.list("kefu").get(0);
         return ok(card(o, Store.text(o, "LouPanName"), agent, "客服：" + Store.text(kefu, "UserName"), Store.text(kefu, "DianHua"),
-                new JsonArray(), new JsonArray()));
+                images(kind, Store.text(o, "ID"), "1"), images(kind, Store.text(o, "ID"), "2")));
     }
 
     /** The user's finance orders whose customer, phone or building holds ShouShuo; paged. */
@@ -303,6 +348,7 @@ public class OldFangRoutes extends Routes {
         for (String field : new String[]{"UserID", "LvYouXianLuID", "KeHuName", "KeHuDianHua", "KeHuNumber", "ChuFaDate"}) {
             report.addProperty(field, r.get(field));
         }
+        report.addProperty("State", 1);
         return ok(store.add("tourReports", report).get("ID"));
     }
 

@@ -64,7 +64,7 @@ public class CustomerListRunningTest {
 
     private int stored() {
         int n = 0;
-        for (JsonObject image : server.store().list("oldFangImages")) {
+        for (JsonObject image : server.store().list("orderImages")) {
             n += image.get("RunningID").getAsString().equals("2") ? 1 : 0;
         }
         return n;

@@ -65,7 +65,7 @@ public class OrderCenterActivityTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(CustomerListRunning.class.getName(), open.getComponent().getClassName());
         assertEquals(11062, open.getBundleExtra("item").getInt("type"));
-        assertEquals(2, open.getBundleExtra("item").getInt("runningId"));
+        assertEquals(12, open.getBundleExtra("item").getInt("runningId"));
 
         final CustomerListRunning card = Robolectric.buildActivity(CustomerListRunning.class, open).setup().get();
         TestBackend.until(new TestBackend.Condition() {
@@ -75,7 +75,7 @@ public class OrderCenterActivityTest {
             }
         });
         assertEquals("江滩花园", ((TextView) card.findViewById(R.id.builder_name)).getText().toString());
-        assertEquals("2", server.last("GetNewFangRunningModel").get("ID"));
+        assertEquals("12", server.last("GetNewFangRunningModel").get("ID"));
     }
 
     /** 低价房 orders send DiZhangFangID 0 and open 11063; 装修 orders open 11064. */
@@ -92,7 +92,7 @@ public class OrderCenterActivityTest {
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_baobei_detail).performClick();
         Intent open = shadowOf(decoration).getNextStartedActivity();
         assertEquals(11064, open.getBundleExtra("item").getInt("type"));
-        assertEquals(5, open.getBundleExtra("item").getInt("runningId"));
+        assertEquals(15, open.getBundleExtra("item").getInt("runningId"));
     }
 
     /** 金融 orders come from GetRunningsForJinRong (keyword as ShouShuo) and open the finance steps. */
