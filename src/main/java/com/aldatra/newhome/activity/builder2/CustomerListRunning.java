@@ -1610,13 +1610,12 @@ public class CustomerListRunning extends MyActivity {
         // 选取图片的返回结果交给对应的 UploadImageView 处理
         if(resultCode == RESULT_OK
                 && requestCode == 100){
-            // Sends the pick result back to the slot that started it. groupKey and imageIndex must
-            // not change between the click and this call.
-            UploadImageView imageView = imageViewsByGroup.get(groupKey).get(imageIndex);
+            // Sends the pick result back to the slot that started it (both rows share groupKey).
+            UploadImageView imageView = pendingUploadView;
             imageView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK
                 && requestCode == 10){
-            UploadImageView imageView = imageViewsByGroup.get(groupKey).get(imageIndex);
+            UploadImageView imageView = pendingUploadView;
             imageView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK && requestCode == deleteRequestCode) {
 

@@ -88,15 +88,17 @@ public class CustomerListRunningTest {
     /** An empty slot picks, crops and uploads a viewing image (DaiKanQueRenImageUpLoad); a filled one opens LookBigImage whose 删除 deletes it. */
     @Test
     public void viewingImagesAreUploadedAndDeletedAndTheCardReloads() throws Exception {
-        tap(card(2, R.id.iv_preview_s2));
+        android.widget.ImageView slot = (android.widget.ImageView) card(2, R.id.iv_preview_s2);
+        tap(slot);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         Uri picked = Uri.parse("content://media/external/images/media/9");
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        Bitmap cropped = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        assertSame(cropped, ((android.graphics.drawable.BitmapDrawable) slot.getDrawable()).getBitmap());
         card(3, R.id.builder_name);
         assertEquals("2", server.last("DaiKanQueRenImageUpLoad").get("ID"));
         assertEquals(3, stored());
