@@ -629,10 +629,7 @@ public class CustomerListRunning extends MyActivity {
                 @Override
                 public void onClick(View view) {
                     if(!StringUtils.isEmpty(bean.getJinDuText().get(4).getRightText())){
-                        // 只检查拨号权限，并不发起呼叫
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+bean.getJinDuText().get(4).getRightText()));
-                        if (ActivityCompat.checkSelfPermission(CustomerListRunning.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        }
+                        NetworkUtils.callNumber(CustomerListRunning.this,bean.getJinDuText().get(4).getRightText());
                     }
                 }
             });
@@ -1613,13 +1610,12 @@ public class CustomerListRunning extends MyActivity {
         // 选取图片的返回结果交给对应的 UploadImageView 处理
         if(resultCode == RESULT_OK
                 && requestCode == 100){
-            // Sends the pick result back to the slot that started it. groupKey and imageIndex must
-            // not change between the click and this call.
-            UploadImageView imageView = imageViewsByGroup.get(groupKey).get(imageIndex);
+            // Sends the pick result back to the slot that started it (both rows share groupKey).
+            UploadImageView imageView = pendingUploadView;
             imageView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK
                 && requestCode == 10){
-            UploadImageView imageView = imageViewsByGroup.get(groupKey).get(imageIndex);
+            UploadImageView imageView = pendingUploadView;
             imageView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK && requestCode == deleteRequestCode) {
 

@@ -1,0 +1,510 @@
+// Backend stand-in for the app's HTTP POST API: second-hand listings (market, mine, reported), their options, filter and images.
+package com.aldatra.newhome.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OldFangRoutes extends CustomerRoutes {
+
+    static final String[] OPTION_TYPES = {"Tag", "ZhuZhaiType", "ZhuangXiuType", "ChaoXiangType", "FangWuType", "ChanQuanNianXianType"};
+
+    /** Type 1: every listing; 2: the user's own; 3: those the user reported a customer for. State "a|b", Name and the ShaiXuan filter narrow; Page/Rows page. */
+    public JsonObject GetOldFangShowList(Request r) {
+        JsonObject filter = r.get("ShaiXuan").isEmpty() ? new JsonObject() : JsonParser.parseString(r.get("ShaiXuan")).getAsJsonObject();
+        String type = r.get("Type");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject h : store.list("oldHouses")) {
+            String id = Store.text(h, "ID");
+            boolean mine = type.equals("2") ? Store.text(h, "UserID").equals(r.get("UserID"))
+                    : !type.equals("3") || reported(r.get("UserID"), id);
+            String area = Store.text(filter, "DiQuID");
+            if (mine && (r.get("State").isEmpty() || ("|" + r.get("State") + "|").contains("|" + Store.text(h, "State") + "|"))
+                    && Store.text(h, "Name").contains(r.get("Name"))
+                    && (area.isEmpty() || area.equals("不限") || area.equals(Store.text(h, "DiQuID")))
+                    && inRange(filter, "Price", h) && inRange(filter, "MianJi", h) && inRange(filter, "ShiShu", h)) {
+                rows.add(listItem(h));
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The Price, MianJi and ShiShu choices of the market filter. */
+    public JsonObject GetOldFangShaiXuan(Request r) {
+        JsonObject data = new JsonObject();
+        for (JsonObject range : store.list("oldFangRanges")) {
+            if (!data.has(Store.text(range, "Tag"))) {
+                data.add(Store.text(range, "Tag"), new JsonArray());
+            }
+            JsonObject choice = new JsonObject();
+            choice.add("ID", range.get("ID"));
+            choice.add("Name", range.get("Name"));
+            data.getAsJsonArray(Store.text(range, "Tag")).add(choice);
+        }
+        return ok(data);
+    }
+
+    /** Type 2: every order of the user's own listing; 3: the user's own reports on the listing. Each with the reporting agent. */
+    public JsonObject GetOldFangOrdersList(Request r) {
+        JsonObject h = store.find("oldHouses", "ID", r.get("OldFangID"));
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("oldFangOrders")) {
+            if (h != null && Store.text(o, "OldFangID").equals(r.get("OldFangID")) && (r.get("Type").equals("2")
+                    ? Store.text(h, "UserID").equals(r.get("UserID")) : Store.text(o, "UserID").equals(r.get("UserID")))) {
+                JsonObject row = o.deepCopy();
+                JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
+                row.addProperty("JingJiRenName", agent == null ? "" : Store.text(agent, "UserName"));
+                row.addProperty("JingJiRenDianHua", agent == null ? "" : Store.text(agent, "DianHua"));
+                rows.add(row);
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The progress card of an order on a listing: five lines and four dots from its state, and its viewing (1) / deal (2) images. */
+    public JsonObject GetOldFangRunningModel(Request r) {
+        JsonObject o = store.find("oldFangOrders", "ID", r.get("OldFangRunningsID"));
+        if (o == null) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject h = store.find("oldHouses", "ID", Store.text(o, "OldFangID"));
+        JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
+        JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
+        return ok(card(o, Store.text(h, "Name"), agent, "房源经纪人：" + Store.text(owner, "UserName"), Store.text(owner, "DianHua"),
+                images("OldFang", Store.text(o, "ID"), "1"), images("OldFang", Store.text(o, "ID"), "2")));
+    }
+
+    /** Five lines (customer, agent, viewing, deal, contact) and four dots coloured by the order's state. */
+    private static JsonObject card(JsonObject o, String name, JsonObject agent, String contact, String contactPhone, JsonArray viewing, JsonArray deal) {
+        int state = o.get("State").getAsInt();
+        JsonObject card = new JsonObject();
+        card.add("ID", o.get("ID"));
+        card.addProperty("LouPanName", name);
+        card.addProperty("GuoQiTiShi", "");
+        JsonArray lines = new JsonArray();
+        lines.add(line("客户：" + Store.text(o, "KeHuName"), "1", 2, Store.text(o, "KeHuDianHua")));
+        lines.add(line("报备经纪人：" + Store.text(agent, "UserName"), "1", 2, Store.text(agent, "DianHua")));
+        lines.add(line("带看", state >= 2 ? "1" : "2", 1, state >= 2 ? Store.text(o, o.has("StateTime") ? "StateTime" : "LastTime") : "未带看"));
+        lines.add(line("成交", state >= 3 ? "1" : "2", 1, state >= 3 ? "已成交" : "未成交"));
+        lines.add(line(contact, "1", 2, contactPhone));
+        card.add("JinDuText", lines);
+        JsonObject dots = new JsonObject();
+        String[] names = {"报备", "带看", "成交", "结佣"};
+        for (int i = 1; i <= 4; i++) {
+            dots.addProperty("Dian" + i + "Text", names[i - 1]);
+            dots.addProperty("Dian" + i + "Color", state >= i ? "1" : "2");
+            if (i < 4) {
+                dots.addProperty("Xian" + i + "Color", state > i ? "1" : "2");
+                for (String part : new String[]{"Text1", "Text2"}) {
+                    dots.addProperty("Xian" + i + part, "");
+                    dots.addProperty("Xian" + i + part + "Color", "2");
+                }
+            }
+        }
+        card.add("JinDuTiao", dots);
+        card.add("DaiKanQueRenImage", viewing);
+        card.add("ChengJiaoQueRenImage", deal);
+        return card;
+    }
+
+    /** A viewing (1) / deal (2) image of a listing order or, for other ids, of a new-house order. */
+    public JsonObject DaiKanQueRenImageUpLoad(Request r) {
+        String kind = store.find("oldFangOrders", "ID", r.get("ID")) != null ? "OldFang" : "NewFang";
+        return mine(kind, r) ? addImage(kind, r, 1) : super.DaiKanQueRenImageUpLoad(r);
+    }
+
+    public JsonObject ChengJiaoQueRenImageUpLoad(Request r) {
+        String kind = store.find("oldFangOrders", "ID", r.get("ID")) != null ? "OldFang" : "NewFang";
+        return mine(kind, r) ? addImage(kind, r, 2) : super.ChengJiaoQueRenImageUpLoad(r);
+    }
+
+    /** Whether the order is one of this class's (listing orders and the runnings); the others are the customers' reports. */
+    private boolean mine(String kind, Request r) {
+        JsonObject run = store.find("runnings", "ID", r.get("ID"));
+        return kind.equals("OldFang") || (run != null && Store.text(run, "Kind").equals(kind));
+    }
+
+    public JsonObject DaiKanQueRenImageUpLoadForDiZhangFang(Request r) {
+        return addImage("DiZhangFang", r, 1);
+    }
+
+    public JsonObject ChengJiaoQueRenImageUpLoadForDiZhangFang(Request r) {
+        return addImage("DiZhangFang", r, 2);
+    }
+
+    public JsonObject ZhuangXiuDaiKanQueRenImageUpLoad(Request r) {
+        return mine("ZhuangXiu", r) ? addImage("ZhuangXiu", r, 1) : super.ZhuangXiuDaiKanQueRenImageUpLoad(r);
+    }
+
+    public JsonObject ZhuangXiuChengJiaoQueRenImageUpLoad(Request r) {
+        return mine("ZhuangXiu", r) ? addImage("ZhuangXiu", r, 2) : super.ZhuangXiuChengJiaoQueRenImageUpLoad(r);
+    }
+
+    public JsonObject DaiKanQueRenImageUpLoadForLvYou(Request r) {
+        return addImage("LvYou", r, 1);
+    }
+
+    /** Deletes an order image by its ImageIndex. */
+    public JsonObject DaiKanQueRenImageDel(Request r) {
+        JsonObject image = store.find("orderImages", "ImageIndex", r.get("ID"));
+        if (image == null) {
+            return super.DaiKanQueRenImageDel(r);
+        }
+        store.list("orderImages").remove(image);
+        return ok(null);
+    }
+
+    public JsonObject DaiKanQueRenImageDelForDiZhangFang(Request r) {
+        return DaiKanQueRenImageDel(r);
+    }
+
+    public JsonObject ZhuangXiuDaiKanQueRenImageDel(Request r) {
+        return store.find("orderImages", "ImageIndex", r.get("ID")) != null ? DaiKanQueRenImageDel(r) : super.ZhuangXiuDaiKanQueRenImageDel(r);
+    }
+
+    public JsonObject DaiKanQueRenImageDelForLvYou(Request r) {
+        return DaiKanQueRenImageDel(r);
+    }
+
+    /** The progress card of a tour report. */
+    public JsonObject GetLvYouRunningModel(Request r) {
+        JsonObject o = store.find("tourReports", "ID", r.get("LvYouXianLuRunningsID"));
+        if (o == null) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject kefu = store.list("kefu").get(0);
+        return ok(card(o, "出发日期 " + Store.text(o, "ChuFaDate"), store.find("users", "ID", Store.text(o, "UserID")),
+                "客服：" + Store.text(kefu, "UserName"), Store.text(kefu, "DianHua"), images("LvYou", Store.text(o, "ID"), "1"), new JsonArray()));
+    }
+
+    private JsonObject addImage(String kind, Request r, int type) {
+        String table = kind.equals("OldFang") ? "oldFangOrders" : kind.equals("LvYou") ? "tourReports" : "runnings";
+        JsonObject order = store.find(table, "ID", r.get("ID"));
+        if (order == null || (table.equals("runnings") && !Store.text(order, "Kind").equals(kind)) || r.files.isEmpty()) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("Kind", kind);
+        image.addProperty("RunningID", r.get("ID"));
+        image.addProperty("ImageType", type);
+        store.add("orderImages", image);
+        image.add("ImageIndex", image.get("ID"));
+        image.addProperty("ImageUrl", "order" + Store.text(image, "ID") + "_" + r.files.values().iterator().next().fileName);
+        return ok(Store.text(image, "ImageUrl"));
+    }
+
+    private JsonArray images(String kind, String runningId, String type) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject image : store.list("orderImages")) {
+            if (Store.text(image, "Kind").equals(kind) && Store.text(image, "RunningID").equals(runningId) && Store.text(image, "ImageType").equals(type)) {
+                rows.add(image);
+            }
+        }
+        return rows;
+    }
+
+    static JsonObject line(String left, String leftColor, int rightType, String right) {
+        JsonObject line = new JsonObject();
+        line.addProperty("LeftText", left);
+        line.addProperty("LeftTextColor", leftColor);
+        line.addProperty("RightTextType", rightType);
+        line.addProperty("RightText", right);
+        line.addProperty("RightTextColor", "2");
+        return line;
+    }
+
+    /** Reports a customer for a listing on sale (OldFangID): a new order in state 1; the same phone twice is refused. */
+    public JsonObject BaoBeiKeHu(Request r) {
+        if (r.get("OldFangID").isEmpty()) {
+            return super.BaoBeiKeHu(r);
+        }
+        JsonObject h = store.find("oldHouses", "ID", r.get("OldFangID"));
+        if (h == null || !Store.text(h, "State").equals("2")) {
+            return fail(2, "房源不存在");
+        }
+        for (JsonObject o : store.list("oldFangOrders")) {
+            if (Store.text(o, "OldFangID").equals(r.get("OldFangID")) && Store.text(o, "KeHuDianHua").equals(r.get("KeHuDianHua"))) {
+                return fail(3, "该客户已报备");
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("OldFangID", h.get("ID").getAsInt());
+        order.addProperty("UserID", r.get("UserID"));
+        order.addProperty("KeHuName", r.get("KeHuName"));
+        order.addProperty("KeHuDianHua", r.get("KeHuDianHua"));
+        order.addProperty("StateTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        order.addProperty("State", 1);
+        return ok(store.add("oldFangOrders", order).get("ID"));
+    }
+
+    /** The user's new-house orders whose customer, phone or building holds Name; paged. */
+    public JsonObject GetNewFangRunningsList(Request r) {
+        return runnings("NewFang", r);
+    }
+
+    public JsonObject GetDiZhangFangRunningsList(Request r) {
+        return runnings("DiZhangFang", r);
+    }
+
+    public JsonObject GetZhuangXiuRunningsList(Request r) {
+        return runnings("ZhuangXiu", r);
+    }
+
+    public JsonObject GetNewFangRunningModel(Request r) {
+        return runningCard("NewFang", r);
+    }
+
+    public JsonObject GetDiZhangFangRunningModel(Request r) {
+        return runningCard("DiZhangFang", r);
+    }
+
+    public JsonObject GetZhuangXiuRunningModel(Request r) {
+        return runningCard("ZhuangXiu", r);
+    }
+
+    private JsonObject runnings(String kind, Request r) {
+        JsonObject agent = store.find("users", "ID", r.get("UserID"));
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("runnings")) {
+            if (Store.text(o, "Kind").equals(kind) && Store.text(o, "UserID").equals(r.get("UserID"))
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua") + Store.text(o, "LouPanName")).contains(r.get("Name"))) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("JingJiRenName", Store.text(agent, "UserName"));
+                row.addProperty("JingJiRenDianHua", Store.text(agent, "DianHua"));
+                rows.add(row);
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The progress card of an order-centre order; the fifth line is the service desk's phone. */
+    private JsonObject runningCard(String kind, Request r) {
+        JsonObject o = store.find("runnings", "ID", r.get("ID"));
+        if (o == null || !Store.text(o, "Kind").equals(kind)) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
+        JsonObject kefu = store.list("kefu").get(0);
+        return ok(card(o, Store.text(o, "LouPanName"), agent, "客服：" + Store.text(kefu, "UserName"), Store.text(kefu, "DianHua"),
+                images(kind, Store.text(o, "ID"), "1"), images(kind, Store.text(o, "ID"), "2")));
+    }
+
+    /** The user's finance orders whose customer, phone or building holds ShouShuo; paged. */
+    public JsonObject GetRunningsForJinRong(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("jinRongRunnings")) {
+            if (Store.text(o, "UserID").equals(r.get("UserID"))
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua") + Store.text(o, "LouPanName")).contains(r.get("ShouShuo"))) {
+                rows.add(o);
+            }
+        }
+        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The steps of a finance order. */
+    public JsonObject GetRunningsModelForJinRong(Request r) {
+        JsonObject o = store.find("jinRongRunnings", "ID", r.get("RunningsID"));
+        return o == null ? fail(2, "订单不存在") : ok(o.get("Steps"));
+    }
+
+    public JsonObject GetRunningsImagesListForJinRong(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject image : store.list("jinRongImages")) {
+            if (Store.text(image, "RunningsID").equals(r.get("RunningsID"))) {
+                rows.add(image);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** Keeps an image (Image) for the finance order ID. */
+    public JsonObject RunningsImagesUpLoadForJinRong(Request r) {
+        if (store.find("jinRongRunnings", "ID", r.get("ID")) == null || !r.files.containsKey("Image")) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("RunningsID", r.get("ID"));
+        store.add("jinRongImages", image);
+        image.addProperty("ImageFileName", "jr" + Store.text(image, "ID") + "_" + r.files.get("Image").fileName);
+        return ok(Store.text(image, "ImageFileName"));
+    }
+
+    public JsonObject RunningsImagesDelForJinRong(Request r) {
+        JsonObject image = store.find("jinRongImages", "ID", r.get("ID"));
+        if (image == null) {
+            return fail(2, "图片不存在");
+        }
+        store.list("jinRongImages").remove(image);
+        return ok(null);
+    }
+
+    /** Reports a customer for a tour line: head count and departure date kept with the report. */
+    public JsonObject BaoBeiKeHuForLvYou(Request r) {
+        if (r.get("LvYouXianLuID").isEmpty() || r.get("ChuFaDate").isEmpty() || !r.get("KeHuNumber").matches("[1-9][0-9]*")) {
+            return fail(2, "报备信息不完整");
+        }
+        JsonObject report = new JsonObject();
+        for (String field : new String[]{"UserID", "LvYouXianLuID", "KeHuName", "KeHuDianHua", "KeHuNumber", "ChuFaDate"}) {
+            report.addProperty(field, r.get(field));
+        }
+        report.addProperty("State", 1);
+        return ok(store.add("tourReports", report).get("ID"));
+    }
+
+    /** Reports a customer for tickets: data is a list of {ID: ticket type, Number}. */
+    public JsonObject BaoBeiKeHuForLvYouMenPiao(Request r) {
+        JsonArray tickets = JsonParser.parseString(r.get("data").isEmpty() ? "[]" : r.get("data")).getAsJsonArray();
+        if (tickets.size() == 0) {
+            return fail(2, "请选择门票");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("UserID", r.get("UserID"));
+        report.addProperty("KeHuName", r.get("KeHuName"));
+        report.addProperty("KeHuDianHua", r.get("KeHuDianHua"));
+        report.add("Tickets", tickets);
+        return ok(store.add("ticketReports", report).get("ID"));
+    }
+
+    /** The six option lists of the listing form. */
+    public JsonObject GetOldFangOption(Request r) {
+        return ok(options());
+    }
+
+    /** One listing as the form edits it, with the option lists under "tag". */
+    public JsonObject GetOldFang(Request r) {
+        JsonObject h = store.find("oldHouses", "ID", r.get("OldFangID"));
+        if (h == null) {
+            return fail(2, "房源不存在");
+        }
+        JsonObject reply = ok(h);
+        reply.add("tag", options());
+        return reply;
+    }
+
+    /** A new listing from the form's data; it waits for review (State 1). */
+    public JsonObject OldFangAdd(Request r) {
+        JsonObject h = JsonParser.parseString(r.get("data")).getAsJsonObject();
+        h.remove("ID");
+        h.addProperty("State", 1);
+        h.addProperty("BeginTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        return ok(store.add("oldHouses", h).get("ID"));
+    }
+
+    /** Replaces the fields of the user's own listing with the form's data; the edit goes back to review (State 1). */
+    public JsonObject OldFangUpdate(Request r) {
+        JsonObject data = JsonParser.parseString(r.get("data")).getAsJsonObject();
+        JsonObject h = store.find("oldHouses", "ID", Store.text(data, "ID"));
+        if (h == null || !Store.text(h, "UserID").equals(Store.text(data, "UserID"))) {
+            return fail(2, "房源不存在");
+        }
+        for (String field : data.keySet()) {
+            h.add(field, data.get(field));
+        }
+        h.addProperty("State", 1);
+        return ok(h.get("ID"));
+    }
+
+    /** Takes a listing off the market, or puts an off-market one back on. */
+    public JsonObject OldFangXiaJia(Request r) {
+        JsonObject h = store.find("oldHouses", "ID", r.get("ID"));
+        if (h == null) {
+            return fail(2, "房源不存在");
+        }
+        h.addProperty("State", Store.text(h, "State").equals("3") ? 2 : 3);
+        return ok(null);
+    }
+
+    /** Keeps the uploaded file and answers with its path. */
+    public JsonObject UpLoadImage(Request r) {
+        if (r.files.isEmpty()) {
+            return fail(2, "没有文件");
+        }
+        Request.Upload file = r.files.values().iterator().next();
+        JsonObject image = new JsonObject();
+        image.addProperty("Size", file.bytes.length);
+        store.add("images", image);
+        image.addProperty("Path", "upload/" + Store.text(image, "ID") + "_" + file.fileName);
+        return ok(Store.text(image, "Path"));
+    }
+
+    private JsonObject options() {
+        JsonObject data = new JsonObject();
+        for (String type : OPTION_TYPES) {
+            data.add(type, new JsonArray());
+        }
+        for (JsonObject o : store.list("oldFangOptions")) {
+            JsonObject option = new JsonObject();
+            option.addProperty("ID", Store.text(o, "ID"));
+            option.addProperty("Name", Store.text(o, "Name"));
+            data.getAsJsonArray(Store.text(o, "Type")).add(option);
+        }
+        return data;
+    }
+
+    private boolean reported(String userId, String oldFangId) {
+        for (JsonObject o : store.list("oldFangOrders")) {
+            if (Store.text(o, "UserID").equals(userId) && Store.text(o, "OldFangID").equals(oldFangId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean inRange(JsonObject filter, String tag, JsonObject house) {
+        String id = Store.text(filter, tag);
+        for (JsonObject range : store.list("oldFangRanges")) {
+            if (Store.text(range, "Tag").equals(tag) && Store.text(range, "ID").equals(id.isEmpty() ? "0" : id)) {
+                double value = house.get(tag).getAsDouble();
+                return value >= range.get("Min").getAsDouble() && value <= range.get("Max").getAsDouble();
+            }
+        }
+        return true;
+    }
+
+    private String optionName(String type, JsonElement id) {
+        for (JsonObject o : store.list("oldFangOptions")) {
+            if (Store.text(o, "Type").equals(type) && id != null && !id.isJsonNull() && Store.text(o, "ID").equals(id.getAsString())) {
+                return Store.text(o, "Name");
+            }
+        }
+        return "";
+    }
+
+    /** A stored listing as the list rows show it: names for the option ids, the district and the owner. */
+    private JsonObject listItem(JsonObject h) {
+        JsonObject row = h.deepCopy();
+        JsonObject city = store.find("cities", "ID", Store.text(h, "DiQuID"));
+        row.addProperty("DiQuName", city == null ? "" : Store.text(city, "Name"));
+        row.addProperty("ZhuZhaiType", optionName("ZhuZhaiType", h.get("ZhuZhaiTypeID")));
+        row.addProperty("ZhuangXiuType", optionName("ZhuangXiuType", h.get("ZhuangXiuTypeID")));
+        row.addProperty("ChaoXiangType", optionName("ChaoXiangType", h.get("ChaoXiangTypeID")));
+        row.addProperty("FangWuType", optionName("FangWuType", h.get("FangWuTypeID")));
+        row.addProperty("ChanQuanNianXian", optionName("ChanQuanNianXianType", h.get("ChanQuanNianXianID")));
+        JsonArray tags = new JsonArray();
+        for (JsonElement tag : h.getAsJsonArray("Tag")) {
+            tags.add(optionName("Tag", tag));
+        }
+        row.add("Tag", tags);
+        JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
+        row.addProperty("UserName", owner == null ? "" : Store.text(owner, "UserName"));
+        row.addProperty("DianHua", owner == null ? "" : Store.text(owner, "DianHua"));
+        int orders = 0;
+        for (JsonObject o : store.list("oldFangOrders")) {
+            orders += Store.text(o, "OldFangID").equals(Store.text(h, "ID")) ? 1 : 0;
+        }
+        row.addProperty("OrdersNumber", orders);
+        return row;
+    }
+}
