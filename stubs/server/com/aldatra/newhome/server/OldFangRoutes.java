@@ -434,7 +434,7 @@ public class OldFangRoutes extends CustomerRoutes {
         Request.Upload file = r.files.values().iterator().next();
         JsonObject image = new JsonObject();
         image.addProperty("Size", file.bytes.length);
-        store.add("images", image);
+        store.add("uploads", image);
         image.addProperty("Path", "upload/" + Store.text(image, "ID") + "_" + file.fileName);
         return ok(Store.text(image, "Path"));
     }

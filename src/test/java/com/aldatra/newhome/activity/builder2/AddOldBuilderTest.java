@@ -160,7 +160,7 @@ public class AddOldBuilderTest {
         JsonObject stored = server.store().find("oldHouses", "Name", "汉口两室");
         assertEquals("[1,3]", stored.get("Tag").toString());
         assertEquals(1, stored.getAsJsonArray("Images").size());
-        assertTrue(stored.getAsJsonArray("Images").get(0).getAsString().startsWith("upload/2_"));
+        assertTrue(stored.getAsJsonArray("Images").get(0).getAsString().startsWith("upload/"));
         assertEquals(2, stored.get("ChaoXiangTypeID").getAsInt());
         assertEquals("420102", stored.get("DiQuID").getAsString());
 

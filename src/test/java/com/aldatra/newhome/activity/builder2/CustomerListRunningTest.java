@@ -39,7 +39,7 @@ public class CustomerListRunningTest {
     public void setUp() throws Exception {
         server = LoggedIn.start();
         Bundle item = new Bundle();
-        item.putInt("runningId", 2);
+        item.putInt("runningId", 102);
         item.putInt("type", 11061);
         item.putString("title", "周敏-订单进度");
         screen = Robolectric.buildActivity(CustomerListRunning.class, new Intent().putExtra("item", item)).setup().get();
@@ -65,7 +65,7 @@ public class CustomerListRunningTest {
     private int stored() {
         int n = 0;
         for (JsonObject image : server.store().list("orderImages")) {
-            n += image.get("RunningID").getAsString().equals("2") ? 1 : 0;
+            n += image.get("RunningID").getAsString().equals("102") ? 1 : 0;
         }
         return n;
     }
@@ -73,7 +73,7 @@ public class CustomerListRunningTest {
     @Test
     public void cardShowsTheOrderProgressAndEveryPhoneLineDials() throws Exception {
         assertEquals("光谷三室", ((TextView) card(2, R.id.builder_name)).getText().toString());
-        assertEquals("2", server.last("GetOldFangRunningModel").get("OldFangRunningsID"));
+        assertEquals("102", server.last("GetOldFangRunningModel").get("OldFangRunningsID"));
         assertEquals("客户：周敏", ((TextView) card(2, R.id.jindutext1)).getText().toString());
         assertEquals(screen.getResources().getColor(R.color.default_green), ((TextView) card(2, R.id.jindutext3)).getCurrentTextColor());
         assertEquals(screen.getResources().getColor(R.color.default_gray), ((TextView) card(2, R.id.jindutext4)).getCurrentTextColor());
@@ -100,7 +100,7 @@ public class CustomerListRunningTest {
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         assertSame(cropped, ((android.graphics.drawable.BitmapDrawable) slot.getDrawable()).getBitmap());
         card(3, R.id.builder_name);
-        assertEquals("2", server.last("DaiKanQueRenImageUpLoad").get("ID"));
+        assertEquals("102", server.last("DaiKanQueRenImageUpLoad").get("ID"));
         assertEquals(3, stored());
 
         tap(card(3, R.id.iv_preview_s1));
@@ -109,7 +109,7 @@ public class CustomerListRunningTest {
         assertTrue(view.intent.getBooleanExtra("show_button", false));
         shadowOf(screen).receiveResult(view.intent, Activity.RESULT_OK, new Intent().putExtra("position", 0));
         card(2, R.id.builder_name);
-        assertEquals("2", server.last("DaiKanQueRenImageDel").get("ID"));
+        assertEquals("102", server.last("DaiKanQueRenImageDel").get("ID"));
         assertEquals(2, stored());
     }
 }

@@ -70,7 +70,7 @@ public class CustomerOrderTest {
         Intent progress = shadowOf(screen).getNextStartedActivity();
         assertEquals(CustomerListRunning.class.getName(), progress.getComponent().getClassName());
         Bundle item = progress.getBundleExtra("item");
-        assertEquals(2, item.getInt("runningId"));
+        assertEquals(102, item.getInt("runningId"));
         assertEquals(11061, item.getInt("type"));
         assertEquals("周敏-订单进度", item.getString("title"));
     }
