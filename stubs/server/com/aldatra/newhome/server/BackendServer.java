@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 public class BackendServer implements HttpHandler {
     // Each class holds routes: public methods taking a Request, named as the API method (matched ignoring case).
     private static final Class<?>[] ROUTE_SETS = {AppRoutes.class, LoginRoutes.class, BuildingRoutes.class, SharedRoutes.class,
-            ServiceRoutes.class, DispelRoutes.class, MineRoutes.class, CustomerRoutes.class, OldFangRoutes.class};
+            ServiceRoutes.class, DispelRoutes.class, MineRoutes.class, CustomerRoutes.class, OldFangRoutes.class, TourRoutes.class};
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private final Map<String, Object[]> routes = new HashMap<String, Object[]>();

@@ -212,6 +212,7 @@ public class MapWebview extends Activity {
                             intent1.putExtra("title", tourBean.getTitle());
                             intent1.putExtra("userid", UserSession.getInstance(this).getUserId());
                             intent1.putExtra("id", tourBean.getID() + "");
+                            intent1.putExtra("is_broadcast", true);
                             intent1.putExtra("remark", "详情请点击...");
                             startActivity(intent1);
                         }
@@ -267,7 +268,6 @@ public class MapWebview extends Activity {
         intent1.putExtra("userid", UserSession.getInstance(this).getUserId());
         intent1.putExtra("id", ""+tourBean.getID());
 
-        // Only the ticket share sets this flag; the tour-detail share does not.
         intent1.putExtra("is_broadcast",true);
         intent1.putExtra("remark", "详情请点击...");
          startActivity(intent1);

@@ -65,7 +65,7 @@ public class TourFragment extends BaseListFragment<TourBean> {
         TourBean item = getItem(position);
         ViewHelper holder = new ViewHelper(view);
 
-        final ImageView image = (ImageView) holder.selectView(R.id.iv_top).view;
+        final ImageView image = (ImageView) holder.selectView(R.id.iv_top).target;
 
         com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_HOST+item.getMainImageUrl()).placeholder(R.drawable.default_image).error(R.drawable.default_error).resize(screenWidth,imageHeight).centerCrop().into(image, new com.squareup.picasso.Callback() {
             // Stretches the loaded image to fill the full-width, one-third-height box, whatever

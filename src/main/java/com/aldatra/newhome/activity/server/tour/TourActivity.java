@@ -101,8 +101,8 @@ public class TourActivity extends MyActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.widget_search, null);
         ViewHelper viewHelper = new ViewHelper(view);
         // close and searchContent are final so that the listeners below can capture them.
-        final ImageButton close = (ImageButton) viewHelper.selectView(R.id.search_close).view;
-        final EditText searchContent = (EditText) viewHelper.selectView(R.id.search_content).view;
+        final ImageButton close = (ImageButton) viewHelper.selectView(R.id.search_close).target;
+        final EditText searchContent = (EditText) viewHelper.selectView(R.id.search_content).target;
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
