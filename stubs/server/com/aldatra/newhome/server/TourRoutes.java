@@ -19,6 +19,38 @@ public class TourRoutes extends Routes {
         return ok(page(rows, r));
     }
 
+    /** The agent's tour orders, by line LvYouXianLuID and State (0: all) and customer ShouShuo, a page of Rows. */
+    public JsonObject GetLvYouXianLuRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("tourReports")) {
+            if (Store.text(o, "UserID").equals(r.get("UserID")) && matches(o, "LvYouXianLuID", r) && matches(o, "State", r)
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua")).contains(r.get("ShouShuo"))) {
+                JsonObject row = o.deepCopy();
+                row.add("ChuXingDate", o.get("ChuFaDate"));
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r));
+    }
+
+    /** The lines (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
+    public JsonObject GetLvYouXianLuListForShaiXuan(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        JsonObject all = new JsonObject();
+        all.addProperty("ID", 0);
+        all.addProperty("Title", "不限");
+        rows.add(all);
+        rows.addAll(store.list("tours"));
+        JsonObject reply = ok(rows);
+        reply.add("Tag", BackendServer.GSON.toJsonTree(store.list("tourStates")));
+        return reply;
+    }
+
+    /** A filter field of the request: empty or "0" takes every row. */
+    private static boolean matches(JsonObject row, String field, Request r) {
+        return r.get(field).isEmpty() || r.get(field).equals("0") || Store.text(row, field).equals(r.get(field));
+    }
+
     /** Records that the agent shared a product (ID, Type) or an event (HuoDongID). */
     public JsonObject FenXingTongZhi(Request r) {
         JsonObject notice = new JsonObject();

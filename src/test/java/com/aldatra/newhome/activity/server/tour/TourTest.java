@@ -3,16 +3,21 @@ package com.aldatra.newhome.activity.server.tour;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.builder2.CustomerListRunning;
 import com.aldatra.newhome.activity.builder2.WebBaoBei;
 import com.aldatra.newhome.activity.other.MapWebview;
-import com.aldatra.newhome.controller.item.bean.TourBean;
+import com.aldatra.newhome.activity.other.MulitFilter;
+import com.aldatra.newhome.controller.fragment.LineStateFilterPage;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.LoggedIn;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +57,8 @@ public class TourTest {
         return next;
     }
 
-    @SuppressWarnings("unchecked")
-    private static BaseListFragment<TourBean> list(TourActivity screen) {
-        return (BaseListFragment<TourBean>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    private static BaseListFragment<?> list(android.support.v4.app.FragmentActivity screen) {
+        return (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** 周边旅游: the keyword search narrows the lines; a line's page shares (announced once shared) and reports. */
@@ -103,5 +108,55 @@ public class TourTest {
         Intent report = started(web, WebBaoBei.class);
         assertEquals("报备旅游", report.getStringExtra("title"));
         assertEquals("3", report.getStringExtra("id"));
+    }
+
+    /** 报备详情: the agent's tour orders; the line/state filter narrows them; a row opens its progress (11060). */
+    @Test
+    public void lineOrdersFilterByLineAndStateAndOpenProgress() throws Exception {
+        TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
+        tours.findViewById(R.id.btn_option).performClick();
+        final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tours, CustomerOrderDetail.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(orders).getItems() != null && list(orders).getItems().size() == 3;
+            }
+        });
+
+        orders.findViewById(R.id.btn_option).performClick();
+        Intent filterIntent = started(orders, MulitFilter.class);
+        assertEquals(11060, filterIntent.getIntExtra("type", 0));
+        final MulitFilter filter = Robolectric.buildActivity(MulitFilter.class, filterIntent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return filter.findViewById(R.id.tv_operate).getVisibility() == android.view.View.VISIBLE;
+            }
+        });
+        LineStateFilterPage page = (LineStateFilterPage) list(filter);
+        ListView groups = page.getListView();
+        GridView states = (GridView) page.getAdapter().getView(0, null, groups).findViewById(R.id.grid_customer);
+        states.getAdapter().getView(2, null, states).findViewById(R.id.name).performClick();
+        ListView lines = (ListView) page.getAdapter().getView(1, null, groups).findViewById(R.id.listView);
+        assertEquals("[1]木兰天池一日游", ((TextView) lines.getAdapter().getView(1, null, lines).findViewById(R.id.text)).getText().toString());
+        lines.performItemClick(null, 1, 0);
+        filter.findViewById(R.id.tv_operate).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(orders).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "2".equals(server.last("GetLvYouXianLuRunningsList").get("State"))
+                        && list(orders).getItems() != null && list(orders).getItems().size() == 1;
+            }
+        });
+        assertEquals("1", server.last("GetLvYouXianLuRunningsList").get("LvYouXianLuID"));
+        ListView rows = list(orders).getListView();
+        assertEquals("已带看（2016-06-20）", ((TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.baobei_info)).getText().toString());
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Bundle progress = started(orders, CustomerListRunning.class).getBundleExtra("item");
+        assertEquals(2, progress.getInt("runningId"));
+        assertEquals(11060, progress.getInt("type"));
     }
 }
