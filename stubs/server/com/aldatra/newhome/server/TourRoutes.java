@@ -16,7 +16,7 @@ public class TourRoutes extends Routes {
                 rows.add(t);
             }
         }
-        return ok(page(rows, r));
+        return ok(page(rows, r, rows.size()));
     }
 
     /** The agent's tour orders, by line LvYouXianLuID and State (0: all) and customer ShouShuo, a page of Rows. */
@@ -30,7 +30,7 @@ public class TourRoutes extends Routes {
                 rows.add(row);
             }
         }
-        return ok(page(rows, r));
+        return ok(page(rows, r, rows.size()));
     }
 
     /** The lines (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
@@ -44,6 +44,17 @@ public class TourRoutes extends Routes {
         JsonObject reply = ok(rows);
         reply.add("Tag", BackendServer.GSON.toJsonTree(store.list("tourStates")));
         return reply;
+    }
+
+    /** Tickets whose title holds the keyword, a page of Rows (10 when not sent). */
+    public JsonObject GetLvYouMenPiaoList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject t : store.list("tickets")) {
+            if (Store.text(t, "Title").contains(r.get("ShouShuo", "ShouSuo"))) {
+                rows.add(t);
+            }
+        }
+        return ok(page(rows, r, 10));
     }
 
     /** A filter field of the request: empty or "0" takes every row. */
@@ -61,9 +72,9 @@ public class TourRoutes extends Routes {
         return ok(null);
     }
 
-    /** Page (from 1) of Rows rows; all rows without Rows. */
-    private static List<JsonObject> page(List<JsonObject> rows, Request r) {
-        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
+    /** Page (from 1) of Rows rows; of size rows without Rows. */
+    private static List<JsonObject> page(List<JsonObject> rows, Request r, int size) {
+        size = r.get("Rows").isEmpty() ? size : Integer.parseInt(r.get("Rows"));
         int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
         return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }

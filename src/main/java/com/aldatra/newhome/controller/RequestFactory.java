@@ -714,6 +714,7 @@ public class RequestFactory {
     public PostRequest getTicketRunningList(Activity context, String productId, String customer, String state) {
         PostRequest r = createBaseRequest(context, "GetLvYouMenPiaoRunningsList");
         r.putParam("LvYouMenPiaoRunningsID", productId);
+        r.putParam("ShouShuo", customer);
         r.putParam("State", state);
         return r;
     }

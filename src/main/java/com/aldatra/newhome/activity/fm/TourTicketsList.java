@@ -105,7 +105,6 @@ public class TourTicketsList extends Fragment{
             page = 0;
             adapter = (TourTicketAdapter) ((android.widget.WrapperListAdapter)pagingGridView.getAdapter()).getWrappedAdapter();
             adapter.clear();
-            adapter = new TourTicketAdapter(getContext());
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.builder2.CustomerListRunning;
 import com.aldatra.newhome.activity.builder2.WebBaoBei;
 import com.aldatra.newhome.activity.other.MapWebview;
@@ -23,6 +24,7 @@ import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.aldatra.newhome.util.ShareNormal;
+import com.paging.gridview.PagingGridView;
 import com.zalvotia.base.BaseListFragment;
 
 import org.junit.After;
@@ -158,5 +160,40 @@ public class TourTest {
         Bundle progress = started(orders, CustomerListRunning.class).getBundleExtra("item");
         assertEquals(2, progress.getInt("runningId"));
         assertEquals(11060, progress.getInt("type"));
+    }
+
+    /** 门票: the ticket grid; a ticket's page shows its commissions and reports with its ticket types. */
+    @Test
+    public void ticketGridOpensPageWithCommissionsAndReport() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TourTicketsActivity.class).putExtra("name", "门票");
+        TourTicketsActivity tickets = Robolectric.buildActivity(TourTicketsActivity.class, open).setup().get();
+        final PagingGridView grid = (PagingGridView) tickets.findViewById(R.id.paging_grid_view);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
+            }
+        });
+        assertEquals("1", server.last("GetLvYouMenPiaoList").get("Page"));
+        grid.performItemClick(null, 0, 0);
+
+        Intent page = started(tickets, MapWebview.class);
+        assertEquals("旅游门票", page.getStringExtra("title"));
+        MapWebview web = Robolectric.buildActivity(MapWebview.class, page).setup().get();
+        ViewGroup bottom = (ViewGroup) web.findViewById(R.id.llout_hori_btm);
+        Button commission = (Button) bottom.getChildAt(bottom.getChildCount() - 1);
+        assertEquals("查看佣金", commission.getText().toString());
+        commission.performClick();
+        SellingPoint points = Robolectric.buildActivity(SellingPoint.class, started(web, SellingPoint.class)).setup().get();
+        ViewGroup rows = (ViewGroup) points.findViewById(R.id.content_frame);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("儿童票 90", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertEquals("佣金：8元", ((TextView) rows.getChildAt(1).findViewById(R.id.phone)).getText().toString());
+
+        web.findViewById(R.id.btn_baobei).performClick();
+        Intent report = started(web, WebBaoBei.class);
+        assertEquals("报备门票", report.getStringExtra("title"));
+        assertEquals("1", report.getStringExtra("id"));
+        assertEquals(2, ((java.util.List<?>) report.getSerializableExtra("types")).size());
     }
 }
