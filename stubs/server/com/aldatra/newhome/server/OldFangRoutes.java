@@ -83,7 +83,7 @@ public class OldFangRoutes extends CustomerRoutes {
     }
 
     /** Five lines (customer, agent, viewing, deal, contact) and four dots coloured by the order's state. */
-    private static JsonObject card(JsonObject o, String name, JsonObject agent, String contact, String contactPhone, JsonArray viewing, JsonArray deal) {
+    static JsonObject card(JsonObject o, String name, JsonObject agent, String contact, String contactPhone, JsonArray viewing, JsonArray deal) {
         int state = o.get("State").getAsInt();
         JsonObject card = new JsonObject();
         card.add("ID", o.get("ID"));

@@ -1,6 +1,8 @@
 // Backend stand-in for the app's HTTP POST API: the 服务 tab's tour lines and the share notices.
 package com.aldatra.newhome.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -35,12 +37,16 @@ public class TourRoutes extends Routes {
 
     /** The lines (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
     public JsonObject GetLvYouXianLuListForShaiXuan(Request r) {
+        return filter("tours");
+    }
+
+    private JsonObject filter(String table) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         JsonObject all = new JsonObject();
         all.addProperty("ID", 0);
         all.addProperty("Title", "不限");
         rows.add(all);
-        rows.addAll(store.list("tours"));
+        rows.addAll(store.list(table));
         JsonObject reply = ok(rows);
         reply.add("Tag", BackendServer.GSON.toJsonTree(store.list("tourStates")));
         return reply;
@@ -55,6 +61,61 @@ public class TourRoutes extends Routes {
             }
         }
         return ok(page(rows, r, 10));
+    }
+
+    /** The agent's ticket orders, by ticket LvYouMenPiaoRunningsID and State (0: all) and customer ShouShuo, a page of Rows. */
+    public JsonObject GetLvYouMenPiaoRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("ticketReports")) {
+            JsonObject ticket = ticketOf(o);
+            String id = r.get("LvYouMenPiaoRunningsID");
+            if (Store.text(o, "UserID").equals(r.get("UserID")) && matches(o, "State", r)
+                    && (id.isEmpty() || id.equals("0") || ticket != null && Store.text(ticket, "ID").equals(id))
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua")).contains(r.get("ShouShuo"))) {
+                JsonObject row = o.deepCopy();
+                row.add("LvYouMenPiaoID", ticket == null ? null : ticket.get("ID"));
+                row.add("LvYouMenPiaoName", ticket == null ? null : ticket.get("Title"));
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** The tickets (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
+    public JsonObject GetLvYouMenPiaoListForShaiXuan(Request r) {
+        return filter("tickets");
+    }
+
+    /** One ticket order's progress card: customer, agent, viewing, deal and the ticket's person in charge, with its images. */
+    public JsonObject GetLvYouMenPiaoRunningModel(Request r) {
+        JsonObject o = store.find("ticketReports", "ID", r.get("LvYouMenPiaoRunningsID"));
+        if (o == null) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject ticket = ticketOf(o);
+        JsonObject order = o.deepCopy();
+        order.addProperty("State", o.has("State") ? o.get("State").getAsInt() : 1);
+        JsonArray images = new JsonArray();
+        for (JsonObject image : store.list("orderImages")) {
+            if (Store.text(image, "Kind").equals("MenPiao") && Store.text(image, "RunningID").equals(Store.text(o, "ID"))) {
+                images.add(image);
+            }
+        }
+        return ok(OldFangRoutes.card(order, Store.text(ticket, "Title"), store.find("users", "ID", Store.text(o, "UserID")),
+                "负责人：" + Store.text(ticket, "FuZheRenName"), Store.text(ticket, "FuZheRenDianHua"), images, new JsonArray()));
+    }
+
+    /** The ticket whose types hold the order's first ticket type. */
+    private JsonObject ticketOf(JsonObject order) {
+        String type = Store.text(order.getAsJsonArray("Tickets").get(0).getAsJsonObject(), "ID");
+        for (JsonObject t : store.list("tickets")) {
+            for (JsonElement kind : t.getAsJsonArray("LvYouMenPiaoType")) {
+                if (Store.text(kind.getAsJsonObject(), "ID").equals(type)) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** A filter field of the request: empty or "0" takes every row. */

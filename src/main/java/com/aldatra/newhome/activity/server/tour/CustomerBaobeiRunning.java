@@ -1,11 +1,8 @@
 package com.aldatra.newhome.activity.server.tour;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.Gravity;
@@ -450,7 +447,6 @@ public class CustomerBaobeiRunning extends MyActivity {
                 break;
         }
 
-        // The fifth row's tap does not go through NetworkUtils.callNumber, unlike rows 0–3.
         if (runningDetail.getJinDuText().get(4).getRightTextType() == 1) {
 
             parser.selectView(R.id.jindutext51).setText2("" + runningDetail.getJinDuText().get(4).getRightText());
@@ -481,15 +477,7 @@ public class CustomerBaobeiRunning extends MyActivity {
                 @Override
                 public void onClick(View view) {
                     if (!StringUtils.isEmpty(runningDetail.getJinDuText().get(4).getRightText())) {
-
-                        // builds the call intent and checks the permission, but never places the call
-                        Intent intent = new Intent(android.content.Intent.ACTION_CALL,
-                                Uri.parse("tel:" + runningDetail.getJinDuText().get(4).getRightText()));
-                        if (ActivityCompat.checkSelfPermission(CustomerBaobeiRunning.this,
-                                android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                            return;
-                        }
-
+                        NetworkUtils.callNumber(CustomerBaobeiRunning.this, runningDetail.getJinDuText().get(4).getRightText());
                     }
                 }
             });

@@ -196,4 +196,40 @@ public class TourTest {
         assertEquals("1", report.getStringExtra("id"));
         assertEquals(2, ((java.util.List<?>) report.getSerializableExtra("types")).size());
     }
+
+    /** 门票 报备详情: the agent's ticket orders; a row opens its progress card, whose images show and whose 5th line dials. */
+    @Test
+    public void ticketOrdersOpenProgressCard() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TourTicketsActivity.class).putExtra("name", "门票");
+        TourTicketsActivity tickets = Robolectric.buildActivity(TourTicketsActivity.class, open).setup().get();
+        tickets.findViewById(R.id.btn_option).performClick();
+        final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tickets, CustomerOrderDetail.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(orders).getItems() != null && list(orders).getItems().size() == 2;
+            }
+        });
+        ListView rows = list(orders).getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent progress = started(orders, CustomerBaobeiRunning.class);
+        assertEquals(11054, progress.getBundleExtra("item").getInt("type"));
+
+        final CustomerBaobeiRunning card = Robolectric.buildActivity(CustomerBaobeiRunning.class, progress).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ((ViewGroup) card.findViewById(R.id.content_frame)).getChildCount() == 1;
+            }
+        });
+        assertEquals("1", server.last("GetLvYouMenPiaoRunningModel").get("LvYouMenPiaoRunningsID"));
+        assertEquals("欢乐谷门票", ((TextView) card.findViewById(R.id.builder_name)).getText().toString());
+        assertEquals("客户：吴昊", ((TextView) card.findViewById(R.id.jindutext1)).getText().toString());
+        ViewGroup images = (ViewGroup) card.findViewById(R.id.lout_preview);
+        assertEquals("order3_a.jpg", ((TextView) images.getChildAt(images.getChildCount() - 1).findViewById(R.id.tv_name)).getText().toString());
+        card.findViewById(R.id.jindutext51).performClick();
+        Intent call = shadowOf(card).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000006", call.getDataString());
+    }
 }
