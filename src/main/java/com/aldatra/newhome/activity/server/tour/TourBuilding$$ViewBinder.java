@@ -12,7 +12,7 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.view.MarqueeTextView;
 
 /**
- * Binds seven views to fields. Back, the search box and close also get a listener that calls
+ * Binds seven views to fields. Back, search submit, the search box and close also get a listener that calls
  * onViewClicked.
  */
 public class TourBuilding$$ViewBinder<T extends TourBuilding> implements ButterKnife.ViewBinder<T> {
@@ -34,9 +34,14 @@ public class TourBuilding$$ViewBinder<T extends TourBuilding> implements ButterK
         target.ibtnOption = finder.castView(view, R.id.ibtn_option, "field 'ibtnOption'");
         view = finder.findRequiredView(source, R.id.tv_operate, "field 'tvOperate'");
         target.tvOperate = finder.castView(view, R.id.tv_operate, "field 'tvOperate'");
-        // search_submit is bound as a field only, so no click listener is attached to it here.
-        view = finder.findRequiredView(source, R.id.search_submit, "field 'homeSearchSubmit'");
+        view = finder.findRequiredView(source, R.id.search_submit, "field 'homeSearchSubmit' and method 'onViewClicked'");
         target.homeSearchSubmit = finder.castView(view, R.id.search_submit, "field 'homeSearchSubmit'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = finder.findRequiredView(source, R.id.search_content, "field 'revengeSearchContent' and method 'onViewClicked'");
         target.revengeSearchContent = finder.castView(view, R.id.search_content, "field 'revengeSearchContent'");
         // Taps on the search box call onViewClicked with search_content's id.

@@ -111,9 +111,9 @@ public class TourBuilding extends MyActivity {
     }
 
     /**
-     * Clicks on back, the search box and close arrive here through the view binder.
+     * Clicks on back, search submit, the search box and close arrive here through the view binder.
      */
-    @OnClick({R.id.ibtn_back, R.id.search_content, R.id.search_close})
+    @OnClick({R.id.ibtn_back, R.id.search_submit, R.id.search_content, R.id.search_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ibtn_back:

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.builder.BuilderDetail;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.builder2.CustomerListRunning;
 import com.aldatra.newhome.activity.builder2.WebBaoBei;
@@ -231,5 +232,30 @@ public class TourTest {
         Intent call = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000006", call.getDataString());
+    }
+
+    /** 旅游地产: the Type 2 buildings; the search button narrows them by name; a row opens the building. */
+    @Test
+    public void tourBuildingsSearchByNameAndOpenBuilding() throws Exception {
+        final TourBuilding buildings = Robolectric.buildActivity(TourBuilding.class).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(buildings).getItems() != null && list(buildings).getItems().size() == 2;
+            }
+        });
+        assertEquals("2", server.last("GetLouPanShowListForDiQuID").get("Type"));
+        ((EditText) buildings.findViewById(R.id.search_content)).setText("木兰");
+        buildings.findViewById(R.id.search_submit).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "木兰".equals(server.last("GetLouPanShowListForDiQuID").get("Name"))
+                        && list(buildings).getItems() != null && list(buildings).getItems().size() == 1;
+            }
+        });
+        ListView rows = list(buildings).getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        assertEquals(6, started(buildings, BuilderDetail.class).getIntExtra("id", 0));
     }
 }
