@@ -95,6 +95,7 @@ public class TourBuilder extends MyActivity {
     public void refresh(){
         page = 1;
         cachedPages=new ArrayList<>();
+        loutBuilder.removeAllViews();
         loadBuilders();
     }
 

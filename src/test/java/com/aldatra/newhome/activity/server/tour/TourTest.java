@@ -4,6 +4,9 @@ package com.aldatra.newhome.activity.server.tour;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -18,6 +21,7 @@ import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.builder2.CustomerListRunning;
 import com.aldatra.newhome.activity.builder2.WebBaoBei;
 import com.aldatra.newhome.activity.other.MapWebview;
+import com.aldatra.newhome.activity.server.TourBuilder;
 import com.aldatra.newhome.activity.other.MulitFilter;
 import com.aldatra.newhome.controller.fragment.LineStateFilterPage;
 import com.aldatra.newhome.server.BackendServer;
@@ -257,5 +261,32 @@ public class TourTest {
         ListView rows = list(buildings).getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         assertEquals(6, started(buildings, BuilderDetail.class).getIntExtra("id", 0));
+    }
+
+    /** 旅游房产: a pull down reloads page 1 in place of the rows shown; a row opens the building. */
+    @Test
+    public void tourBuilderPullDownReloadsInPlace() throws Exception {
+        TourBuilder builders = Robolectric.buildActivity(TourBuilder.class).setup().get();
+        final ViewGroup rows = (ViewGroup) builders.findViewById(R.id.lout_builder);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getChildCount() == 2;
+            }
+        });
+        server.store().list("buildings").remove(server.store().find("buildings", "ID", "6"));
+        View scroll = builders.findViewById(R.id.myscroll);
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 600, 0));
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getChildCount() == 1;
+            }
+        });
+        assertEquals("九真山温泉小镇", ((TextView) rows.getChildAt(0).findViewById(R.id.builder_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(7, started(builders, BuilderDetail.class).getIntExtra("id", 0));
     }
 }
