@@ -118,6 +118,90 @@ public class TourRoutes extends Routes {
         return null;
     }
 
+    /** Current (State 1) or past (State 2) events, a page of Rows, with their report and deal counts. */
+    public JsonObject GetHuoDongList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject e : store.list("events")) {
+            if (matches(e, "State", r)) {
+                JsonObject row = e.deepCopy();
+                int reports = 0, deals = 0;
+                for (JsonObject o : store.list("eventRunnings")) {
+                    if (Store.text(o, "HuoDongID").equals(Store.text(e, "ID"))) {
+                        reports++;
+                        deals += Store.text(o, "IsDaoChang").equals("1") ? 1 : 0;
+                    }
+                }
+                row.addProperty("BaoBeiNumber", reports);
+                row.addProperty("ChengJiaoNumber", deals);
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** Reports a customer (name, phone, address) for a current event; the same phone twice is refused. */
+    public JsonObject BaoBeiKeHuForHuoDong(Request r) {
+        JsonObject e = store.find("events", "ID", r.get("HuoDongID"));
+        if (e == null || !Store.text(e, "State").equals("1")) {
+            return fail(2, "活动不存在或已结束");
+        }
+        if (r.get("KeHuName").isEmpty() || r.get("KeHuDianHua").isEmpty() || r.get("KeHuAddress").isEmpty()) {
+            return fail(2, "报备信息不完整");
+        }
+        for (JsonObject o : store.list("eventRunnings")) {
+            if (Store.text(o, "HuoDongID").equals(r.get("HuoDongID")) && Store.text(o, "KeHuDianHua").equals(r.get("KeHuDianHua"))) {
+                return fail(3, "该客户已报备");
+            }
+        }
+        JsonObject o = new JsonObject();
+        for (String field : new String[]{"HuoDongID", "UserID", "KeHuName", "KeHuDianHua", "KeHuAddress"}) {
+            o.addProperty(field, r.get(field));
+        }
+        o.addProperty("BaoBeiTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        o.addProperty("StateName", "未到场");
+        o.addProperty("IsDaoChang", 0);
+        o.addProperty("DingJin", 0);
+        return ok(store.add("eventRunnings", o).get("ID"));
+    }
+
+    /** The agent's customers of one event, each with its agent and the totals of its commission records. */
+    public JsonObject GetHuoDongRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("eventRunnings")) {
+            if (Store.text(o, "HuoDongID").equals(r.get("HuoDongID")) && Store.text(o, "UserID").equals(r.get("UserID"))) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("JingJiRenName", Store.text(store.find("users", "ID", r.get("UserID")), "UserName"));
+                int n = 0;
+                double amount = 0, commission = 0, unpaid = 0;
+                for (JsonObject c : store.list("eventConsumptions")) {
+                    if (Store.text(c, "HuoDongRunningsID").equals(Store.text(o, "ID"))) {
+                        n++;
+                        amount += c.get("Amount").getAsDouble();
+                        commission += c.get("YongJin").getAsDouble();
+                        unpaid += Store.text(c, "State").equals("已结佣") ? 0 : c.get("YongJin").getAsDouble();
+                    }
+                }
+                row.addProperty("TotalNumber", n);
+                row.addProperty("TotalAmount", amount);
+                row.addProperty("TotalYongJin", commission);
+                row.addProperty("TotalNoYongJin", unpaid);
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** The commission records of one event customer. */
+    public JsonObject GetHuoDongXiaoFeiRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject c : store.list("eventConsumptions")) {
+            if (Store.text(c, "HuoDongRunningsID").equals(r.get("HuoDongRunningsID"))) {
+                rows.add(c);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
     /** A filter field of the request: empty or "0" takes every row. */
     private static boolean matches(JsonObject row, String field, Request r) {
         return r.get(field).isEmpty() || r.get(field).equals("0") || Store.text(row, field).equals(r.get(field));

@@ -59,7 +59,7 @@ public class ChallengeCupDetailFragment extends BaseListFragment<ChallengeCupDet
         holder.selectView(R.id.tv_address).setText2(item.getKeHuAddress()); // address
 
         // Dials the customer's phone number as given, with no check that it is empty.
-        holder.selectView(R.id.lout_phone).view.setOnClickListener(new View.OnClickListener() { //call
+        holder.selectView(R.id.lout_phone).target.setOnClickListener(new View.OnClickListener() { //call
             @Override
             public void onClick(View v) {
                 NetworkUtils.callNumber(getContext(), item.getKeHuDianHua());
@@ -71,7 +71,7 @@ public class ChallengeCupDetailFragment extends BaseListFragment<ChallengeCupDet
 
         // Tapping the left block or the count row opens the same detail screen, keyed by item ID
         // as "runningId".
-        holder.selectView(R.id.lout_left).view.setOnClickListener(new View.OnClickListener() {
+        holder.selectView(R.id.lout_left).target.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), ChallengeCupCustomerDetail.class);

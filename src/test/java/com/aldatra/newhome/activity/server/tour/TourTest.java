@@ -16,7 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.XieYi;
 import com.aldatra.newhome.activity.builder.BuilderDetail;
+import com.aldatra.newhome.activity.dynamic.DynamicDetail;
+import com.aldatra.newhome.activity.server.huodong.BaoBeiActivity;
+import com.aldatra.newhome.activity.server.huodong.ChallengeCup;
+import com.aldatra.newhome.activity.server.huodong.ChallengeCupCustomerDetail;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.builder2.CustomerListRunning;
 import com.aldatra.newhome.activity.builder2.WebBaoBei;
@@ -288,5 +293,85 @@ public class TourTest {
         assertEquals("九真山温泉小镇", ((TextView) rows.getChildAt(0).findViewById(R.id.builder_name)).getText().toString());
         rows.getChildAt(0).performClick();
         assertEquals(7, started(builders, BuilderDetail.class).getIntExtra("id", 0));
+    }
+
+    /** 活动: past/current tabs; an event's page opens its rules and reports a customer, who then shows among its customers; a customer's commission record shows its totals. */
+    @Test
+    public void eventsReportCustomerAndShowCommissionRecord() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChallengeCup.class).putExtra("name", "活动");
+        final ChallengeCup events = Robolectric.buildActivity(ChallengeCup.class, open).setup().get();
+        events.findViewById(R.id.btn_past).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "2".equals(server.last("GetHuoDongList").get("State")) && list(events).getItems() != null && list(events).getItems().size() == 1;
+            }
+        });
+        assertEquals("冬季成交赛", ((com.aldatra.newhome.controller.item.bean.ChallangeCupItem) list(events).getItems().get(0)).getName());
+        events.findViewById(R.id.btn_current).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "1".equals(server.last("GetHuoDongList").get("State")) && list(events).getItems() != null && list(events).getItems().size() == 1;
+            }
+        });
+        ListView rows = list(events).getListView();
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.dynamic_detail).performClick();
+
+        Intent detailIntent = started(events, DynamicDetail.class);
+        assertEquals("活动详情", detailIntent.getStringExtra("title"));
+        DynamicDetail detail = Robolectric.buildActivity(DynamicDetail.class, detailIntent).setup().get();
+        ViewGroup panel = (ViewGroup) detail.findViewById(R.id.lout_bottom);
+        panel.getChildAt(0).performClick();
+        Intent rules = started(detail, XieYi.class);
+        assertEquals("100元/组", rules.getStringExtra("message_show"));
+        assertEquals("2 人", ((TextView) panel.getChildAt(3).findViewById(R.id.tv_text1)).getText().toString());
+
+        detail.findViewById(R.id.btn_baobei).performClick();
+        BaoBeiActivity report = Robolectric.buildActivity(BaoBeiActivity.class, started(detail, BaoBeiActivity.class)).setup().get();
+        ((EditText) report.findViewById(R.id.et_Name)).setText("何静");
+        ((EditText) report.findViewById(R.id.et_loginName)).setText("13933330003");
+        report.findViewById(R.id.btn_save).performClick();
+        assertEquals(null, server.last("BaoBeiKeHuForHuoDong"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) report.findViewById(R.id.et_sms_code)).setText("汉阳区钟家村3号");
+        report.findViewById(R.id.btn_save).performClick();
+        final BaoBeiActivity form = report;
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return form.isFinishing();
+            }
+        });
+        assertEquals("1", server.last("BaoBeiKeHuForHuoDong").get("HuoDongID"));
+        assertEquals(ChallengeCup.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+
+        panel.getChildAt(3).performClick();
+        final ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
+                started(detail, ChallengeCupCustomerDetail.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(customers).getItems() != null && list(customers).getItems().size() == 3;
+            }
+        });
+        ListView customerRows = list(customers).getListView();
+        View first = customerRows.getAdapter().getView(customerRows.getHeaderViewsCount(), null, customerRows);
+        first.findViewById(R.id.lout_phone).performClick();
+        assertEquals("tel:13933330001", shadowOf(customers).getNextStartedActivity().getDataString());
+        first.findViewById(R.id.lout_left).performClick();
+        Intent record = started(customers, ChallengeCupCustomerDetail.class);
+        assertEquals("结佣记录", record.getStringExtra("name"));
+
+        final ChallengeCupCustomerDetail commissions = Robolectric.buildActivity(ChallengeCupCustomerDetail.class, record).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(commissions).getItems() != null && list(commissions).getItems().size() == 2;
+            }
+        });
+        assertEquals("1", server.last("GetHuoDongXiaoFeiRunningsList").get("HuoDongRunningsID"));
+        assertEquals("已成交： 10000.0", ((TextView) commissions.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("已结佣： 200.0", ((TextView) commissions.findViewById(R.id.tv_text2)).getText().toString());
     }
 }
