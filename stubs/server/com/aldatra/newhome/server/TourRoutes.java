@@ -96,8 +96,8 @@ public class TourRoutes extends Routes {
         JsonObject order = o.deepCopy();
         order.addProperty("State", o.has("State") ? o.get("State").getAsInt() : 1);
         JsonArray images = new JsonArray();
-        for (JsonObject image : store.list("orderImages")) {
-            if (Store.text(image, "Kind").equals("MenPiao") && Store.text(image, "RunningID").equals(Store.text(o, "ID"))) {
+        for (JsonObject image : store.list("ticketImages")) {
+            if (Store.text(image, "RunningID").equals(Store.text(o, "ID"))) {
                 images.add(image);
             }
         }
