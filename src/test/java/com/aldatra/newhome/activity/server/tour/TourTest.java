@@ -1,0 +1,389 @@
+// The 服务 tab's tour screens: tour lines, their detail page, share and report.
+package com.aldatra.newhome.activity.server.tour;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldatra.newhome.R;
+import com.aldatra.newhome.activity.XieYi;
+import com.aldatra.newhome.activity.builder.BuilderDetail;
+import com.aldatra.newhome.activity.dynamic.DynamicDetail;
+import com.aldatra.newhome.activity.server.huodong.BaoBeiActivity;
+import com.aldatra.newhome.activity.server.huodong.ChallengeCup;
+import com.aldatra.newhome.activity.server.huodong.ChallengeCupCustomerDetail;
+import com.aldatra.newhome.activity.builder.SellingPoint;
+import com.aldatra.newhome.activity.builder2.CustomerListRunning;
+import com.aldatra.newhome.activity.builder2.WebBaoBei;
+import com.aldatra.newhome.activity.other.MapWebview;
+import com.aldatra.newhome.activity.server.TourBuilder;
+import com.aldatra.newhome.activity.other.MulitFilter;
+import com.aldatra.newhome.controller.fragment.LineStateFilterPage;
+import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.testing.LoggedIn;
+import com.aldatra.newhome.testing.TestBackend;
+import com.aldatra.newhome.util.ShareNormal;
+import com.paging.gridview.PagingGridView;
+import com.zalvotia.base.BaseListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TourTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoggedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Two tour real-estate developments (Type 2) in the agent's city, kept out of the shared seed's building counts. */
+    private void addTourBuildings() {
+        String[][] rows = {{"6", "420111", "木兰湖度假村"}, {"7", "420102", "九真山温泉小镇"}};
+        for (String[] row : rows) {
+            server.store().add("buildings", new com.google.gson.Gson().fromJson("{\"ID\":" + row[0] + ",\"CityID\":420100,\"QuYuID\":" + row[1]
+                    + ",\"Name\":\"" + row[2] + "\",\"Type\":2,\"IsShou\":1,\"IsZhu\":0,\"Price\":\"8000元/㎡\",\"YongJin\":\"1万元/套\","
+                    + "\"DaiKanYongJin\":\"200元/组\",\"JieShuanZhouQi\":\"30天\",\"Images\":[{\"ImageUrl\":\"lp" + row[0] + ".jpg\"}]}", com.google.gson.JsonObject.class));
+        }
+    }
+
+    private static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static BaseListFragment<?> list(android.support.v4.app.FragmentActivity screen) {
+        return (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** 周边旅游: the keyword search narrows the lines; a line's page shares (announced once shared) and reports. */
+    @Test
+    public void searchedLineOpensDetailThatSharesAndReports() throws Exception {
+        final TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(tours).getItems().size() == 3;
+            }
+        });
+        EditText search = (EditText) tours.findViewById(R.id.search_content);
+        search.setText("木兰");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(tours).getItems() != null && list(tours).getItems().size() == 2;
+            }
+        });
+        Request sent = server.last("GetLvYouXianLuList");
+        assertEquals("木兰", sent.get("ShouShuo"));
+        assertEquals("1", sent.get("Page"));
+        ListView rows = list(tours).getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+
+        Intent page = started(tours, MapWebview.class);
+        assertEquals("旅游详情", page.getStringExtra("title"));
+        assertEquals("3", page.getStringExtra("id"));
+        MapWebview web = Robolectric.buildActivity(MapWebview.class, page).setup().get();
+        web.findViewById(R.id.btn_navi).performClick();
+        ShareNormal share = Robolectric.buildActivity(ShareNormal.class, started(web, ShareNormal.class)).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("朋友圈", ((Button) buttons.getChildAt(1)).getText().toString());
+        buttons.getChildAt(1).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return server.last("FenXingTongZhi") != null;
+            }
+        });
+        assertEquals("3", server.last("FenXingTongZhi").get("ID"));
+        assertEquals("LvYouXianLu", server.last("FenXingTongZhi").get("Type"));
+
+        web.findViewById(R.id.btn_baobei).performClick();
+        Intent report = started(web, WebBaoBei.class);
+        assertEquals("报备旅游", report.getStringExtra("title"));
+        assertEquals("3", report.getStringExtra("id"));
+    }
+
+    /** 报备详情: the agent's tour orders; the line/state filter narrows them; a row opens its progress (11060). */
+    @Test
+    public void lineOrdersFilterByLineAndStateAndOpenProgress() throws Exception {
+        TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
+        tours.findViewById(R.id.btn_option).performClick();
+        final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tours, CustomerOrderDetail.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(orders).getItems() != null && list(orders).getItems().size() == 3;
+            }
+        });
+
+        orders.findViewById(R.id.btn_option).performClick();
+        Intent filterIntent = started(orders, MulitFilter.class);
+        assertEquals(11060, filterIntent.getIntExtra("type", 0));
+        final MulitFilter filter = Robolectric.buildActivity(MulitFilter.class, filterIntent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return filter.findViewById(R.id.tv_operate).getVisibility() == android.view.View.VISIBLE;
+            }
+        });
+        LineStateFilterPage page = (LineStateFilterPage) list(filter);
+        ListView groups = page.getListView();
+        GridView states = (GridView) page.getAdapter().getView(0, null, groups).findViewById(R.id.grid_customer);
+        states.getAdapter().getView(2, null, states).findViewById(R.id.name).performClick();
+        ListView lines = (ListView) page.getAdapter().getView(1, null, groups).findViewById(R.id.listView);
+        assertEquals("[1]木兰天池一日游", ((TextView) lines.getAdapter().getView(1, null, lines).findViewById(R.id.text)).getText().toString());
+        lines.performItemClick(null, 1, 0);
+        filter.findViewById(R.id.tv_operate).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(orders).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "2".equals(server.last("GetLvYouXianLuRunningsList").get("State"))
+                        && list(orders).getItems() != null && list(orders).getItems().size() == 1;
+            }
+        });
+        assertEquals("1", server.last("GetLvYouXianLuRunningsList").get("LvYouXianLuID"));
+        ListView rows = list(orders).getListView();
+        assertEquals("已带看（2016-06-20）", ((TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.baobei_info)).getText().toString());
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Bundle progress = started(orders, CustomerListRunning.class).getBundleExtra("item");
+        assertEquals(2, progress.getInt("runningId"));
+        assertEquals(11060, progress.getInt("type"));
+    }
+
+    /** 门票: the ticket grid; a ticket's page shows its commissions and reports with its ticket types. */
+    @Test
+    public void ticketGridOpensPageWithCommissionsAndReport() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TourTicketsActivity.class).putExtra("name", "门票");
+        TourTicketsActivity tickets = Robolectric.buildActivity(TourTicketsActivity.class, open).setup().get();
+        final PagingGridView grid = (PagingGridView) tickets.findViewById(R.id.paging_grid_view);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
+            }
+        });
+        assertEquals("1", server.last("GetLvYouMenPiaoList").get("Page"));
+        grid.performItemClick(null, 0, 0);
+
+        Intent page = started(tickets, MapWebview.class);
+        assertEquals("旅游门票", page.getStringExtra("title"));
+        MapWebview web = Robolectric.buildActivity(MapWebview.class, page).setup().get();
+        ViewGroup bottom = (ViewGroup) web.findViewById(R.id.llout_hori_btm);
+        Button commission = (Button) bottom.getChildAt(bottom.getChildCount() - 1);
+        assertEquals("查看佣金", commission.getText().toString());
+        commission.performClick();
+        SellingPoint points = Robolectric.buildActivity(SellingPoint.class, started(web, SellingPoint.class)).setup().get();
+        ViewGroup rows = (ViewGroup) points.findViewById(R.id.content_frame);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("儿童票 90", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertEquals("佣金：8元", ((TextView) rows.getChildAt(1).findViewById(R.id.phone)).getText().toString());
+
+        web.findViewById(R.id.btn_baobei).performClick();
+        Intent report = started(web, WebBaoBei.class);
+        assertEquals("报备门票", report.getStringExtra("title"));
+        assertEquals("1", report.getStringExtra("id"));
+        assertEquals(2, ((java.util.List<?>) report.getSerializableExtra("types")).size());
+    }
+
+    /** 门票 报备详情: the agent's ticket orders; a row opens its progress card, whose images show and whose 5th line dials. */
+    @Test
+    public void ticketOrdersOpenProgressCard() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TourTicketsActivity.class).putExtra("name", "门票");
+        TourTicketsActivity tickets = Robolectric.buildActivity(TourTicketsActivity.class, open).setup().get();
+        tickets.findViewById(R.id.btn_option).performClick();
+        final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tickets, CustomerOrderDetail.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(orders).getItems() != null && list(orders).getItems().size() == 2;
+            }
+        });
+        ListView rows = list(orders).getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent progress = started(orders, CustomerBaobeiRunning.class);
+        assertEquals(11054, progress.getBundleExtra("item").getInt("type"));
+
+        final CustomerBaobeiRunning card = Robolectric.buildActivity(CustomerBaobeiRunning.class, progress).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return ((ViewGroup) card.findViewById(R.id.content_frame)).getChildCount() == 1;
+            }
+        });
+        assertEquals("1", server.last("GetLvYouMenPiaoRunningModel").get("LvYouMenPiaoRunningsID"));
+        assertEquals("欢乐谷门票", ((TextView) card.findViewById(R.id.builder_name)).getText().toString());
+        assertEquals("客户：吴昊", ((TextView) card.findViewById(R.id.jindutext1)).getText().toString());
+        ViewGroup images = (ViewGroup) card.findViewById(R.id.lout_preview);
+        assertEquals("order3_a.jpg", ((TextView) images.getChildAt(images.getChildCount() - 1).findViewById(R.id.tv_name)).getText().toString());
+        card.findViewById(R.id.jindutext51).performClick();
+        Intent call = shadowOf(card).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000006", call.getDataString());
+    }
+
+    /** 旅游地产: the Type 2 buildings; the search button narrows them by name; a row opens the building. */
+    @Test
+    public void tourBuildingsSearchByNameAndOpenBuilding() throws Exception {
+        addTourBuildings();
+        final TourBuilding buildings = Robolectric.buildActivity(TourBuilding.class).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(buildings).getItems() != null && list(buildings).getItems().size() == 2;
+            }
+        });
+        assertEquals("2", server.last("GetLouPanShowListForDiQuID").get("Type"));
+        ((EditText) buildings.findViewById(R.id.search_content)).setText("木兰");
+        buildings.findViewById(R.id.search_submit).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "木兰".equals(server.last("GetLouPanShowListForDiQuID").get("Name"))
+                        && list(buildings).getItems() != null && list(buildings).getItems().size() == 1;
+            }
+        });
+        ListView rows = list(buildings).getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        assertEquals(6, started(buildings, BuilderDetail.class).getIntExtra("id", 0));
+    }
+
+    /** 旅游房产: a pull down reloads page 1 in place of the rows shown; a row opens the building. */
+    @Test
+    public void tourBuilderPullDownReloadsInPlace() throws Exception {
+        addTourBuildings();
+        TourBuilder builders = Robolectric.buildActivity(TourBuilder.class).setup().get();
+        final ViewGroup rows = (ViewGroup) builders.findViewById(R.id.lout_builder);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getChildCount() == 2;
+            }
+        });
+        server.store().list("buildings").remove(server.store().find("buildings", "ID", "6"));
+        View scroll = builders.findViewById(R.id.myscroll);
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 600, 0));
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getChildCount() == 1;
+            }
+        });
+        assertEquals("九真山温泉小镇", ((TextView) rows.getChildAt(0).findViewById(R.id.builder_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(7, started(builders, BuilderDetail.class).getIntExtra("id", 0));
+    }
+
+    /** 活动: past/current tabs; an event's page opens its rules and reports a customer, who then shows among its customers; a customer's commission record shows its totals. */
+    @Test
+    public void eventsReportCustomerAndShowCommissionRecord() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChallengeCup.class).putExtra("name", "活动");
+        final ChallengeCup events = Robolectric.buildActivity(ChallengeCup.class, open).setup().get();
+        events.findViewById(R.id.btn_past).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "2".equals(server.last("GetHuoDongList").get("State")) && list(events).getItems() != null && list(events).getItems().size() == 1;
+            }
+        });
+        assertEquals("冬季成交赛", ((com.aldatra.newhome.controller.item.bean.ChallangeCupItem) list(events).getItems().get(0)).getName());
+        events.findViewById(R.id.btn_current).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "1".equals(server.last("GetHuoDongList").get("State")) && list(events).getItems() != null && list(events).getItems().size() == 1;
+            }
+        });
+        ListView rows = list(events).getListView();
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.dynamic_detail).performClick();
+
+        Intent detailIntent = started(events, DynamicDetail.class);
+        assertEquals("活动详情", detailIntent.getStringExtra("title"));
+        DynamicDetail detail = Robolectric.buildActivity(DynamicDetail.class, detailIntent).setup().get();
+        ViewGroup panel = (ViewGroup) detail.findViewById(R.id.lout_bottom);
+        panel.getChildAt(0).performClick();
+        Intent rules = started(detail, XieYi.class);
+        assertEquals("100元/组", rules.getStringExtra("message_show"));
+        assertEquals("2 人", ((TextView) panel.getChildAt(3).findViewById(R.id.tv_text1)).getText().toString());
+
+        detail.findViewById(R.id.btn_baobei).performClick();
+        BaoBeiActivity report = Robolectric.buildActivity(BaoBeiActivity.class, started(detail, BaoBeiActivity.class)).setup().get();
+        ((EditText) report.findViewById(R.id.et_Name)).setText("何静");
+        ((EditText) report.findViewById(R.id.et_loginName)).setText("13933330003");
+        report.findViewById(R.id.btn_save).performClick();
+        assertEquals(null, server.last("BaoBeiKeHuForHuoDong"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) report.findViewById(R.id.et_sms_code)).setText("汉阳区钟家村3号");
+        report.findViewById(R.id.btn_save).performClick();
+        final BaoBeiActivity form = report;
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return form.isFinishing();
+            }
+        });
+        assertEquals("1", server.last("BaoBeiKeHuForHuoDong").get("HuoDongID"));
+        assertEquals(ChallengeCup.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+
+        panel.getChildAt(3).performClick();
+        final ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
+                started(detail, ChallengeCupCustomerDetail.class)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(customers).getItems() != null && list(customers).getItems().size() == 3;
+            }
+        });
+        ListView customerRows = list(customers).getListView();
+        View first = customerRows.getAdapter().getView(customerRows.getHeaderViewsCount(), null, customerRows);
+        first.findViewById(R.id.lout_phone).performClick();
+        assertEquals("tel:13933330001", shadowOf(customers).getNextStartedActivity().getDataString());
+        first.findViewById(R.id.lout_left).performClick();
+        Intent record = started(customers, ChallengeCupCustomerDetail.class);
+        assertEquals("结佣记录", record.getStringExtra("name"));
+
+        final ChallengeCupCustomerDetail commissions = Robolectric.buildActivity(ChallengeCupCustomerDetail.class, record).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(commissions).getItems() != null && list(commissions).getItems().size() == 2;
+            }
+        });
+        assertEquals("1", server.last("GetHuoDongXiaoFeiRunningsList").get("HuoDongRunningsID"));
+        assertEquals("已成交： 10000.0", ((TextView) commissions.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("已结佣： 200.0", ((TextView) commissions.findViewById(R.id.tv_text2)).getText().toString());
+    }
+}

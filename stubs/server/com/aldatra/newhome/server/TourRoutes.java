@@ -1,0 +1,226 @@
+// Backend stand-in for the app's HTTP POST API: the 服务 tab's tour lines and the share notices.
+package com.aldatra.newhome.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TourRoutes extends Routes {
+
+    /** Tour lines whose title holds the keyword ShouShuo, a page of Rows. */
+    public JsonObject GetLvYouXianLuList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject t : store.list("tours")) {
+            if (Store.text(t, "Title").contains(r.get("ShouShuo"))) {
+                rows.add(t);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** The agent's tour orders, by line LvYouXianLuID and State (0: all) and customer ShouShuo, a page of Rows. */
+    public JsonObject GetLvYouXianLuRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("tourReports")) {
+            if (Store.text(o, "UserID").equals(r.get("UserID")) && matches(o, "LvYouXianLuID", r) && matches(o, "State", r)
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua")).contains(r.get("ShouShuo"))) {
+                JsonObject row = o.deepCopy();
+                row.add("ChuXingDate", o.get("ChuFaDate"));
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** The lines (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
+    public JsonObject GetLvYouXianLuListForShaiXuan(Request r) {
+        return filter("tours");
+    }
+
+    private JsonObject filter(String table) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        JsonObject all = new JsonObject();
+        all.addProperty("ID", 0);
+        all.addProperty("Title", "不限");
+        rows.add(all);
+        rows.addAll(store.list(table));
+        JsonObject reply = ok(rows);
+        reply.add("Tag", BackendServer.GSON.toJsonTree(store.list("tourStates")));
+        return reply;
+    }
+
+    /** Tickets whose title holds the keyword, a page of Rows (10 when not sent). */
+    public JsonObject GetLvYouMenPiaoList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject t : store.list("tickets")) {
+            if (Store.text(t, "Title").contains(r.get("ShouShuo", "ShouSuo"))) {
+                rows.add(t);
+            }
+        }
+        return ok(page(rows, r, 10));
+    }
+
+    /** The agent's ticket orders, by ticket LvYouMenPiaoRunningsID and State (0: all) and customer ShouShuo, a page of Rows. */
+    public JsonObject GetLvYouMenPiaoRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("ticketReports")) {
+            JsonObject ticket = ticketOf(o);
+            String id = r.get("LvYouMenPiaoRunningsID");
+            if (Store.text(o, "UserID").equals(r.get("UserID")) && matches(o, "State", r)
+                    && (id.isEmpty() || id.equals("0") || ticket != null && Store.text(ticket, "ID").equals(id))
+                    && (Store.text(o, "KeHuName") + Store.text(o, "KeHuDianHua")).contains(r.get("ShouShuo"))) {
+                JsonObject row = o.deepCopy();
+                row.add("LvYouMenPiaoID", ticket == null ? null : ticket.get("ID"));
+                row.add("LvYouMenPiaoName", ticket == null ? null : ticket.get("Title"));
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** The tickets (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
+    public JsonObject GetLvYouMenPiaoListForShaiXuan(Request r) {
+        return filter("tickets");
+    }
+
+    /** One ticket order's progress card: customer, agent, viewing, deal and the ticket's person in charge, with its images. */
+    public JsonObject GetLvYouMenPiaoRunningModel(Request r) {
+        JsonObject o = store.find("ticketReports", "ID", r.get("LvYouMenPiaoRunningsID"));
+        if (o == null) {
+            return fail(2, "订单不存在");
+        }
+        JsonObject ticket = ticketOf(o);
+        JsonObject order = o.deepCopy();
+        order.addProperty("State", o.has("State") ? o.get("State").getAsInt() : 1);
+        JsonArray images = new JsonArray();
+        for (JsonObject image : store.list("ticketImages")) {
+            if (Store.text(image, "RunningID").equals(Store.text(o, "ID"))) {
+                images.add(image);
+            }
+        }
+        return ok(OldFangRoutes.card(order, Store.text(ticket, "Title"), store.find("users", "ID", Store.text(o, "UserID")),
+                "负责人：" + Store.text(ticket, "FuZheRenName"), Store.text(ticket, "FuZheRenDianHua"), images, new JsonArray()));
+    }
+
+    /** The ticket whose types hold the order's first ticket type. */
+    private JsonObject ticketOf(JsonObject order) {
+        String type = Store.text(order.getAsJsonArray("Tickets").get(0).getAsJsonObject(), "ID");
+        for (JsonObject t : store.list("tickets")) {
+            for (JsonElement kind : t.getAsJsonArray("LvYouMenPiaoType")) {
+                if (Store.text(kind.getAsJsonObject(), "ID").equals(type)) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Current (State 1) or past (State 2) events, a page of Rows, with their report and deal counts. */
+    public JsonObject GetHuoDongList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject e : store.list("events")) {
+            if (matches(e, "State", r)) {
+                JsonObject row = e.deepCopy();
+                int reports = 0, deals = 0;
+                for (JsonObject o : store.list("eventRunnings")) {
+                    if (Store.text(o, "HuoDongID").equals(Store.text(e, "ID"))) {
+                        reports++;
+                        deals += Store.text(o, "IsDaoChang").equals("1") ? 1 : 0;
+                    }
+                }
+                row.addProperty("BaoBeiNumber", reports);
+                row.addProperty("ChengJiaoNumber", deals);
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** Reports a customer (name, phone, address) for a current event; the same phone twice is refused. */
+    public JsonObject BaoBeiKeHuForHuoDong(Request r) {
+        JsonObject e = store.find("events", "ID", r.get("HuoDongID"));
+        if (e == null || !Store.text(e, "State").equals("1")) {
+            return fail(2, "活动不存在或已结束");
+        }
+        if (r.get("KeHuName").isEmpty() || r.get("KeHuDianHua").isEmpty() || r.get("KeHuAddress").isEmpty()) {
+            return fail(2, "报备信息不完整");
+        }
+        for (JsonObject o : store.list("eventRunnings")) {
+            if (Store.text(o, "HuoDongID").equals(r.get("HuoDongID")) && Store.text(o, "KeHuDianHua").equals(r.get("KeHuDianHua"))) {
+                return fail(3, "该客户已报备");
+            }
+        }
+        JsonObject o = new JsonObject();
+        for (String field : new String[]{"HuoDongID", "UserID", "KeHuName", "KeHuDianHua", "KeHuAddress"}) {
+            o.addProperty(field, r.get(field));
+        }
+        o.addProperty("BaoBeiTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        o.addProperty("StateName", "未到场");
+        o.addProperty("IsDaoChang", 0);
+        o.addProperty("DingJin", 0);
+        return ok(store.add("eventRunnings", o).get("ID"));
+    }
+
+    /** The agent's customers of one event, each with its agent and the totals of its commission records. */
+    public JsonObject GetHuoDongRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : store.list("eventRunnings")) {
+            if (Store.text(o, "HuoDongID").equals(r.get("HuoDongID")) && Store.text(o, "UserID").equals(r.get("UserID"))) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("JingJiRenName", Store.text(store.find("users", "ID", r.get("UserID")), "UserName"));
+                int n = 0;
+                double amount = 0, commission = 0, unpaid = 0;
+                for (JsonObject c : store.list("eventConsumptions")) {
+                    if (Store.text(c, "HuoDongRunningsID").equals(Store.text(o, "ID"))) {
+                        n++;
+                        amount += c.get("Amount").getAsDouble();
+                        commission += c.get("YongJin").getAsDouble();
+                        unpaid += Store.text(c, "State").equals("已结佣") ? 0 : c.get("YongJin").getAsDouble();
+                    }
+                }
+                row.addProperty("TotalNumber", n);
+                row.addProperty("TotalAmount", amount);
+                row.addProperty("TotalYongJin", commission);
+                row.addProperty("TotalNoYongJin", unpaid);
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** The commission records of one event customer. */
+    public JsonObject GetHuoDongXiaoFeiRunningsList(Request r) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject c : store.list("eventConsumptions")) {
+            if (Store.text(c, "HuoDongRunningsID").equals(r.get("HuoDongRunningsID"))) {
+                rows.add(c);
+            }
+        }
+        return ok(page(rows, r, rows.size()));
+    }
+
+    /** A filter field of the request: empty or "0" takes every row. */
+    private static boolean matches(JsonObject row, String field, Request r) {
+        return r.get(field).isEmpty() || r.get(field).equals("0") || Store.text(row, field).equals(r.get(field));
+    }
+
+    /** Records that the agent shared a product (ID, Type) or an event (HuoDongID). */
+    public JsonObject FenXingTongZhi(Request r) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("UserID", r.get("UserID"));
+        notice.addProperty("ID", r.get("ID", "HuoDongID"));
+        notice.addProperty("Type", r.get("Type").isEmpty() ? "HuoDong" : r.get("Type"));
+        store.list("shares").add(notice);
+        return ok(null);
+    }
+
+    /** Page (from 1) of Rows rows; of size rows without Rows. */
+    private static List<JsonObject> page(List<JsonObject> rows, Request r, int size) {
+        size = r.get("Rows").isEmpty() ? size : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+}
