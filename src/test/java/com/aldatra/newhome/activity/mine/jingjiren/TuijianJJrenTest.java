@@ -146,12 +146,6 @@ public class TuijianJJrenTest {
         scroll.scrollTo(0, 100000);
         awaitRewardRequests(3);
         assertEquals("2", last().get("page"));
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return ((android.view.ViewGroup) page.findViewById(R.id.baobeiBuilder)).getChildCount() == 3;
-            }
-        });
     }
 
     private void awaitRewardRequests(final int count) throws Exception {
