@@ -125,8 +125,13 @@ public class EditPersonCenterTest {
                 return "7".equals(Store.text(user(), "ChongYeNianXian"));
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("7年", text(R.id.nianxian));
+        // The store changes before the reply reaches the screen: wait for the screen.
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "7年".equals(text(R.id.nianxian));
+            }
+        });
         assertEquals(Store.text(user(), "FuWuXuanYan"), server.last("UpdateUserInfo").get("FuWuXuanYan"));
     }
 
