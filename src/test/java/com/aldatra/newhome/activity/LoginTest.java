@@ -134,8 +134,10 @@ public class LoginTest {
         int[] pixels = new int[500 * 500];
         qr.getPixels(pixels, 0, 500, 0, 0, 500, 500);
         String url = server.root() + "download/newhome.apk";
+        // A generated code read as one: the finder search misses some contents (the port varies per run).
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(500, 500, pixels)))).getText());
+                new RGBLuminanceSource(500, 500, pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
 
         image.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) login.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -55,11 +55,7 @@ public class BuilderFragmentTest {
 
     private void open() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BuilderFragment) {
-                tab = (BuilderFragment) f;
-            }
-        }
+        tab = LoggedIn.page(main, BuilderFragment.class);
         shown(-1);
     }
 

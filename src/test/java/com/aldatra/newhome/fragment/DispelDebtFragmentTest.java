@@ -4,7 +4,6 @@ package com.aldatra.newhome.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -58,11 +57,7 @@ public class DispelDebtFragmentTest {
 
     private void open() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DispelDebtFragment) {
-                tab = (DispelDebtFragment) f;
-            }
-        }
+        tab = LoggedIn.page(main, DispelDebtFragment.class);
         TabLayout tabs = (TabLayout) main.findViewById(R.id.main_tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView title = (TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.item_main_tab_title);

@@ -3,7 +3,6 @@ package com.aldatra.newhome.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -43,11 +42,7 @@ public class OldBuilderFragmentTest {
     public void setUp() throws Exception {
         server = LoggedIn.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OldBuilderFragment) {
-                tab = (OldBuilderFragment) f;
-            }
-        }
+        tab = LoggedIn.page(main, OldBuilderFragment.class);
     }
 
     @After

@@ -2,9 +2,11 @@
 package com.aldatra.newhome.testing;
 
 import android.os.HandlerThread;
+import android.support.v4.app.Fragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.aldatra.newhome.activity.MainActivity;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.BackendServer;
@@ -47,5 +49,15 @@ public final class LoggedIn {
     /** Logs the agent in through the app's own Login request and stores the reply, as the Login screen does. */
     public static void login() throws Exception {
         TestSession.login(AGENT, "123456");
+    }
+
+    /** The main screen's page of the given type. */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 }

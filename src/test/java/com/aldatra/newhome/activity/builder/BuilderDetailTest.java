@@ -90,12 +90,8 @@ public class BuilderDetailTest {
     @Test
     public void rowTapOpensTheDetailWithTheBuilding() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final BuilderFragment3[] list = new BuilderFragment3[1];
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BuilderFragment) {
-                list[0] = (BuilderFragment3) f.getChildFragmentManager().findFragmentById(R.id.content_frame);
-            }
-        }
+        final BuilderFragment3[] list = {(BuilderFragment3) LoggedIn.page(main, BuilderFragment.class)
+                .getChildFragmentManager().findFragmentById(R.id.content_frame)};
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {

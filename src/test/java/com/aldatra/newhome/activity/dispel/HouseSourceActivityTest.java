@@ -3,7 +3,6 @@ package com.aldatra.newhome.activity.dispel;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -61,12 +60,7 @@ public class HouseSourceActivityTest {
     /** The 低价房 tab's list on the main screen, loaded. */
     private DispelDebtFragment2 tabList() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DispelDebtFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DispelDebtFragment) {
-                tab = (DispelDebtFragment) f;
-            }
-        }
+        DispelDebtFragment tab = LoggedIn.page(main, DispelDebtFragment.class);
         final DispelDebtFragment2 list = (DispelDebtFragment2) tab.getChildFragmentManager().findFragmentById(R.id.content_frame);
         TestBackend.until(new TestBackend.Condition() {
             @Override
