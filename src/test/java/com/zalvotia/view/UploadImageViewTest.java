@@ -1,4 +1,5 @@
-// Upload view: the profile's avatar is picked from the system picker, cropped, shown and handed to the upload.
+// Upload view: the profile's avatar is picked from the system picker, cropped, shown and handed to the upload,
+// which makes it the user's avatar, served from the address the session then gives.
 package com.zalvotia.view;
 
 import android.app.Activity;
@@ -10,7 +11,11 @@ import android.net.Uri;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.mine.EditPersonCenter;
 import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.config.ApiConfig;
+import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.server.Store;
+import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.aldatra.newhome.testing.TestSession;
 
@@ -22,6 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +42,7 @@ public class UploadImageViewTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestSession.login("13800000001", "123456");
+        server = LoggedIn.start();
     }
 
     @After
@@ -71,5 +80,21 @@ public class UploadImageViewTest {
         byte[] jpeg = upload.files.get("TouXiang").bytes;
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
+
+        final UserSession session = UserSession.getInstance(screen);
+        final String fileName = upload.files.get("TouXiang").fileName;
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return session.getAvatar().endsWith(fileName);
+            }
+        });
+        String kept = Store.text(server.store().find("users", "ID", "1"), "TouXiang");
+        assertEquals(ApiConfig.IMAGE_URL + kept, session.getAvatar());
+        File served = File.createTempFile("avatar", ".jpg");
+        Files.copy(new URL(session.getAvatar()).openStream(), served.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        assertArrayEquals(jpeg, Files.readAllBytes(served.toPath()));
+        // A new login (the 我 tab and the profile read its reply) carries the new avatar.
+        assertEquals(ApiConfig.IMAGE_URL + kept, TestSession.login(LoggedIn.AGENT, "123456").getAvatar());
     }
 }

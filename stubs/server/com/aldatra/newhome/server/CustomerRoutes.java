@@ -283,7 +283,7 @@ public class CustomerRoutes extends Routes {
         image.addProperty("ImageType", imageType);
         store.add("images", image);
         image.addProperty("ImageIndex", image.get("ID").getAsInt());
-        image.addProperty("ImageUrl", "confirm/" + image.get("ID").getAsInt() + "_" + file.bytes.length + ".jpg");
+        image.addProperty("ImageUrl", store.keep("confirm/" + image.get("ID").getAsInt() + "_" + file.bytes.length + ".jpg", file.bytes));
         return ok(image);
     }
 

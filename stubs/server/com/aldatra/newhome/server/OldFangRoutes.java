@@ -197,7 +197,8 @@ public class OldFangRoutes extends CustomerRoutes {
         image.addProperty("ImageType", type);
         store.add("orderImages", image);
         image.add("ImageIndex", image.get("ID"));
-        image.addProperty("ImageUrl", "order" + Store.text(image, "ID") + "_" + r.files.values().iterator().next().fileName);
+        Request.Upload file = r.files.values().iterator().next();
+        image.addProperty("ImageUrl", store.keep("order" + Store.text(image, "ID") + "_" + file.fileName, file.bytes));
         return ok(Store.text(image, "ImageUrl"));
     }
 
@@ -337,7 +338,7 @@ public class OldFangRoutes extends CustomerRoutes {
         JsonObject image = new JsonObject();
         image.addProperty("RunningsID", r.get("ID"));
         store.add("jinRongImages", image);
-        image.addProperty("ImageFileName", "jr" + Store.text(image, "ID") + "_" + r.files.get("Image").fileName);
+        image.addProperty("ImageFileName", store.keep("jr" + Store.text(image, "ID") + "_" + r.files.get("Image").fileName, r.files.get("Image").bytes));
         return ok(Store.text(image, "ImageFileName"));
     }
 
@@ -435,7 +436,7 @@ public class OldFangRoutes extends CustomerRoutes {
         JsonObject image = new JsonObject();
         image.addProperty("Size", file.bytes.length);
         store.add("uploads", image);
-        image.addProperty("Path", "upload/" + Store.text(image, "ID") + "_" + file.fileName);
+        image.addProperty("Path", store.keep("upload/" + Store.text(image, "ID") + "_" + file.fileName, file.bytes));
         return ok(Store.text(image, "Path"));
     }
 

@@ -21,6 +21,19 @@ public class SharedRoutes extends Routes {
         return ok(null);
     }
 
+    /** Keeps the uploaded avatar (TouXiang) as the user's; the reply carries its path under TouXiang too. */
+    public JsonObject TouXiangUpLoad(Request r) {
+        JsonObject user = store.find("users", "ID", r.get("UserID"));
+        Request.Upload file = r.files.get("TouXiang");
+        if (user == null || file == null) {
+            return fail(2, "缺少用户或图片");
+        }
+        user.addProperty("TouXiang", store.keep("avatar/" + Store.text(user, "ID") + "_" + file.fileName, file.bytes));
+        JsonObject reply = ok(Store.text(user, "TouXiang"));
+        reply.addProperty("TouXiang", Store.text(user, "TouXiang"));
+        return reply;
+    }
+
     /** The user's customers in a state (-1: all) whose name or phone holds the text sent, paged by Page from 1. */
     public JsonObject GetKeHuShowList(Request r) {
         JsonArray rows = new JsonArray();

@@ -1,4 +1,4 @@
-// Backend stand-in for the app's HTTP POST API: the in-memory tables (JSON rows), seeded from seed.json.
+// Backend stand-in for the app's HTTP POST API: the in-memory tables (JSON rows), seeded from seed.json, and the uploaded files.
 package com.aldatra.newhome.server;
 
 import com.google.gson.JsonElement;
@@ -15,27 +15,31 @@ import java.util.List;
 import java.util.Map;
 
 public class Store {
-    // seed.json is read from the class path if a build copied it there, else from the source folder under
-    // the working directory (the project root, as in Maven test runs and the start command).
-    static final String SEED_FILE = "stubs/server/com/aldatra/newhome/server/seed.json";
+    // seed.json and the other kept files (newhome.apk) are read from the class path if a build copied them
+    // there, else from the source folder under the working directory (the project root, as in Maven test
+    // runs and the start command).
+    static final String FOLDER = "stubs/server/com/aldatra/newhome/server/";
 
     private final Map<String, List<JsonObject>> tables = new HashMap<String, List<JsonObject>>();
+    /** Uploaded files by the path the replies hand out. */
+    private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+
+    static byte[] read(String name) throws IOException {
+        InputStream in = Store.class.getResourceAsStream(name);
+        return BackendServer.readAll(in != null ? in : new FileInputStream(new File(System.getProperty("user.dir"), FOLDER + name)));
+    }
 
     static Store seeded() {
         Store store = new Store();
         try {
-            InputStream in = Store.class.getResourceAsStream("seed.json");
-            if (in == null) {
-                in = new FileInputStream(new File(System.getProperty("user.dir"), SEED_FILE));
-            }
-            JsonObject seed = JsonParser.parseString(new String(BackendServer.readAll(in), "UTF-8")).getAsJsonObject();
+            JsonObject seed = JsonParser.parseString(new String(read("seed.json"), "UTF-8")).getAsJsonObject();
             for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
                 for (JsonElement row : table.getValue().getAsJsonArray()) {
                     store.list(table.getKey()).add(row.getAsJsonObject());
                 }
             }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED_FILE, e);
+            throw new IllegalStateException("cannot read " + FOLDER + "seed.json", e);
         }
         return store;
     }
@@ -71,6 +75,17 @@ public class Store {
         }
         list(table).add(row);
         return row;
+    }
+
+    /** Keeps an uploaded file under the path and returns the path. */
+    public synchronized String keep(String path, byte[] bytes) {
+        files.put(path, bytes);
+        return path;
+    }
+
+    /** The bytes uploaded under the path, or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
     }
 
     /** A field as text; "" when missing or null. */

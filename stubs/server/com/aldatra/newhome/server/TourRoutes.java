@@ -124,6 +124,9 @@ public class TourRoutes extends Routes {
         for (JsonObject e : store.list("events")) {
             if (matches(e, "State", r)) {
                 JsonObject row = e.deepCopy();
+                if (!Store.text(row, "FenXiangUrl").startsWith("http")) {
+                    row.addProperty("FenXiangUrl", server.root() + Store.text(row, "FenXiangUrl"));
+                }
                 int reports = 0, deals = 0;
                 for (JsonObject o : store.list("eventRunnings")) {
                     if (Store.text(o, "HuoDongID").equals(Store.text(e, "ID"))) {

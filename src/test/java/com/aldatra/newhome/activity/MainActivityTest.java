@@ -55,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -285,10 +287,12 @@ public class MainActivityTest {
         releaseOnNetwork(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
         updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final File apk = new File(FileUtils.getDownloadDir(RuntimeEnvironment.getApplication()), "com.aldatra.newhome_2.apk");
+        // The package saved is the placeholder that the stand-in keeps beside its seed.
+        final byte[] placeholder = Files.readAllBytes(Paths.get("stubs/server/com/aldatra/newhome/server/newhome.apk"));
         TestBackend.until(new TestBackend.Condition() {
             @Override
-            public boolean holds() {
-                return apk.length() > 0;
+            public boolean holds() throws Exception {
+                return apk.isFile() && Arrays.equals(placeholder, Files.readAllBytes(apk.toPath()));
             }
         });
         assertNotNull(server.last("newhome.apk"));

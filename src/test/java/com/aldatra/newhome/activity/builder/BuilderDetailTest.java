@@ -21,6 +21,7 @@ import com.aldatra.newhome.controller.fragment.BuilderFragment3;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
 import com.aldatra.newhome.fragment.BuilderFragment;
 import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.zalvotia.base.ImagePagerFragment;
@@ -189,7 +190,7 @@ public class BuilderDetailTest {
         assertEquals("全部在售房源", rules.fy.getText().toString());
     }
 
-    /** Selling points and advisers (GetZhiYeGuWenList) in SellingPoint, the map page on the server root, the phone rows dialling. */
+    /** Selling points and advisers (GetZhiYeGuWenList) in SellingPoint, the map page on the server root showing the building, the phone rows dialling. */
     @Test
     public void sellingPointsAdvisersMapAndPhoneRows() throws Exception {
         BuilderDetail detail = open(1);
@@ -209,6 +210,8 @@ public class BuilderDetailTest {
         assertEquals(30.5, map.getDoubleExtra("lat", 0), 0);
         MapWebview page = Robolectric.buildActivity(MapWebview.class, map).setup().get();
         assertEquals(server.root() + "Page/Map?LouPanID=1", shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_location)).getLastLoadedUrl());
+        String html = new java.util.Scanner(new java.net.URL(map.getStringExtra("url")).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<h1>光谷壹号</h1>") && html.contains("<td>" + Store.text(server.store().find("buildings", "ID", "1"), "Address") + "</td>"));
 
         Intent call = tap(detail, R.id.callPhone);
         assertEquals(Intent.ACTION_CALL, call.getAction());

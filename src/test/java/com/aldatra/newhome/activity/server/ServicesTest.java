@@ -17,6 +17,7 @@ import com.aldatra.newhome.activity.XieYi;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.dynamic.DynamicDetail;
 import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
+import com.aldatra.newhome.activity.other.MapWebview;
 import com.aldatra.newhome.activity.server.financial.DetailActivity;
 import com.aldatra.newhome.activity.server.financial.IndexActivity;
 import com.aldatra.newhome.activity.server.tour.TourActivity;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +153,7 @@ public class ServicesTest {
         assertEquals("2", text(detail, R.id.minekhNumber));
     }
 
-    /** 装修: companies by district through SearchArea; a company's profile, stores and 报备 (type 12). */
+    /** 装修: companies by district through SearchArea; a company's profile, stores (a store's map page shows it) and 报备 (type 12). */
     @Test
     public void decorationCompaniesByDistrictOpenTheirDetail() throws Exception {
         SingleFragmentActivity screen = Robolectric.buildActivity(SingleFragmentActivity.class,
@@ -205,6 +207,9 @@ public class ServicesTest {
                 return ((LinearLayout) stores.findViewById(R.id.content_frame)).getChildCount() == 2;
             }
         });
+        ((LinearLayout) stores.findViewById(R.id.content_frame)).getChildAt(0).findViewById(R.id.lout_address).performClick();
+        String storeMap = started(stores, MapWebview.class).getStringExtra("url");
+        assertTrue(new java.util.Scanner(new java.net.URL(storeMap).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>匠心装饰洪山店</h1>"));
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.baobei_user).performClick();
         ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();

@@ -33,6 +33,7 @@ import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
+import com.aldatra.newhome.util.ShareAutoIco;
 import com.aldatra.newhome.util.ShareNormal;
 import com.paging.gridview.PagingGridView;
 import com.zalvotia.base.BaseListFragment;
@@ -307,7 +308,7 @@ public class TourTest {
         assertEquals(7, started(builders, BuilderDetail.class).getIntExtra("id", 0));
     }
 
-    /** 活动: past/current tabs; an event's page opens its rules and reports a customer, who then shows among its customers; a customer's commission record shows its totals. */
+    /** 活动: past/current tabs; an event's page shares the event's page by its full address, opens its rules and reports a customer, who then shows among its customers; a customer's commission record shows its totals. */
     @Test
     public void eventsReportCustomerAndShowCommissionRecord() throws Exception {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChallengeCup.class).putExtra("name", "活动");
@@ -333,6 +334,11 @@ public class TourTest {
         Intent detailIntent = started(events, DynamicDetail.class);
         assertEquals("活动详情", detailIntent.getStringExtra("title"));
         DynamicDetail detail = Robolectric.buildActivity(DynamicDetail.class, detailIntent).setup().get();
+        detail.findViewById(R.id.ibtn_search).performClick();
+        String shared = started(detail, ShareAutoIco.class).getStringExtra("webpageUrl");
+        assertEquals(server.root() + "Page/HuoDong?ID=1", shared);
+        assertTrue(new java.util.Scanner(new java.net.URL(shared).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>春季带看赛</h1>"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ViewGroup panel = (ViewGroup) detail.findViewById(R.id.lout_bottom);
         panel.getChildAt(0).performClick();
         Intent rules = started(detail, XieYi.class);
