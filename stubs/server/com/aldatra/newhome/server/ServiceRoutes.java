@@ -104,16 +104,20 @@ public class ServiceRoutes extends Routes {
         return ok(page(rows, r));
     }
 
-    /** One company in full, as a one-row array, with its district name and the user's reports to it. */
+    /**
+     * One company in full, as a one-row array, with its district name and the number of the user's reports to it
+     * (as CustomerRoutes stores them: RunningType 2, 3, 4 for ZhuangXiu, JiaZheng, JinRong, the company under LouPanID).
+     */
     private JsonObject company(String kind, Request r) {
-        String idKey = kind + "GongShiID";
+        String idKey = kind + "GongShiID", type = String.valueOf(2 + java.util.Arrays.asList("ZhuangXiu", "JiaZheng", "JinRong").indexOf(kind));
         for (JsonObject c : store.list("companies")) {
             if (Store.text(c, "Kind").equals(kind) && Store.text(c, "ID").equals(r.get(idKey))) {
                 JsonObject data = c.deepCopy();
                 data.addProperty("DiQuName", districtName(c));
                 int mine = 0;
                 for (JsonObject report : store.list("reports")) {
-                    mine += Store.text(report, "UserID").equals(r.get("UserID")) && Store.text(report, idKey).equals(r.get(idKey)) ? 1 : 0;
+                    mine += Store.text(report, "UserID").equals(r.get("UserID")) && Store.text(report, "RunningType").equals(type)
+                            && Store.text(report, "LouPanID").equals(r.get(idKey)) ? 1 : 0;
                 }
                 data.addProperty("WoDeKeHuNumber", mine);
                 JsonArray rows = new JsonArray();
