@@ -21,13 +21,20 @@ public class SharedRoutes extends Routes {
         return ok(null);
     }
 
-    /** The user's customers in a state (-1: all) whose name or phone holds the text sent, paged by Page from 1. */
+    /**
+     * The user's customers in a state (-1: all) whose name or phone holds the text sent, paged by Page from 1; a LouPanID
+     * (not 0) keeps those reported to it, of the running type of the ChaXun… filter sent with the same id (else a building).
+     */
     public JsonObject GetKeHuShowList(Request r) {
         JsonArray rows = new JsonArray();
-        String state = r.get("State").isEmpty() ? "-1" : r.get("State");
+        String state = r.get("State").isEmpty() ? "-1" : r.get("State"), target = r.get("LouPanID"), type = "0";
+        for (String[] filter : CustomerRoutes.REPORTED) {
+            type = r.get(filter[0]).equals(target) ? filter[1] : type;
+        }
         for (JsonObject c : store.list("customers")) {
             if (Store.text(c, "UserID").equals(r.get("UserID")) && (state.equals("-1") || Store.text(c, "State").equals(state))
-                    && (Store.text(c, "UserName").contains(r.get("UserName")) || Store.text(c, "DianHua").contains(r.get("UserName")))) {
+                    && (Store.text(c, "UserName").contains(r.get("UserName")) || Store.text(c, "DianHua").contains(r.get("UserName")))
+                    && (target.matches("0?") || reported(c, type, target))) {
                 rows.add(DispelRoutes.pickable(store, CustomerRoutes.listed(store, c, r), r));
             }
         }
@@ -40,6 +47,16 @@ public class SharedRoutes extends Routes {
         JsonObject reply = ok(page);
         reply.add("KeHuList", page);
         return reply;
+    }
+
+    private boolean reported(JsonObject c, String type, String target) {
+        for (JsonObject report : store.list("reports")) {
+            if (Store.text(report, "KeHuID").equals(Store.text(c, "ID")) && Store.text(report, "RunningType").equals(type)
+                    && Store.text(report, "LouPanID").equals(target)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** One row per order state with the number of the user's customers in it; the page after the first is empty. */

@@ -29,7 +29,7 @@ public class BuilderCustomerList extends MyActivity implements View.OnClickListe
 
     protected PostRequest createRequest() {
         PostRequest request = RequestFactory.getInstance().getCustomerShowList(this);
-        request.put("ChaXunLouPanID", getIntent().getIntExtra("loupanId", 0));
+        request.put("LouPanID", getIntent().getIntExtra("loupanId", 0));
         return request;
     }
 

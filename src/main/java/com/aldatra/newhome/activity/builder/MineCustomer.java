@@ -11,8 +11,9 @@ public class MineCustomer extends BuilderCustomerList {
 
     @Override
     protected PostRequest createRequest() {
-        PostRequest request = RequestFactory.getInstance().getCustomerListByUserName(this, "");
+        PostRequest request = RequestFactory.getInstance().getCustomerShowList(this);
         request.put("ChaXunZhuangXiuGongShiID", getIntent().getStringExtra("builderId"));
+        request.put("LouPanID", getIntent().getStringExtra("builderId"));
         return request;
     }
 }

@@ -19,10 +19,13 @@ import com.aldatra.newhome.activity.dynamic.DynamicDetail;
 import com.aldatra.newhome.activity.other.MapWebview;
 import com.aldatra.newhome.controller.fragment.BuilderFragment3;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
+import com.aldatra.newhome.controller.item.KehuItem;
 import com.aldatra.newhome.fragment.BuilderFragment;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
+import com.aldatra.newhome.view.BuilderCustomerList;
+import com.zalvotia.base.BaseListFragment;
 import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.base.LookBigImage;
 import com.zalvotia.callback.Callback;
@@ -243,6 +246,7 @@ public class BuilderDetailTest {
     /**
      * 报备 opens RevengeUser for this building; when RevengeSure reports a customer (count 1), RevengeUser hands the
      * count back and the detail adds it to 我的客户. The pick in RevengeUser's list stands in for the customer list.
+     * 我的客户 of 江滩花园 lists the one customer reported there (赵强, in the seed).
      */
     @Test
     public void reportFromTheBuildingUpdatesItsCustomerCount() throws Exception {
@@ -264,5 +268,19 @@ public class BuilderDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         shadowOf(detail).receiveResult(report, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("1", detail.minekhNumber.getText().toString());
+
+        BuilderDetail other = open(2);
+        assertEquals("1", other.minekhNumber.getText().toString());
+        BuilderCustomerList mine = Robolectric.buildActivity(BuilderCustomerList.class, tap(other, R.id.kehu_search)).setup().get();
+        final BaseListFragment<?> customers = (BaseListFragment<?>) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return customers.getItems() != null && !customers.getItems().isEmpty();
+            }
+        });
+        assertEquals("2", server.last("GetKeHuShowList").get("LouPanID"));
+        assertEquals(1, customers.getItems().size());
+        assertEquals("赵强", ((KehuItem) customers.getItems().get(0)).UserName);
     }
 }

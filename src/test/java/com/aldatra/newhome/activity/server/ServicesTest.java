@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.activity.XieYi;
+import com.aldatra.newhome.activity.builder.MineCustomer;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.dynamic.DynamicDetail;
 import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
@@ -21,6 +22,7 @@ import com.aldatra.newhome.activity.server.financial.DetailActivity;
 import com.aldatra.newhome.activity.server.financial.IndexActivity;
 import com.aldatra.newhome.activity.server.tour.TourActivity;
 import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
+import com.aldatra.newhome.controller.item.KehuItem;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -151,7 +153,10 @@ public class ServicesTest {
         assertEquals("2", text(detail, R.id.minekhNumber));
     }
 
-    /** 装修: companies by district through SearchArea; a company's profile, stores and 报备 (type 12). */
+    /**
+     * 装修: companies by district through SearchArea; a company's profile (公司简介), stores, 我的客户 (its count and list:
+     * 赵强, reported to it in the seed) and 报备 (type 12).
+     */
     @Test
     public void decorationCompaniesByDistrictOpenTheirDetail() throws Exception {
         SingleFragmentActivity screen = Robolectric.buildActivity(SingleFragmentActivity.class,
@@ -195,7 +200,24 @@ public class ServicesTest {
             }
         });
         detail.findViewById(R.id.parameter_builder).performClick();
-        assertEquals("公司简介", started(detail, DynamicDetail.class).getStringExtra("title"));
+        DynamicDetail profile = Robolectric.buildActivity(DynamicDetail.class, started(detail, DynamicDetail.class)).setup().get();
+        assertEquals("公司简介", text(profile, R.id.toolbar_title));
+        assertEquals("\u3000\u3000专注家装十五年", text(profile, R.id.zhuti));
+        assertEquals(2, ((LinearLayout) profile.findViewById(R.id.add_images)).getChildCount());
+        assertEquals("1", text(detail, R.id.minekhNumber));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.ibtn_search).performClick();
+        final MineCustomer mine = Robolectric.buildActivity(MineCustomer.class, started(detail, MineCustomer.class)).setup().get();
+        final BaseListFragment<?> customers = (BaseListFragment<?>) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return customers.getItems() != null && !customers.getItems().isEmpty();
+            }
+        });
+        assertEquals("1", server.last("GetKeHuShowList").get("LouPanID"));
+        assertEquals(1, customers.getItems().size());
+        assertEquals("赵强", ((KehuItem) customers.getItems().get(0)).UserName);
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.lout_address).performClick();
         final SellingPoint stores = Robolectric.buildActivity(SellingPoint.class, started(detail, SellingPoint.class)).setup().get();
