@@ -247,6 +247,10 @@ public class CustomerRoutes extends Routes {
         return report(r, 0, "LouPanID", "buildings", "Name");
     }
 
+    public JsonObject BaoBeiKeHuForDiZhangFang(Request r) {
+        return report(r, 1, "DiZhangFangID", "lowPriceHouses", "LouPanName");
+    }
+
     public JsonObject BaoBeiKeHuForZhuangXiu(Request r) {
         return report(r, 2, "ZhuangXiuGongShiID", "decorators", "Name");
     }

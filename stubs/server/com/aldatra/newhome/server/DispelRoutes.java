@@ -1,4 +1,4 @@
-// Backend stand-in for the app's HTTP POST API: the low-price houses (低价房): list, detail, process remark, reports.
+// Backend stand-in for the app's HTTP POST API: the low-price houses (低价房): list, detail, process remark (reports: CustomerRoutes).
 package com.aldatra.newhome.server;
 
 import com.google.gson.JsonArray;
@@ -72,24 +72,6 @@ public class DispelRoutes extends Routes {
         return text == null ? fail(2, "暂无说明") : ok(Store.text(text, "Text"));
     }
 
-    /** Reports one of the user's customers (KeHuID, phone KeHuDianHuaID) on a house, once. */
-    public JsonObject BaoBeiKeHuForDiZhangFang(Request r) {
-        JsonObject customer = store.find("customers", "ID", r.get("KeHuID"));
-        if (store.find("lowPriceHouses", "ID", r.get("DiZhangFangID")) == null || customer == null
-                || !Store.text(customer, "UserID").equals(r.get("UserID"))) {
-            return fail(2, "房源或客户不存在");
-        }
-        if (!reports(store, r.get("UserID"), r.get("DiZhangFangID"), r.get("KeHuID")).isEmpty()) {
-            return fail(3, "该客户已报备");
-        }
-        JsonObject report = new JsonObject();
-        for (String key : new String[]{"UserID", "KeHuID", "DiZhangFangID", "KeHuDianHuaID"}) {
-            report.addProperty(key, r.get(key));
-        }
-        store.add("reports", report);
-        return ok(null);
-    }
-
     /** A customer row for a report list: its phone list (the customer's phone when it has none) and, for ChaXunDiZhangFangID, whether it is reported there. */
     static JsonObject pickable(Store store, JsonObject customer, Request r) {
         JsonObject row = customer.deepCopy();
@@ -110,8 +92,8 @@ public class DispelRoutes extends Routes {
     private static List<JsonObject> reports(Store store, String userId, String houseId, String customerId) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject report : store.list("reports")) {
-            if (Store.text(report, "UserID").equals(userId) && Store.text(report, "DiZhangFangID").equals(houseId)
-                    && (customerId.isEmpty() || Store.text(report, "KeHuID").equals(customerId))) {
+            if (Store.text(report, "UserID").equals(userId) && Store.text(report, "RunningType").equals("1")
+                    && Store.text(report, "LouPanID").equals(houseId) && (customerId.isEmpty() || Store.text(report, "KeHuID").equals(customerId))) {
                 rows.add(report);
             }
         }

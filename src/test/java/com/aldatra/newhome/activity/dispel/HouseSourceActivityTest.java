@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.aldatra.newhome.activity.MainActivity;
 import com.aldatra.newhome.activity.RevengeSure;
 import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.activity.builder.BuilderParameter;
+import com.aldatra.newhome.activity.customer.CustomerDetail;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.dynamic.DynamicBuilder;
 import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
@@ -184,7 +186,10 @@ public class HouseSourceActivityTest {
         assertEquals("获取失败房源不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 报备 → pick a customer → 报备信息 → BaoBeiKeHuForDiZhangFang; the detail then counts it, and the same report again is refused. */
+    /**
+     * 报备 → pick a customer → 报备信息 → BaoBeiKeHuForDiZhangFang; the customer's detail that opens shows the report among
+     * the others; the house's detail then counts it, and the same report again is refused.
+     */
     @Test
     public void reportingACustomerOnTheHouseIsCountedOnce() throws Exception {
         openRow(tabList(), 0);
@@ -202,6 +207,7 @@ public class HouseSourceActivityTest {
         pick.findViewById(R.id.submit).performClick();
         Intent sure = shadowOf(pick).getNextStartedActivity();
         assertEquals(RevengeSure.class.getName(), sure.getComponent().getClassName());
+        Intent opened = null;
         for (int i = 0; i < 2; i++) {
             RevengeSure screen = Robolectric.buildActivity(RevengeSure.class, sure).setup().get();
             screen.findViewById(R.id.tv_operate).performClick();
@@ -211,9 +217,20 @@ public class HouseSourceActivityTest {
                     return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("报备");
                 }
             });
-            assertEquals(i == 0 ? "报备成功" : "报备失败,该客户已报备", ShadowToast.getTextOfLatestToast());
+            assertEquals(i == 0 ? "报备成功" : "报备失败,客户赵强已报备过光谷东城", ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
+            opened = i == 0 ? shadowOf(screen).getNextStartedActivity() : opened;
         }
+        CustomerDetail customer = Robolectric.buildActivity(CustomerDetail.class, opened).setup().get();
+        final LinearLayout cards = (LinearLayout) customer.findViewById(R.id.baobei_builder);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return cards.getChildCount() > 0;
+            }
+        });
+        assertEquals(4, cards.getChildCount());
+        assertEquals("光谷东城", ((TextView) cards.getChildAt(3).findViewById(R.id.builder_name)).getText().toString());
         Request sent = server.last("BaoBeiKeHuForDiZhangFang");
         assertEquals("1 1 1", sent.get("DiZhangFangID") + " " + sent.get("KeHuID") + " " + sent.get("KeHuDianHuaID"));
         openRow(tabList(), 0);
