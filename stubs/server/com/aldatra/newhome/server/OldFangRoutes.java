@@ -363,7 +363,7 @@ public class OldFangRoutes extends CustomerRoutes {
         return ok(store.add("tourReports", report).get("ID"));
     }
 
-    /** Reports a customer for tickets: data is a list of {ID: ticket type, Number}. */
+    /** Reports a customer for tickets: data is a list of {ID: ticket type, Number}; a new report (State 1) with its time. */
     public JsonObject BaoBeiKeHuForLvYouMenPiao(Request r) {
         JsonArray tickets = JsonParser.parseString(r.get("data").isEmpty() ? "[]" : r.get("data")).getAsJsonArray();
         if (tickets.size() == 0) {
@@ -374,6 +374,8 @@ public class OldFangRoutes extends CustomerRoutes {
         report.addProperty("KeHuName", r.get("KeHuName"));
         report.addProperty("KeHuDianHua", r.get("KeHuDianHua"));
         report.add("Tickets", tickets);
+        report.addProperty("BaoBeiTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        report.addProperty("State", 1);
         return ok(store.add("ticketReports", report).get("ID"));
     }
 
@@ -393,12 +395,15 @@ public class OldFangRoutes extends CustomerRoutes {
         return reply;
     }
 
-    /** A new listing from the form's data; it waits for review (State 1). */
+    /** A new listing from the form's data; it waits for review (State 1) and ends DayNumber days from today. */
     public JsonObject OldFangAdd(Request r) {
         JsonObject h = JsonParser.parseString(r.get("data")).getAsJsonObject();
         h.remove("ID");
         h.addProperty("State", 1);
         h.addProperty("BeginTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.DATE, h.get("DayNumber").getAsInt());
+        h.addProperty("EndTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
         return ok(store.add("oldHouses", h).get("ID"));
     }
 

@@ -166,6 +166,11 @@ public class AddOldBuilderTest {
 
         screen.pause().resume();
         assertEquals("[武昌一室, 汉口两室]", shown(screen.get(), 2).toString());
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.DATE, 30);
+        ListView rows = list(screen.get()).getListView();
+        assertEquals("到期时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()),
+                ((android.widget.TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.yongjin)).getText().toString());
         tap(screen.get().findViewById(R.id.btn_current));
         assertEquals("[光谷三室]", shown(screen.get(), 1).toString());
         screen.pause().resume();

@@ -104,7 +104,7 @@ public class WebBaoBeiTest {
         assertEquals("2017-01-05", report.get("ChuFaDate").getAsString());
     }
 
-    /** 报备门票: each row picks a ticket type and a count; + adds a row, - removes it; the rows go as data. */
+    /** 报备门票: each row picks a ticket type and a count; + adds a row, - removes it; the rows go as data, kept as a new report of today. */
     @Test
     public void ticketReportSendsOneEntryPerRow() throws Exception {
         java.util.ArrayList<com.aldatra.newhome.controller.item.bean.TourTicketBean> types = new java.util.ArrayList<com.aldatra.newhome.controller.item.bean.TourTicketBean>();
@@ -131,7 +131,9 @@ public class WebBaoBeiTest {
         }
         tap(form.findViewById(R.id.btn_save));
         waitFor(form, null);
-        assertEquals("[{\"ID\":21,\"Number\":\"1\"},{\"ID\":22,\"Number\":\"2\"}]",
-                server.store().find("ticketReports", "KeHuName", "吴刚").get("Tickets").toString());
+        JsonObject order = server.store().find("ticketReports", "KeHuName", "吴刚");
+        assertEquals("[{\"ID\":21,\"Number\":\"1\"},{\"ID\":22,\"Number\":\"2\"}]", order.get("Tickets").toString());
+        assertEquals(1, order.get("State").getAsInt());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), order.get("BaoBeiTime").getAsString());
     }
 }
