@@ -131,7 +131,7 @@ public class BuilderFragmentTest {
             }
         });
         assertEquals("420100", server.last("GetShaiXuanListForDiQu").get("CityID"));
-        assertEquals("洪山区(2)", ((TextView) districts().getAdapter().getView(3, null, districts())).getText().toString());
+        assertEquals("洪山区(3)", ((TextView) districts().getAdapter().getView(3, null, districts())).getText().toString());
         shadowOf(districts()).performItemClick(3);
         assertEquals("[光谷壹号]", shown(1).toString());
         assertEquals("420111", server.last("GetLouPanShowListForDiQuID").get("DiQuID"));

@@ -104,19 +104,19 @@ public class WantBaobeiTest {
         detail.findViewById(R.id.tv_baobei).performClick();
         WantBaobei want = Robolectric.buildActivity(WantBaobei.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         SearchBaoBei search = search(want, 0);
-        assertEquals(4, search.listFragment.getItems().size());
+        assertEquals(6, search.listFragment.getItems().size());
         assertEquals("420100", server.last("BaoBeiLouPanShaiXuanForDiQu").get("CityID"));
 
         search.findViewById(R.id.search).performClick();
         ListView areas = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         AreaItem area = (AreaItem) areas.getAdapter().getItem(1);
         shadowOf(areas).performItemClick(1);
-        for (SearchBaoBeiBuilderItem item : reload(search, 2)) {
+        for (SearchBaoBeiBuilderItem item : reload(search, 3)) {
             assertEquals(String.valueOf(area.ID), item.DiQuID);
         }
         search.findViewById(R.id.search).performClick();
         shadowOf(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
-        reload(search, 4);
+        reload(search, 6);
         assertEquals("", server.last("BaoBeiLouPanShaiXuanForDiQu").get("DiQuID"));
 
         shadowOf(search.listFragment.getListView()).performItemClick(1);

@@ -63,16 +63,6 @@ public class TourTest {
         server.stop();
     }
 
-    /** Two tour real-estate developments (Type 2) in the agent's city, kept out of the shared seed's building counts. */
-    private void addTourBuildings() {
-        String[][] rows = {{"6", "420111", "木兰湖度假村"}, {"7", "420102", "九真山温泉小镇"}};
-        for (String[] row : rows) {
-            server.store().add("buildings", new com.google.gson.Gson().fromJson("{\"ID\":" + row[0] + ",\"CityID\":420100,\"QuYuID\":" + row[1]
-                    + ",\"Name\":\"" + row[2] + "\",\"Type\":2,\"IsShou\":1,\"IsZhu\":0,\"Price\":\"8000元/㎡\",\"YongJin\":\"1万元/套\","
-                    + "\"DaiKanYongJin\":\"200元/组\",\"JieShuanZhouQi\":\"30天\",\"Images\":[{\"ImageUrl\":\"lp" + row[0] + ".jpg\"}]}", com.google.gson.JsonObject.class));
-        }
-    }
-
     private static Intent started(Activity from, Class<? extends Activity> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -256,7 +246,6 @@ public class TourTest {
     /** 旅游地产: the Type 2 buildings; the search button narrows them by name; a row opens the building. */
     @Test
     public void tourBuildingsSearchByNameAndOpenBuilding() throws Exception {
-        addTourBuildings();
         final TourBuilding buildings = Robolectric.buildActivity(TourBuilding.class).setup().get();
         TestBackend.until(new TestBackend.Condition() {
             @Override
@@ -282,7 +271,6 @@ public class TourTest {
     /** 旅游房产: a pull down reloads page 1 in place of the rows shown; a row opens the building. */
     @Test
     public void tourBuilderPullDownReloadsInPlace() throws Exception {
-        addTourBuildings();
         TourBuilder builders = Robolectric.buildActivity(TourBuilder.class).setup().get();
         final ViewGroup rows = (ViewGroup) builders.findViewById(R.id.lout_builder);
         TestBackend.until(new TestBackend.Condition() {
