@@ -11,9 +11,18 @@ public class ServiceRoutes extends Routes {
 
     /** The housekeeping page of the user's city: adviser, banner images and floors of service types. */
     public JsonObject GetJiaZhengModel(Request r) {
+        return cityModel("homeServiceModels", r, "本城市暂无家政服务");
+    }
+
+    /** The finance page of the user's city: adviser, banner images and floors of finance types. */
+    public JsonObject GetJinRongModel(Request r) {
+        return cityModel("financeServiceModels", r, "本城市暂无金融服务");
+    }
+
+    private JsonObject cityModel(String table, Request r, String none) {
         JsonObject user = store.find("users", "ID", r.get("UserID"));
-        JsonObject model = user == null ? null : store.find("homeServiceModels", "CityID", Store.text(user, "CityID"));
-        return model == null ? fail(2, "本城市暂无家政服务") : ok(model);
+        JsonObject model = user == null ? null : store.find(table, "CityID", Store.text(user, "CityID"));
+        return model == null ? fail(2, none) : ok(model);
     }
 
     public JsonObject GetJiaZhengGongShiShowList(Request r) {

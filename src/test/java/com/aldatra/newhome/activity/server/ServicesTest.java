@@ -1,4 +1,4 @@
-// The screens the 服务 grid opens: housekeeping, the 家政/金融 companies, decoration and finance.
+// The screens the 服务 grid opens: housekeeping, the 家政/金融 companies, decoration and finance; and their variants that nothing opens.
 package com.aldatra.newhome.activity.server;
 
 import android.app.Activity;
@@ -16,11 +16,14 @@ import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.activity.XieYi;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.dynamic.DynamicDetail;
+import com.aldatra.newhome.activity.fm.AreaSelectedFragment;
 import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
 import com.aldatra.newhome.activity.server.financial.DetailActivity;
 import com.aldatra.newhome.activity.server.financial.IndexActivity;
 import com.aldatra.newhome.activity.server.tour.TourActivity;
 import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
+import com.aldatra.newhome.base.MyActivity;
+import com.aldatra.newhome.controller.fragment.RenovateFragment2;
 import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -96,6 +99,31 @@ public class ServicesTest {
         Intent report = started(detail, RevengeUser.class);
         assertEquals("2", report.getStringExtra("baobeiId"));
         assertEquals(18, report.getIntExtra("type", 0));
+    }
+
+    /** Housekeeping as 金融 (nothing starts it so): GetJinRongModel gives the floors; 装修贷款 opens its detail, whose 报备 is type 20. */
+    @Test
+    public void financeFloorsOpenATypeAndItsReport() throws Exception {
+        final Housekeeping page = Robolectric.buildActivity(Housekeeping.class, open(Housekeeping.class, "金融")).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return page.loutItem.getChildCount() == 2;
+            }
+        });
+        View floor = page.loutItem.getChildAt(1);
+        assertEquals("2F 消费贷款", ((TextView) floor.findViewById(R.id.tv_title_children)).getText().toString());
+        GridView grid = (GridView) floor.findViewById(R.id.grid_customer);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.name).performClick();
+        Intent detailIntent = started(page, Housekeeping2Detail.class);
+        assertEquals(20, detailIntent.getIntExtra("type", 0));
+
+        Housekeeping2Detail detail = Robolectric.buildActivity(Housekeeping2Detail.class, detailIntent).setup().get();
+        assertEquals("咨询金融顾问 郑航 13900000051", text(detail, R.id.worker_info));
+        detail.findViewById(R.id.baobei_user).performClick();
+        Intent report = started(detail, RevengeUser.class);
+        assertEquals("2", report.getStringExtra("baobeiId"));
+        assertEquals(20, report.getIntExtra("type", 0));
     }
 
     /** 家政 companies filtered by district and service type through FilterSelectActivity; a company's 报备 (type 14) adds its count on return. */
@@ -211,6 +239,41 @@ public class ServicesTest {
         assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
         assertEquals(12, report.intent.getIntExtra("type", 0));
         assertEquals("1", report.intent.getStringExtra("baobeiId"));
+    }
+
+    /** AreaSelectedFragment (a copy of the 装修 page that nothing adds), added to a screen: its district filter narrows the companies. */
+    @Test
+    public void areaSelectedFragmentNarrowsCompaniesByDistrict() throws Exception {
+        MyActivity host = Robolectric.buildActivity(MyActivity.class).setup().get();
+        AreaSelectedFragment page = new AreaSelectedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        final RenovateFragment2 companies = (RenovateFragment2) page.getChildFragmentManager().findFragmentById(R.id.content_frame);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return companies.getItems() != null && companies.getItems().size() == 2;
+            }
+        });
+        assertEquals("装修", ((TextView) page.getView().findViewById(R.id.toolbar_title)).getText().toString());
+        page.getView().findViewById(R.id.ibtn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = page.getChildFragmentManager().findFragmentByTag("search_area");
+        final BaseListFragment<?> districts = (BaseListFragment<?>) search.getChildFragmentManager().findFragmentById(R.id.search_area_list);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return districts.getItems() != null && districts.getItems().size() == 4;
+            }
+        });
+        ListView districtRows = districts.getListView();
+        districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "420111".equals(server.last("GetZhuangXiuGongShiShowList").get("DiQuID")) && companies.getItems().size() == 1;
+            }
+        });
+        assertEquals("洪山区", companies.areaName.getText().toString());
     }
 
     /** 金融: GetJinRongList sections and their icon grids; 房贷利率查询 opens the loan list (ParentID 6), a loan its detail and 报备 (type 23). */
