@@ -182,7 +182,7 @@ public class HttpRequest extends NetworkRequest {
 
 
     @Override
-    public String postParams() throws JSONException {
+    public String postParams() throws JSONException, IOException {
         String url;//最终请求的url
         // Absolute URLs are used as given; anything else is prefixed with AppConfig's cache path.
         if (this.url2.startsWith("http")) {
@@ -255,8 +255,8 @@ public class HttpRequest extends NetworkRequest {
 
             url = url + queryStringBud.toString();
             LogUtil.infoMessage("request url is " + url + " by post");
-            // Only status 200 returns a body. Any other status, or an exception caught below,
-            // returns null.
+            // Only status 200 returns a body. Any other status returns null; an IOException goes
+            // to execute.
             if (conn.getResponseCode() == 200) {
                 return readStream(conn.getInputStream());
             }
@@ -264,8 +264,6 @@ public class HttpRequest extends NetworkRequest {
             e.printStackTrace();
 
         } catch (ProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -302,7 +300,7 @@ public class HttpRequest extends NetworkRequest {
     }
 
     @Override
-    protected String postMultipart() throws JSONException {
+    protected String postMultipart() throws JSONException, IOException {
         String url;//最终请求的url
         if (this.url2.startsWith("http")) {
             url = this.url2;
@@ -407,8 +405,6 @@ public class HttpRequest extends NetworkRequest {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (ProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
 

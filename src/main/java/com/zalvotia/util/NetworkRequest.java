@@ -162,9 +162,9 @@ public class NetworkRequest extends Handler {
 
     /**
      * Sends params as a form-encoded body and returns the response text on HTTP 200. Any other
-     * status, or a caught IO error, returns null.
+     * status returns null; an IOException goes to execute.
      */
-    public String postParams() throws JSONException {
+    public String postParams() throws JSONException, IOException {
         String urls = this.url;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(urls).openConnection();
@@ -232,8 +232,6 @@ public class NetworkRequest extends Handler {
             e.printStackTrace();
         } catch (ProtocolException e) {
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         LogUtil.infoExample("connect failed: " + urls);
         return null;
@@ -275,7 +273,7 @@ public class NetworkRequest extends Handler {
      * Requires uploadField and uploadFile to be set. Writes one part per param, then the file
      * part, then the closing boundary. Returns the body on HTTP 200, else null.
      */
-    protected String postMultipart() throws JSONException {
+    protected String postMultipart() throws JSONException, IOException {
         String urls = this.url;
         try {
             URL url = new URL(urls);
@@ -364,8 +362,6 @@ public class NetworkRequest extends Handler {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (ProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
         LogUtil.infoExample("connect failed: " + urls);

@@ -66,7 +66,7 @@ public class LogoActivityTest {
     }
 
     @Test
-    public void serverDownShowsServerErrorAndStillReachesLogin() throws Exception {
+    public void serverDownShowsConnectionFailureAndStillReachesLogin() throws Exception {
         server = AppStart.prepare();
         server.stop();
         final int toasts = ShadowToast.shownToastCount();
@@ -77,7 +77,7 @@ public class LogoActivityTest {
                 return ShadowToast.shownToastCount() > toasts;
             }
         });
-        assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络连接失败,请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(AppContext.appUrlLoaded);
 
         final LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,21 @@ public class LoginTest {
         assertEquals("用户名或密码错误", awaitAlert());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(UserSession.getInstance(login).isLoggedIn());
+    }
+
+    /** With the server gone, 登录 reports the failed connection (no empty alert) and stays. */
+    @Test
+    public void serverDownShowsConnectionFailure() throws Exception {
+        server.stop();
+        submit("13800000001", "123456");
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "网络连接失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     /** The code's own checks refuse a missing field or a short phone number before anything is sent. */

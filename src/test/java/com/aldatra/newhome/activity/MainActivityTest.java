@@ -164,7 +164,7 @@ public class MainActivityTest {
 
     /**
      * The city button opens CitySelect over the stored provinces; a province's cities come from GetDiQuList into
-     * the store and are listed from there. The picked city comes back as 1003: the user's city changes on the
+     * the store and onto the list as they arrive. The picked city comes back as 1003: the user's city changes on the
      * server, the session takes its districts and tabs, and the building list reloads for it.
      */
     @Test
@@ -191,9 +191,6 @@ public class MainActivityTest {
             }
         });
         assertEquals("440000", server.last("GetDiQuList").get("ParentID"));
-        shadowOf(provinces).performItemClick(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(provinces).performItemClick(1);
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {

@@ -74,7 +74,7 @@ public class ShareTest {
         return sent;
     }
 
-    /** The ticket page's 分享: title and remark go to the Timeline, and the share is announced. */
+    /** The ticket page's 分享: title, remark and a link go to the Timeline, and the share is announced. */
     @Test
     public void ticketShareGoesToTimelineAndIsBroadcast() {
         TourTicketBean ticket = new Gson().fromJson(
@@ -90,6 +90,8 @@ public class ShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("欢乐谷门票", req.message.title);
         assertEquals("详情请点击...", req.message.description);
+        // The link carries the sharer and the ticket's id.
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("?UserID=1&ID=7"));
         assertEquals(1, shareBroadcasts().size());
         assertTrue(shareBroadcasts().get(0).getBooleanExtra("shared", false));
     }

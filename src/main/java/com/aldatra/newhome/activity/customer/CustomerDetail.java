@@ -1185,9 +1185,11 @@ public class CustomerDetail extends MyActivity {
 
                 }
             });
+        } else if (resultCode == RESULT_OK && requestCode == baoType) {
+            // A report made in openSearchBaobei's SearchBaoBei: the cards are reloaded.
+            loadDetail();
         }
-        // Every result, handled or not, is logged and then passed to super. That includes the
-        // baoType request code from openSearchBaobei, which has no branch here.
+        // Every result, handled or not, is logged and then passed to super.
         LogUtil.infoWithTagChecked("and->", "requestCode=" + requestCode + ";resultCode=" + resultCode + ";data=" + data);
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -2,11 +2,13 @@
 package com.aldatra.newhome.activity.customer;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +136,50 @@ public class CustomerDetailTest {
         });
         assertEquals("1", server.last("BaoBeiKeHuForZhuangXiu").get("ZhuangXiuGongShiID"));
         assertNull(server.last("BaoBeiKeHu"));
+    }
+
+    /**
+     * Opened after a report (baotype 11, as RevengeSure does), 报备楼盘 opens SearchBaoBei; the building reported there
+     * and Back bring its card onto the detail.
+     */
+    @Test
+    public void reportFromSearchBaoBeiShowsOnReturn() throws Exception {
+        final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class,
+                new Intent().putExtra("kehuid", 2).putExtra("baotype", 11)).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.customerBean != null;
+            }
+        });
+        assertEquals(0, ((LinearLayout) detail.findViewById(R.id.baobei_builder)).getChildCount());
+        detail.findViewById(R.id.tv_builder).performClick();
+        Intent request = shadowOf(detail).getNextStartedActivity();
+        final SearchBaoBei search = Robolectric.buildActivity(SearchBaoBei.class, request).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return search.listFragment.getItems() != null && search.listFragment.getItems().size() > 0;
+            }
+        });
+        final String name = search.listFragment.getItems().get(0).Name;
+        shadowOf(search.listFragment.getListView()).performItemClick(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return search.listFragment.reportedCustomer != null;
+            }
+        });
+        search.onBackPressed();
+        shadowOf(detail).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                LinearLayout cards = (LinearLayout) detail.findViewById(R.id.baobei_builder);
+                return cards.getChildCount() == 1 && text(card(detail, 0), R.id.builder_name).equals(name);
+            }
+        });
     }
 
     /**

@@ -137,8 +137,8 @@ public class CityListFragment extends ListFragment implements
 
     @Override
     public Loader<List<Citys>> onCreateLoader(int id, Bundle args) {
-        // The remote request runs beside the local loader and does not feed it. Its result only
-        // goes to SyncService.
+        // The remote request runs beside the local loader. Its result goes to SyncService and to
+        // the list.
         if (selectedCity != null)
             RequestFactory.getInstance()
                     .getDistrictList((Context) getActivity(), selectedCity.getID())
@@ -157,6 +157,7 @@ public class CityListFragment extends ListFragment implements
                             if (cities.size() != load.size()) {
                                 SyncService.getTimeline(getActivity(), load, false);
                             }
+                            showCities(null, load);
 
                         }
 

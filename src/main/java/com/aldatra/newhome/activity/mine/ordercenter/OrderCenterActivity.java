@@ -59,7 +59,7 @@ public class OrderCenterActivity extends MyActivity {
      */
     private int searchType = 0;
     /**
-     * Kept separate from the box text. Only the IME search action and clearSearch change it.
+     * Kept separate from the box text. Only the searches (IME action, button) and clearSearch change it.
      */
     private String searchKeyword = "";
 
@@ -206,9 +206,8 @@ public class OrderCenterActivity extends MyActivity {
             case R.id.tv_operate:
                 LogUtil.infoMessage(tvOperate.getText().toString());
                 break;
-            // This reloads with the last committed keyword; text typed since the last IME search
-            // is not read here.
             case R.id.search_submit:
+                searchKeyword = revengeSearchContent.getText().toString();
                 loadByType();
                 break;
             case R.id.search_close:

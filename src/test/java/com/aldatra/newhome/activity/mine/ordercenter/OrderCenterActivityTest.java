@@ -57,6 +57,10 @@ public class OrderCenterActivityTest {
         final OrderCenterActivity screen = Robolectric.buildActivity(OrderCenterActivity.class, new Intent().putExtra("type", "1")).setup().get();
         shown(screen, 2);
         EditText search = (EditText) screen.findViewById(R.id.search_content);
+        search.setText("光谷");
+        screen.findViewById(R.id.search_submit).performClick();
+        shown(screen, 1);
+        assertEquals("光谷", server.last("GetNewFangRunningsList").get("Name"));
         search.setText("钱芳");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView rows = shown(screen, 1).getListView();

@@ -27,6 +27,7 @@ import com.aldatra.newhome.activity.builder2.CustomerListRunning;
 import com.aldatra.newhome.activity.builder2.WebBaoBei;
 import com.aldatra.newhome.activity.other.MapWebview;
 import com.aldatra.newhome.activity.server.TourBuilder;
+import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.activity.other.MulitFilter;
 import com.aldatra.newhome.controller.fragment.LineStateFilterPage;
 import com.aldatra.newhome.server.BackendServer;
@@ -35,6 +36,9 @@ import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.aldatra.newhome.util.ShareNormal;
 import com.paging.gridview.PagingGridView;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.zalvotia.base.BaseListFragment;
 
 import org.junit.After;
@@ -117,6 +121,8 @@ public class TourTest {
         ViewGroup buttons = (ViewGroup) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("朋友圈", ((Button) buttons.getChildAt(1)).getText().toString());
         buttons.getChildAt(1).performClick();
+        assertEquals(ApiConfig.TOUR_DETAIL_URL + "?UserID=1&ID=3",
+                ((WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.getLastReq()).message.mediaObject).webpageUrl);
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
