@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,10 +65,31 @@ public class NetworkRequestTest {
         assertEquals("fail:1:unknown method Nope", post(server.root() + "Nope", "a", "1"));
     }
 
+    /** An unreachable server goes to the connection-error handling: the state listener hears it, a toast says so. */
     @Test
-    public void unreachableServerFailsWithMinusOne() throws Exception {
+    public void unreachableServerReachesConnectError() throws Exception {
         server.stop();
-        assertEquals("fail:-1:null", post(server.root() + "WebApp/apkLogin", "a", "1"));
+        final boolean[] failed = new boolean[1];
+        NetworkRequest request = new NetworkRequest(RuntimeEnvironment.getApplication(), server.root() + "WebApp/apkLogin");
+        request.stateListener = new NetworkRequest.StateListener() {
+            public void onCancel2() {
+            }
+
+            public void onConnectFailed() {
+                failed[0] = true;
+            }
+
+            public void onTimeout() {
+            }
+        };
+        request.execute("", new TestBackend.Reply());
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return failed[0];
+            }
+        });
+        assertEquals("网络连接失败,请稍后重试", ShadowToast.getTextOfLatestToast());
         server = TestBackend.start();
     }
 
