@@ -55,7 +55,7 @@ public class ShareNormal extends Activity implements View.OnClickListener {
 
     private boolean share(int scene) {
         WXWebpageObject page = new WXWebpageObject();
-        // Without a webpageUrl (the tour pages' shares) the link is the tour page for the sharer and the id.
+        // Without a webpageUrl (the tour detail's share) the link is the tour page for the sharer and the id.
         page.webpageUrl = getIntent().hasExtra("webpageUrl") ? getIntent().getStringExtra("webpageUrl")
                 : ApiConfig.TOUR_DETAIL_URL + "?UserID=" + getIntent().getIntExtra("userid", 0) + "&ID=" + getIntent().getStringExtra("id");
         WXMediaMessage msg = new WXMediaMessage();

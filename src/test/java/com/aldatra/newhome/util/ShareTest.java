@@ -91,7 +91,7 @@ public class ShareTest {
         assertEquals("欢乐谷门票", req.message.title);
         assertEquals("详情请点击...", req.message.description);
         // The link carries the sharer and the ticket's id.
-        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("?UserID=1&ID=7"));
+        assertEquals(ApiConfig.TOUR_TICKET_URL + "?UserID=1&ID=7", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals(1, shareBroadcasts().size());
         assertTrue(shareBroadcasts().get(0).getBooleanExtra("shared", false));
     }

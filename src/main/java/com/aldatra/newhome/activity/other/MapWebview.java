@@ -22,6 +22,7 @@ import com.zalvotia.util.LogUtil;
 import com.zalvotia.util.NetworkUtils;
 import com.zalvotia.view.ProgressWebView;
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.builder2.AddOldBuilder;
 import com.aldatra.newhome.activity.builder2.WebBaoBei;
@@ -267,7 +268,7 @@ public class MapWebview extends Activity {
         intent1.putExtra("title",tourBean.getTitle());
         intent1.putExtra("userid", UserSession.getInstance(this).getUserId());
         intent1.putExtra("id", ""+tourBean.getID());
-
+        intent1.putExtra("webpageUrl", ApiConfig.TOUR_TICKET_URL + "?UserID=" + UserSession.getInstance(this).getUserId() + "&ID=" + tourBean.getID());
         intent1.putExtra("is_broadcast",true);
         intent1.putExtra("remark", "详情请点击...");
          startActivity(intent1);

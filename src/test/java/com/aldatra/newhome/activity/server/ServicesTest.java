@@ -183,6 +183,32 @@ public class ServicesTest {
         assertEquals("2", text(detail, R.id.minekhNumber));
     }
 
+    /** 金融 companies (SvcActivityList as 金融, which nothing starts): a company opens its detail as type 16, whose 报备 is type 16. */
+    @Test
+    public void financeCompaniesOpenTheirDetail() throws Exception {
+        final SvcActivityList list = Robolectric.buildActivity(SvcActivityList.class, open(SvcActivityList.class, "金融")).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list.listFragment.getItems().size() == 2;
+            }
+        });
+        ListView rows = list.listFragment.getListView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent detailIntent = started(list, HousekeepingDetail.class);
+        assertEquals(16, detailIntent.getIntExtra("type", 0));
+        final HousekeepingDetail detail = Robolectric.buildActivity(HousekeepingDetail.class, detailIntent).setup().get();
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail, R.id.builder_name).equals("光谷金融服务");
+            }
+        });
+        assertEquals("金融公司详情", text(detail, R.id.toolbark_title_detail));
+        detail.findViewById(R.id.baobei_user).performClick();
+        assertEquals(16, shadowOf(detail).getNextStartedActivityForResult().intent.getIntExtra("type", 0));
+    }
+
     /**
      * 装修: companies by district through SearchArea; a company's profile (公司简介), stores (a store's map page shows it),
      * 我的客户 (its count and list: 赵强, reported to it in the seed) and 报备 (type 12).
