@@ -138,7 +138,7 @@ public class CityListFragment extends ListFragment implements
     @Override
     public Loader<List<Citys>> onCreateLoader(int id, Bundle args) {
         // The remote request runs beside the local loader. Its result goes to SyncService and to
-        // the list.
+        // the list, in place of a local read still under way.
         if (selectedCity != null)
             RequestFactory.getInstance()
                     .getDistrictList((Context) getActivity(), selectedCity.getID())
@@ -157,6 +157,7 @@ public class CityListFragment extends ListFragment implements
                             if (cities.size() != load.size()) {
                                 SyncService.getTimeline(getActivity(), load, false);
                             }
+                            getLoaderManager().getLoader(0).cancelLoad();
                             showCities(null, load);
 
                         }
