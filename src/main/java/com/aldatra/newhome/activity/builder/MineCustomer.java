@@ -11,7 +11,7 @@ public class MineCustomer extends BuilderCustomerList {
 
     @Override
     protected PostRequest createRequest() {
-        PostRequest request = RequestFactory.getInstance().getCustomerShowList(this);
+        PostRequest request = RequestFactory.getInstance().getCustomerListByUserName(this, "");
         request.put("ChaXunZhuangXiuGongShiID", getIntent().getStringExtra("builderId"));
         request.put("LouPanID", getIntent().getStringExtra("builderId"));
         return request;
