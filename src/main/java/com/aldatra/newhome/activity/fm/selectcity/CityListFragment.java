@@ -137,8 +137,9 @@ public class CityListFragment extends ListFragment implements
 
     @Override
     public Loader<List<Citys>> onCreateLoader(int id, Bundle args) {
-        // The remote request runs beside the local loader. Its result goes to SyncService and to
-        // the list, in place of a local read still under way.
+        // The remote request runs beside the local loader. Its result goes to SyncService and,
+        // through the loader, to the list, in place of a local read still under way.
+        final Loader<List<Citys>> loader = new CitySelect.CityLoader(getActivity(), selectedCity);
         if (selectedCity != null)
             RequestFactory.getInstance()
                     .getDistrictList((Context) getActivity(), selectedCity.getID())
@@ -157,8 +158,8 @@ public class CityListFragment extends ListFragment implements
                             if (cities.size() != load.size()) {
                                 SyncService.getTimeline(getActivity(), load, false);
                             }
-                            getLoaderManager().getLoader(0).cancelLoad();
-                            showCities(null, load);
+                            loader.cancelLoad();
+                            loader.deliverResult(load);
 
                         }
 
@@ -167,7 +168,7 @@ public class CityListFragment extends ListFragment implements
 
                         }
                     });
-        return new CitySelect.CityLoader(getActivity(), selectedCity);
+        return loader;
     }
 
     public void showCities(Loader<List<Citys>> loader, List<Citys> data) {
