@@ -4,7 +4,6 @@ package razerdp.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,11 +24,7 @@ public class UnderLineLinearLayout extends LinearLayout {
     private final List<Paint> linePaints = new ArrayList<Paint>();
 
     public UnderLineLinearLayout(Context context) {
-        this(context, null);
-    }
-
-    public UnderLineLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setWillNotDraw(false);
     }
 

@@ -109,21 +109,17 @@ public class VoiceRecordDialog extends Dialog {
 
         void setLevel(int level) {
             this.level = level;
-            invalidate();
         }
     }
 
-    /** Shows the input level while recording, then the seconds left in the last ten. */
+    /** Blank while recording, then the seconds left in the last ten. */
     static class CountdownView extends TextView {
-
-        int level;
 
         CountdownView(Context context) {
             super(context);
         }
 
         void update(int level, int secondsLeft) {
-            this.level = level;
             setText(secondsLeft >= 0 ? String.valueOf(secondsLeft) : "");
         }
     }

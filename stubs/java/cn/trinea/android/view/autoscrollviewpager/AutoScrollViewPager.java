@@ -25,27 +25,19 @@ public class AutoScrollViewPager extends ViewPager {
         }
     };
 
-    public AutoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Moves to the next page (the first after the last) every interval until stopped. */
+    /** Moves to the next page (the first after the last) every interval until detached. */
     public void startAutoScroll() {
         handler.removeCallbacks(scroll);
         handler.postDelayed(scroll, INTERVAL);
     }
 
-    public void stopAutoScroll() {
-        handler.removeCallbacks(scroll);
-    }
-
     @Override
     protected void onDetachedFromWindow() {
-        stopAutoScroll();
+        handler.removeCallbacks(scroll);
         super.onDetachedFromWindow();
     }
 }

@@ -13,10 +13,8 @@ public abstract class BaseResp {
 
     static final String KEY_TYPE = "_wxapi_resp_type";
     static final String KEY_ERR_CODE = "_wxapi_resp_errcode";
-    static final String KEY_TRANSACTION = "_wxapi_resp_transaction";
 
     public int errCode;
-    public String transaction;
 
     public abstract int getType();
 
@@ -24,11 +22,9 @@ public abstract class BaseResp {
     public void toBundle(Bundle bundle) {
         bundle.putInt(KEY_TYPE, getType());
         bundle.putInt(KEY_ERR_CODE, errCode);
-        bundle.putString(KEY_TRANSACTION, transaction);
     }
 
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt(KEY_ERR_CODE);
-        transaction = bundle.getString(KEY_TRANSACTION);
     }
 }

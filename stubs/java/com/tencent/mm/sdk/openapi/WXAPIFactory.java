@@ -13,7 +13,7 @@ public final class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new LocalWXAPI(appId);
+        return new LocalWXAPI();
     }
 
     /** The last request any API object sent, or null. */
@@ -23,15 +23,8 @@ public final class WXAPIFactory {
 
     private static final class LocalWXAPI implements IWXAPI {
 
-        private String appId;
-
-        LocalWXAPI(String appId) {
-            this.appId = appId;
-        }
-
         @Override
         public boolean registerApp(String appId) {
-            this.appId = appId;
             return true;
         }
 
@@ -49,9 +42,6 @@ public final class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (appId == null) {
-                return false;
-            }
             lastReq = req;
             return true;
         }
