@@ -78,12 +78,8 @@ public class BackendServer implements HttpHandler {
         executor.shutdownNow();
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String root() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public Store store() {

@@ -43,7 +43,7 @@ public class BuildingRoutes extends Routes {
                 rows.add(listItem(b));
             }
         }
-        JsonObject reply = ok(page(rows, r));
+        JsonObject reply = ok(page(rows, r, rows.size()));
         reply.addProperty("KeHuHongDian", redDot(r.get("UserID")));
         return reply;
     }
@@ -51,31 +51,14 @@ public class BuildingRoutes extends Routes {
     /** The districts of a city, each with its number of buildings. */
     public JsonObject GetShaiXuanListForDiQu(Request r) {
         JsonObject city = store.find("cities", "ID", r.get("CityID"));
-        if (city == null) {
-            return fail(2, "城市不存在");
-        }
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject d : districts(city)) {
-            JsonObject row = new JsonObject();
-            row.addProperty("DiQuID", Store.text(d, "ID"));
-            row.add("Name", d.get("Name"));
-            int n = 0;
-            for (JsonObject b : store.list("buildings")) {
-                n += Store.text(b, "QuYuID").equals(Store.text(d, "ID")) ? 1 : 0;
-            }
-            row.addProperty("Number", n);
-            rows.add(row);
-        }
-        return ok(rows);
+        return city == null ? fail(2, "城市不存在") : ok(districtCounts(Store.text(city, "ID"), store.list("buildings")));
     }
 
     /** The banner image paths of a city. */
     public JsonObject GetLunBoTuPian(Request r) {
         List<String> paths = new ArrayList<String>();
-        for (JsonObject b : store.list("banners")) {
-            if (Store.text(b, "CityID").equals(r.get("CityID"))) {
-                paths.add(Store.text(b, "ImageUrl"));
-            }
+        for (JsonObject b : store.all("banners", "CityID", r.get("CityID"))) {
+            paths.add(Store.text(b, "ImageUrl"));
         }
         return ok(paths);
     }
@@ -87,36 +70,15 @@ public class BuildingRoutes extends Routes {
             return fail(2, "楼盘不存在");
         }
         JsonObject data = b.deepCopy();
-        JsonObject district = store.find("cities", "ID", Store.text(b, "QuYuID"));
-        data.addProperty("QuYu", district == null ? "" : Store.text(district, "Name"));
-        for (String list : new String[]{"Images", "HuXing", "Users", "MaiDian"}) {
-            if (!data.has(list)) {
-                data.add(list, new JsonArray());
-            }
-        }
-        for (String object : new String[]{"XiangQing", "KaiFaShangGuiZhe"}) {
-            if (!data.has(object)) {
-                data.add(object, new JsonObject());
-            }
-        }
-        int mine = 0;
-        for (JsonObject report : store.list("reports")) {
-            mine += Store.text(report, "UserID").equals(r.get("UserID")) && Store.text(report, "RunningType").equals("0")
-                    && Store.text(report, "LouPanID").equals(Store.text(b, "ID")) ? 1 : 0;
-        }
-        data.addProperty("WoDeKeHuNumber", mine);
+        data.addProperty("QuYu", cityName(Store.text(b, "QuYuID")));
+        fillEmpty(data, new String[]{"Images", "HuXing", "Users", "MaiDian"}, new String[]{"XiangQing", "KaiFaShangGuiZhe"});
+        data.addProperty("WoDeKeHuNumber", reports(r.get("UserID"), "0", Store.text(b, "ID")));
         return ok(data);
     }
 
     /** The sales advisers of a building (Name, ZhiWu, DianHua, Remark). */
     public JsonObject GetZhiYeGuWenList(Request r) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject a : store.list("advisers")) {
-            if (Store.text(a, "LouPanID").equals(r.get("LouPanID"))) {
-                rows.add(a);
-            }
-        }
-        return ok(rows);
+        return ok(store.all("advisers", "LouPanID", r.get("LouPanID")));
     }
 
     /** The commission notes of a building, as text. */
@@ -129,32 +91,22 @@ public class BuildingRoutes extends Routes {
     public JsonObject GetDongTaiList(Request r) {
         String key = !r.get("LouPanID").isEmpty() && !r.get("LouPanID").equals("0") ? "LouPanID"
                 : !r.get("DiZhangFangID").isEmpty() && !r.get("DiZhangFangID").equals("0") ? "DiZhangFangID" : "CityID";
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject n : store.list("news")) {
-            if (Store.text(n, key).equals(r.get(key))) {
-                rows.add(n);
-            }
-        }
+        List<JsonObject> rows = store.all("news", key, r.get(key));
         Collections.sort(rows, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
                 return Store.text(b, "FaBuTime").compareTo(Store.text(a, "FaBuTime"));
             }
         });
-        JsonObject reply = ok(page(rows, r));
+        JsonObject reply = ok(page(rows, r, rows.size()));
         reply.addProperty("KeHuHongDian", redDot(r.get("UserID")));
         return reply;
     }
 
     private List<JsonObject> districts(JsonObject city) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject d : store.list("cities")) {
-            if (Store.text(d, "ParentID").equals(Store.text(city, "ID"))) {
-                JsonObject row = new JsonObject();
-                row.add("ID", d.get("ID"));
-                row.add("Name", d.get("Name"));
-                rows.add(row);
-            }
+        for (JsonObject d : store.all("cities", "ParentID", Store.text(city, "ID"))) {
+            rows.add(LoginRoutes.pick(d, "ID", "Name"));
         }
         return rows;
     }
@@ -188,12 +140,5 @@ public class BuildingRoutes extends Routes {
             }
         }
         return 0;
-    }
-
-    /** Page (from 1) of Rows rows; all rows without Rows. */
-    private static List<JsonObject> page(List<JsonObject> rows, Request r) {
-        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
-        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }
 }

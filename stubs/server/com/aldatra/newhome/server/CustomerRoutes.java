@@ -9,10 +9,6 @@ import com.google.gson.JsonParser;
 public class CustomerRoutes extends Routes {
 
     /** The customer's phones (the seed's single DianHua becomes the default phone on first use). */
-    JsonArray phones(JsonObject c) {
-        return phones(store, c);
-    }
-
     static JsonArray phones(Store store, JsonObject c) {
         if (!c.has("KeHuDianHua")) {
             JsonArray list = new JsonArray();
@@ -82,7 +78,7 @@ public class CustomerRoutes extends Routes {
         }
         c.addProperty("UserName", Store.text(sent, "UserName"));
         c.addProperty("XingBie", Store.text(sent, "XingBie"));
-        JsonArray list = phones(c);
+        JsonArray list = phones(store, c);
         for (JsonElement e : sent.getAsJsonArray("KeHuDianHua")) {
             JsonObject phone = e.getAsJsonObject();
             JsonObject kept = phone.get("ID").getAsInt() == 0 ? null : phoneOf(c, Store.text(phone, "DianHua"));
@@ -105,7 +101,7 @@ public class CustomerRoutes extends Routes {
     }
 
     JsonObject phoneOf(JsonObject c, String number) {
-        for (JsonElement e : phones(c)) {
+        for (JsonElement e : phones(store, c)) {
             if (Store.text(e.getAsJsonObject(), "DianHua").equals(number)) {
                 return e.getAsJsonObject();
             }
@@ -129,7 +125,7 @@ public class CustomerRoutes extends Routes {
 
     /** A copy of the customer with its phones and one MaiFangRunnings entry per report, with progress and images. */
     JsonObject model(JsonObject c) {
-        phones(c);
+        phones(store, c);
         JsonObject m = c.deepCopy();
         JsonArray runnings = new JsonArray();
         for (JsonObject report : store.list("reports")) {
@@ -168,10 +164,11 @@ public class CustomerRoutes extends Routes {
         run.add("JinDuTiao", bar);
         JsonArray lines = new JsonArray();
         JsonObject adviser = store.find("advisers", "LouPanID", Store.text(report, "LouPanID"));
-        lines.add(line("报备时间 " + Store.text(report, "BaoBeiTime"), "1", 2, type == 0 && adviser != null ? Store.text(adviser, "DianHua") : ""));
-        lines.add(line("客户电话", "1", 2, Store.text(report, "DianHua")));
+        lines.add(line("报备时间 " + Store.text(report, "BaoBeiTime"), "1", 2, type == 0 && adviser != null ? Store.text(adviser, "DianHua") : "", "1"));
+        lines.add(line("客户电话", "1", 2, Store.text(report, "DianHua"), "1"));
         for (int i = 2; i <= 4; i++) {
-            lines.add(line(names[i - 1], stage >= i ? "1" : "2", 1, stage >= i ? "已完成" : "未开始"));
+            String color = stage >= i ? "1" : "2";
+            lines.add(line(names[i - 1], color, 1, stage >= i ? "已完成" : "未开始", color));
         }
         run.add("JinDuText", lines);
         JsonArray viewing = new JsonArray(), deal = new JsonArray();
@@ -185,13 +182,13 @@ public class CustomerRoutes extends Routes {
         return run;
     }
 
-    static JsonObject line(String left, String color, int rightType, String right) {
+    static JsonObject line(String left, String leftColor, int rightType, String right, String rightColor) {
         JsonObject line = new JsonObject();
         line.addProperty("LeftText", left);
-        line.addProperty("LeftTextColor", color);
+        line.addProperty("LeftTextColor", leftColor);
         line.addProperty("RightTextType", rightType);
         line.addProperty("RightText", right);
-        line.addProperty("RightTextColor", color);
+        line.addProperty("RightTextColor", rightColor);
         return line;
     }
 
@@ -206,7 +203,7 @@ public class CustomerRoutes extends Routes {
             return fail(2, c == null ? "客户不存在" : "请选择报备对象");
         }
         JsonObject phone = null;
-        for (JsonElement e : phones(c)) {
+        for (JsonElement e : phones(store, c)) {
             String id = Store.text(e.getAsJsonObject(), "ID");
             if (id.equals(r.get("KeHuDianHuaID")) || phone == null && r.get("KeHuDianHuaID").isEmpty()) {
                 phone = e.getAsJsonObject();
@@ -340,7 +337,7 @@ public class CustomerRoutes extends Routes {
      */
     JsonObject targets(Request r, String table, String districtField, int type, String listKey) {
         JsonArray rows = new JsonArray();
-        for (JsonObject t : r.get("page", "Page").isEmpty() || r.get("page", "Page").equals("0") ? store.list(table) : new java.util.ArrayList<JsonObject>()) {
+        for (JsonObject t : r.get("Page").matches("0?") ? store.list(table) : new java.util.ArrayList<JsonObject>()) {
             if (Store.text(t, "CityID").equals(r.get("CityID")) && (r.get("DiQuID").isEmpty() || Store.text(t, districtField).equals(r.get("DiQuID")))) {
                 JsonObject row = new JsonObject();
                 row.add("ID", t.get("ID"));

@@ -108,10 +108,8 @@ public class LoginRoutes extends Routes {
 
     private JsonArray children(String parent, String... fields) {
         JsonArray list = new JsonArray();
-        for (JsonObject row : store.list("cities")) {
-            if (Store.text(row, "ParentID").equals(parent)) {
-                list.add(pick(row, fields));
-            }
+        for (JsonObject row : store.all("cities", "ParentID", parent)) {
+            list.add(pick(row, fields));
         }
         return list;
     }

@@ -4,7 +4,6 @@ package com.aldatra.newhome.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class MineRoutes extends Routes {
@@ -112,12 +111,12 @@ public class MineRoutes extends Routes {
 
     /** The agents the user recommended, paged by Page from 1. */
     public JsonObject GetTuiJianJingJiRenList(Request r) {
-        return ok(page(r, mine("agents", r)));
+        return ok(page(store.all("agents", "UserID", r.get("UserID")), r, 15));
     }
 
     /** Rewards for the user's recommended agents (paged by page from 1), with YeJie (paid) and WeiJie (not yet). */
     public JsonObject GetTuiJianJingJiRenMaiFangRunningList(Request r) {
-        List<JsonObject> rows = mine("agentRewards", r);
+        List<JsonObject> rows = store.all("agentRewards", "UserID", r.get("UserID"));
         double paid = 0;
         double waiting = 0;
         for (JsonObject row : rows) {
@@ -127,7 +126,7 @@ public class MineRoutes extends Routes {
                 waiting += row.get("YongJin").getAsDouble();
             }
         }
-        JsonObject reply = ok(page(r, rows));
+        JsonObject reply = ok(page(rows, r, 15));
         reply.addProperty("YeJie", paid);
         reply.addProperty("WeiJie", waiting);
         return reply;
@@ -167,26 +166,6 @@ public class MineRoutes extends Routes {
 
     /** All questions with their categories, paged by Page from 1 and Rows. */
     public JsonObject GetBaiWenBaiDaList(Request r) {
-        return ok(page(r, store.list("questions")));
-    }
-
-    private List<JsonObject> mine(String table, Request r) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject row : store.list(table)) {
-            if (Store.text(row, "UserID").equals(r.get("UserID"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static JsonArray page(Request r, List<JsonObject> rows) {
-        int size = r.get("Rows").isEmpty() ? 15 : Integer.parseInt(r.get("Rows"));
-        int from = (r.get("Page").isEmpty() ? 0 : Integer.parseInt(r.get("Page")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < rows.size() && i < from + size; i++) {
-            page.add(rows.get(i));
-        }
-        return page;
+        return ok(page(store.list("questions"), r, 15));
     }
 }

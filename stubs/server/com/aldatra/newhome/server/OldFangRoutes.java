@@ -30,9 +30,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(listItem(h));
             }
         }
-        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
-        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
-        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        return ok(page(rows, r, rows.size()));
     }
 
     /** The Price, MianJi and ShiShu choices of the market filter. */
@@ -64,9 +62,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(row);
             }
         }
-        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
-        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
-        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        return ok(page(rows, r, rows.size()));
     }
 
     /** The progress card of an order on a listing: five lines and four dots from its state, and its viewing (1) / deal (2) images. */
@@ -90,11 +86,11 @@ public class OldFangRoutes extends CustomerRoutes {
         card.addProperty("LouPanName", name);
         card.addProperty("GuoQiTiShi", "");
         JsonArray lines = new JsonArray();
-        lines.add(line("客户：" + Store.text(o, "KeHuName"), "1", 2, Store.text(o, "KeHuDianHua")));
-        lines.add(line("报备经纪人：" + Store.text(agent, "UserName"), "1", 2, Store.text(agent, "DianHua")));
-        lines.add(line("带看", state >= 2 ? "1" : "2", 1, state >= 2 ? Store.text(o, o.has("StateTime") ? "StateTime" : "LastTime") : "未带看"));
-        lines.add(line("成交", state >= 3 ? "1" : "2", 1, state >= 3 ? "已成交" : "未成交"));
-        lines.add(line(contact, "1", 2, contactPhone));
+        lines.add(line("客户：" + Store.text(o, "KeHuName"), "1", 2, Store.text(o, "KeHuDianHua"), "2"));
+        lines.add(line("报备经纪人：" + Store.text(agent, "UserName"), "1", 2, Store.text(agent, "DianHua"), "2"));
+        lines.add(line("带看", state >= 2 ? "1" : "2", 1, state >= 2 ? Store.text(o, o.has("StateTime") ? "StateTime" : "LastTime") : "未带看", "2"));
+        lines.add(line("成交", state >= 3 ? "1" : "2", 1, state >= 3 ? "已成交" : "未成交", "2"));
+        lines.add(line(contact, "1", 2, contactPhone, "2"));
         card.add("JinDuText", lines);
         JsonObject dots = new JsonObject();
         String[] names = {"报备", "带看", "成交", "结佣"};
@@ -212,16 +208,6 @@ public class OldFangRoutes extends CustomerRoutes {
         return rows;
     }
 
-    static JsonObject line(String left, String leftColor, int rightType, String right) {
-        JsonObject line = new JsonObject();
-        line.addProperty("LeftText", left);
-        line.addProperty("LeftTextColor", leftColor);
-        line.addProperty("RightTextType", rightType);
-        line.addProperty("RightText", right);
-        line.addProperty("RightTextColor", "2");
-        return line;
-    }
-
     /** Reports a customer for a listing on sale (OldFangID): a new order in state 1; the same phone twice is refused. */
     public JsonObject BaoBeiKeHu(Request r) {
         if (r.get("OldFangID").isEmpty()) {
@@ -283,9 +269,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(row);
             }
         }
-        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
-        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
-        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        return ok(page(rows, r, rows.size()));
     }
 
     /** The progress card of an order-centre order; the fifth line is the service desk's phone. */
@@ -309,9 +293,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(o);
             }
         }
-        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
-        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
-        return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        return ok(page(rows, r, rows.size()));
     }
 
     /** The steps of a finance order. */
@@ -321,13 +303,7 @@ public class OldFangRoutes extends CustomerRoutes {
     }
 
     public JsonObject GetRunningsImagesListForJinRong(Request r) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject image : store.list("jinRongImages")) {
-            if (Store.text(image, "RunningsID").equals(r.get("RunningsID"))) {
-                rows.add(image);
-            }
-        }
-        return ok(rows);
+        return ok(store.all("jinRongImages", "RunningsID", r.get("RunningsID")));
     }
 
     /** Keeps an image (Image) for the finance order ID. */
@@ -491,8 +467,7 @@ public class OldFangRoutes extends CustomerRoutes {
     /** A stored listing as the list rows show it: names for the option ids, the district and the owner. */
     private JsonObject listItem(JsonObject h) {
         JsonObject row = h.deepCopy();
-        JsonObject city = store.find("cities", "ID", Store.text(h, "DiQuID"));
-        row.addProperty("DiQuName", city == null ? "" : Store.text(city, "Name"));
+        row.addProperty("DiQuName", cityName(Store.text(h, "DiQuID")));
         row.addProperty("ZhuZhaiType", optionName("ZhuZhaiType", h.get("ZhuZhaiTypeID")));
         row.addProperty("ZhuangXiuType", optionName("ZhuangXiuType", h.get("ZhuangXiuTypeID")));
         row.addProperty("ChaoXiangType", optionName("ChaoXiangType", h.get("ChaoXiangTypeID")));

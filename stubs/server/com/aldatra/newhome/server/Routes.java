@@ -1,7 +1,11 @@
 // Backend stand-in for the app's HTTP POST API: base of the route classes and the reply shapes.
 package com.aldatra.newhome.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A route is a public method of a subclass listed in BackendServer.ROUTE_SETS, named as the method the
@@ -25,5 +29,59 @@ public abstract class Routes {
         reply.addProperty("code", code);
         reply.addProperty("message", message);
         return reply;
+    }
+
+    /** Page (from 1) of Rows rows; of size rows without Rows. */
+    static List<JsonObject> page(List<JsonObject> rows, Request r, int size) {
+        size = r.get("Rows").isEmpty() ? size : Integer.parseInt(r.get("Rows"));
+        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    /** The number of the user's reports (CustomerRoutes) of the running type to the target. */
+    int reports(String userId, String type, String target) {
+        int n = 0;
+        for (JsonObject report : store.list("reports")) {
+            n += Store.text(report, "UserID").equals(userId) && Store.text(report, "RunningType").equals(type)
+                    && Store.text(report, "LouPanID").equals(target) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The name of a city or district by its id; "" when there is none. */
+    String cityName(String id) {
+        JsonObject city = store.find("cities", "ID", id);
+        return city == null ? "" : Store.text(city, "Name");
+    }
+
+    /** The districts of a city (DiQuID, Name), each with the number of the counted rows in it (QuYuID). */
+    List<JsonObject> districtCounts(String cityId, List<JsonObject> counted) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject d : store.all("cities", "ParentID", cityId)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("DiQuID", Store.text(d, "ID"));
+            row.add("Name", d.get("Name"));
+            int n = 0;
+            for (JsonObject c : counted) {
+                n += Store.text(c, "QuYuID").equals(Store.text(d, "ID")) ? 1 : 0;
+            }
+            row.addProperty("Number", n);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Gives the row an empty array for each of lists and an empty object for each of objects that it lacks. */
+    static void fillEmpty(JsonObject row, String[] lists, String[] objects) {
+        for (String list : lists) {
+            if (!row.has(list)) {
+                row.add(list, new JsonArray());
+            }
+        }
+        for (String object : objects) {
+            if (!row.has(object)) {
+                row.add(object, new JsonObject());
+            }
+        }
     }
 }

@@ -59,34 +59,16 @@ public class ServiceRoutes extends Routes {
 
     /** The districts of a city (DiQuID, Name) with their number of decoration companies. */
     public JsonObject GetZhuangXiuGongShiShaiXuanListForDiQu(Request r) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject d : store.list("cities")) {
-            if (!r.get("CityID").isEmpty() && Store.text(d, "ParentID").equals(r.get("CityID"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("DiQuID", Store.text(d, "ID"));
-                row.add("Name", d.get("Name"));
-                int n = 0;
-                for (JsonObject c : store.list("companies")) {
-                    n += Store.text(c, "Kind").equals("ZhuangXiu") && Store.text(c, "QuYuID").equals(Store.text(d, "ID")) ? 1 : 0;
-                }
-                row.addProperty("Number", n);
-                rows.add(row);
-            }
-        }
-        return rows.isEmpty() ? fail(2, "城市不存在") : ok(rows);
+        List<JsonObject> rows = districtCounts(r.get("CityID"), store.all("companies", "Kind", "ZhuangXiu"));
+        return rows.isEmpty() || r.get("CityID").isEmpty() ? fail(2, "城市不存在") : ok(rows);
     }
 
     /** Finance sections (no ParentID) or the items of one section, a page of Rows, under the top-level JinRongItemList. */
     public JsonObject GetJinRongList(Request r) {
         String parent = r.get("ParentID").isEmpty() ? "0" : r.get("ParentID");
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject item : store.list("financeItems")) {
-            if (Store.text(item, "ParentID").equals(parent)) {
-                rows.add(item);
-            }
-        }
+        List<JsonObject> rows = store.all("financeItems", "ParentID", parent);
         JsonObject reply = ok(null);
-        reply.add("JinRongItemList", BackendServer.GSON.toJsonTree(page(rows, r)));
+        reply.add("JinRongItemList", BackendServer.GSON.toJsonTree(page(rows, r, rows.size())));
         return reply;
     }
 
@@ -106,11 +88,11 @@ public class ServiceRoutes extends Routes {
                 for (String key : new String[]{"ID", "Name", "JiangLi", "YongJin", "YongJinZhangQi", "ImageUrl"}) {
                     row.add(key, c.get(key));
                 }
-                row.addProperty("DiQuName", districtName(c));
+                row.addProperty("DiQuName", cityName(Store.text(c, "QuYuID")));
                 rows.add(row);
             }
         }
-        return ok(page(rows, r));
+        return ok(page(rows, r, rows.size()));
     }
 
     /**
@@ -122,13 +104,8 @@ public class ServiceRoutes extends Routes {
         for (JsonObject c : store.list("companies")) {
             if (Store.text(c, "Kind").equals(kind) && Store.text(c, "ID").equals(r.get(idKey))) {
                 JsonObject data = c.deepCopy();
-                data.addProperty("DiQuName", districtName(c));
-                int mine = 0;
-                for (JsonObject report : store.list("reports")) {
-                    mine += Store.text(report, "UserID").equals(r.get("UserID")) && Store.text(report, "RunningType").equals(type)
-                            && Store.text(report, "LouPanID").equals(r.get(idKey)) ? 1 : 0;
-                }
-                data.addProperty("WoDeKeHuNumber", mine);
+                data.addProperty("DiQuName", cityName(Store.text(c, "QuYuID")));
+                data.addProperty("WoDeKeHuNumber", reports(r.get("UserID"), type, r.get(idKey)));
                 JsonArray rows = new JsonArray();
                 rows.add(data);
                 return ok(rows);
@@ -146,17 +123,5 @@ public class ServiceRoutes extends Routes {
             }
         }
         return ok(rows);
-    }
-
-    private String districtName(JsonObject company) {
-        JsonObject d = store.find("cities", "ID", Store.text(company, "QuYuID"));
-        return d == null ? "" : Store.text(d, "Name");
-    }
-
-    /** Page (from 1) of Rows rows; all rows without Rows. */
-    private static List<JsonObject> page(List<JsonObject> rows, Request r) {
-        int size = r.get("Rows").isEmpty() ? rows.size() : Integer.parseInt(r.get("Rows"));
-        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }
 }

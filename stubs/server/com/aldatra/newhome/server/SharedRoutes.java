@@ -4,6 +4,8 @@ package com.aldatra.newhome.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 
 public class SharedRoutes extends Routes {
 
@@ -39,7 +41,7 @@ public class SharedRoutes extends Routes {
      * (not 0) keeps those reported to it, of the running type of the ChaXun… filter sent with the same id (else a building).
      */
     public JsonObject GetKeHuShowList(Request r) {
-        JsonArray rows = new JsonArray();
+        List<JsonObject> rows = new ArrayList<JsonObject>();
         String state = r.get("State").isEmpty() ? "-1" : r.get("State"), target = r.get("LouPanID"), type = "0";
         for (String[] filter : CustomerRoutes.REPORTED) {
             type = r.get(filter[0]).equals(target) ? filter[1] : type;
@@ -48,17 +50,11 @@ public class SharedRoutes extends Routes {
             if (Store.text(c, "UserID").equals(r.get("UserID")) && (state.equals("-1") || Store.text(c, "State").equals(state))
                     && (Store.text(c, "UserName").contains(r.get("UserName")) || Store.text(c, "DianHua").contains(r.get("UserName")))
                     && (target.matches("0?") || reported(c, type, target))) {
-                rows.add(DispelRoutes.pickable(store, CustomerRoutes.listed(store, c, r), r));
+                rows.add(CustomerRoutes.listed(store, c, r));
             }
         }
-        int rowsPerPage = r.get("Rows").isEmpty() ? 15 : Integer.parseInt(r.get("Rows"));
-        int from = (r.get("Page").isEmpty() ? 0 : Integer.parseInt(r.get("Page")) - 1) * rowsPerPage;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < rows.size() && i < from + rowsPerPage; i++) {
-            page.add(rows.get(i));
-        }
-        JsonObject reply = ok(page);
-        reply.add("KeHuList", page);
+        JsonObject reply = ok(page(rows, r, 15));
+        reply.add("KeHuList", reply.get("data"));
         return reply;
     }
 
@@ -75,7 +71,7 @@ public class SharedRoutes extends Routes {
     /** One row per order state with the number of the user's customers in it; the page after the first is empty. */
     public JsonObject GetKeHuStateShaiXuan(Request r) {
         JsonArray rows = new JsonArray();
-        if (r.get("page", "Page").isEmpty() || r.get("page", "Page").equals("0")) {
+        if (r.get("Page").matches("0?")) {
             for (JsonObject state : store.list("orderStates")) {
                 int number = 0;
                 for (JsonObject c : store.list("customers")) {

@@ -56,12 +56,19 @@ public class Store {
 
     /** The first row whose field equals the value as text, or null. */
     public synchronized JsonObject find(String table, String field, String value) {
+        List<JsonObject> rows = all(table, field, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The rows whose field equals the value as text. */
+    public synchronized List<JsonObject> all(String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject row : list(table)) {
             if (value.equals(text(row, field))) {
-                return row;
+                rows.add(row);
             }
         }
-        return null;
+        return rows;
     }
 
     /** Adds a row, giving it the next numeric ID if it has none. */

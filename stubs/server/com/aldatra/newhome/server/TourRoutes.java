@@ -56,7 +56,7 @@ public class TourRoutes extends Routes {
     public JsonObject GetLvYouMenPiaoList(Request r) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject t : store.list("tickets")) {
-            if (Store.text(t, "Title").contains(r.get("ShouShuo", "ShouSuo"))) {
+            if (Store.text(t, "Title").contains(r.get("ShouSuo"))) {
                 rows.add(t);
             }
         }
@@ -196,12 +196,7 @@ public class TourRoutes extends Routes {
 
     /** The commission records of one event customer. */
     public JsonObject GetHuoDongXiaoFeiRunningsList(Request r) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject c : store.list("eventConsumptions")) {
-            if (Store.text(c, "HuoDongRunningsID").equals(r.get("HuoDongRunningsID"))) {
-                rows.add(c);
-            }
-        }
+        List<JsonObject> rows = store.all("eventConsumptions", "HuoDongRunningsID", r.get("HuoDongRunningsID"));
         return ok(page(rows, r, rows.size()));
     }
 
@@ -210,20 +205,13 @@ public class TourRoutes extends Routes {
         return r.get(field).isEmpty() || r.get(field).equals("0") || Store.text(row, field).equals(r.get(field));
     }
 
-    /** Records that the agent shared a product (ID, Type) or an event (HuoDongID). */
+    /** Records that the agent shared a product (ID, Type). */
     public JsonObject FenXingTongZhi(Request r) {
         JsonObject notice = new JsonObject();
         notice.addProperty("UserID", r.get("UserID"));
-        notice.addProperty("ID", r.get("ID", "HuoDongID"));
-        notice.addProperty("Type", r.get("Type").isEmpty() ? "HuoDong" : r.get("Type"));
+        notice.addProperty("ID", r.get("ID"));
+        notice.addProperty("Type", r.get("Type"));
         store.list("shares").add(notice);
         return ok(null);
-    }
-
-    /** Page (from 1) of Rows rows; of size rows without Rows. */
-    private static List<JsonObject> page(List<JsonObject> rows, Request r, int size) {
-        size = r.get("Rows").isEmpty() ? size : Integer.parseInt(r.get("Rows"));
-        int from = (Math.max(1, r.get("Page").isEmpty() ? 1 : Integer.parseInt(r.get("Page"))) - 1) * size;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }
 }
