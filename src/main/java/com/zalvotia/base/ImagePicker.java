@@ -3,11 +3,10 @@ package com.zalvotia.base;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalvotia.util.FileUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Picks an image from the system picker and copies the chosen one into a file of the app's cache.
@@ -32,15 +31,7 @@ public class ImagePicker {
     public String getImagePath(int requestCode, int resultCode, Intent data) {
         File file = new File(activity.getCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
         try {
-            InputStream in = activity.getContentResolver().openInputStream(data.getData());
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            out.close();
-            in.close();
+            FileUtils.copy(activity.getContentResolver().openInputStream(data.getData()), file);
         } catch (IOException e) {
             e.printStackTrace();
         }

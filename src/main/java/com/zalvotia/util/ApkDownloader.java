@@ -12,6 +12,6 @@ public class ApkDownloader extends UpdateDownloader {
     }
 
     public void start() {
-        startDownload();
+        downloadApk();
     }
 }

@@ -17,14 +17,6 @@ public class BaseInfo {
         return packageInfo(context).versionName;
     }
 
-    public static int versionCode(Context context) {
-        return getVersionCode(context);
-    }
-
-    public static String versionName(Context context) {
-        return getVersionName(context);
-    }
-
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -26,10 +24,6 @@ public class UpdateDownloader {
         this.apkFile = new File(dir, context.getPackageName() + "_" + version + ".apk");
     }
 
-    public void startDownload() {
-        downloadApk();
-    }
-
     public void downloadApk() {
         new Thread(new Runnable() {
             @Override
@@ -37,15 +31,7 @@ public class UpdateDownloader {
                 try {
                     apkFile.getParentFile().mkdirs();
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = conn.getInputStream();
-                    FileOutputStream out = new FileOutputStream(apkFile);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
-                    out.close();
-                    in.close();
+                    FileUtils.copy(conn.getInputStream(), apkFile);
                 } catch (Exception e) {
                     LogUtil.infoExample("download failed: " + url);
                     e.printStackTrace();

@@ -155,7 +155,7 @@ public class MineFragment2 extends LocationFragment {
             // The red dot appears when the cached version code is greater than the installed one,
             // e.g. "12" against installed 11. The string must parse as a decimal int. If it is not
             // newer, the dot keeps its layout visibility.
-            if (StringUtils.isNotEmpty(versionInfo.getVersion()) && Integer.valueOf(versionInfo.getVersion()) > BaseInfo.versionCode(getActivity())) {
+            if (StringUtils.isNotEmpty(versionInfo.getVersion()) && Integer.valueOf(versionInfo.getVersion()) > BaseInfo.getVersionCode(getActivity())) {
                 ivVersionHongdian.setVisibility(View.VISIBLE);
             }
         }
@@ -198,7 +198,7 @@ public class MineFragment2 extends LocationFragment {
         higherName.setText(shangJiUserInfoBean.UserName);
         company.setText(locationCache.getCompany());
         phone.setText(shangJiUserInfoBean.DianHua);
-        version.setText(BaseInfo.versionName(getActivity()));
+        version.setText(BaseInfo.getVersionName(getActivity()));
 
         ctlTitle.setTitle(userInfoBean.UserName);
         // The expanded title margin is given in pixels, not dp.
@@ -416,7 +416,7 @@ public class MineFragment2 extends LocationFragment {
         final String versionCode = versionInfo.getVersion();//版本号
         final String downloadUrl = versionInfo.getDownloadUrl3();
         final String channel = DeviceInfo.getChannel(getContext());
-        if (StringUtils.isNotEmpty(versionCode) && Integer.valueOf(versionCode) > BaseInfo.versionCode(getActivity())) {
+        if (StringUtils.isNotEmpty(versionCode) && Integer.valueOf(versionCode) > BaseInfo.getVersionCode(getActivity())) {
             new AlertDialog.Builder(getActivity())
                     .setTitle("检测到新版本,是否更新")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class TextGridView extends GridView {
 
-    public TextGridView(Context context) {
-        super(context);
-    }
-
     public TextGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,7 +26,7 @@ public class UpdateDialog {
         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                new UpdateDownloader(context, FileUtils.getDownloadDir(context), apkInfo.getDownloadUrl(), apkInfo.getVersionCode()).startDownload();
+                new UpdateDownloader(context, FileUtils.getDownloadDir(context), apkInfo.getDownloadUrl(), apkInfo.getVersionCode()).downloadApk();
             }
         };
 
