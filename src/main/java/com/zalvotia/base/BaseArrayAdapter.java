@@ -84,11 +84,6 @@ public abstract class BaseArrayAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setItem(int position, T item) {
-        items.add(position, item);
-        notifyDataSetChanged();
-    }
-
     public void addItem(int position, T item) {
         items.add(position, item);
         notifyDataSetChanged();
@@ -137,20 +132,7 @@ public abstract class BaseArrayAdapter<T> extends BaseAdapter {
     }
 
 
-    /**
-     * Adapters override this, or getItemView or createView, which are the same under other names.
-     */
-    public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
-        return getItemView(inflater, parent, position);
-    }
-
-    public View getItemView(LayoutInflater inflater, ViewGroup parent, int position) {
-        return createView(inflater, parent, position);
-    }
-
-    public View createView(LayoutInflater inflater, ViewGroup parent, int position) {
-        return null;
-    }
+    public abstract View createItemView(LayoutInflater inflater, ViewGroup parent, int position);
 
     /**
      * setPageData and appendItems call this with true on a short or null page. onEmpty fires on
@@ -160,14 +142,6 @@ public abstract class BaseArrayAdapter<T> extends BaseAdapter {
         isLoading = loading;
         if (isLoading && onEmptyListener != null)
             onEmptyListener.onEmpty();
-    }
-
-    public void setLoaded(boolean loaded) {
-        setLoading(loaded);
-    }
-
-    public void setLoadComplete(boolean complete) {
-        setLoading(complete);
     }
 
     public boolean isLoading() {

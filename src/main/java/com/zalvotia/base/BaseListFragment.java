@@ -120,15 +120,7 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
         }
     }
 
-    /**
-     * Subclasses override this or onItemClick, the same hook under another name.
-     */
-    public void onItemClick2(int pos) {
-        onItemClick(pos);
-    }
-
-    public void onItemClick(int position) {
-    }
+    public abstract void onItemClick2(int pos);
 
     class ItemAdapter extends BaseArrayAdapter<T> {
 
@@ -280,7 +272,7 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
     }
 
     public void setItem(int index, T item) {
-        adapter.setItem(index, item);
+        adapter.addItem(index, item);
     }
 
     public void setItems(List<T> items) {
@@ -297,10 +289,6 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
 
     public <V extends View> V findCachedView(View view, int id) {
         return ViewHelper.findCachedView(view, id);
-    }
-
-    public void reload() {
-        onRefresh();
     }
 
     public List<T> getItems() {

@@ -512,9 +512,6 @@ public class HttpRequest extends NetworkRequest {
         public void onFail(int code, String data);
     }
 
-    public interface RequestCallback extends Callback {
-    }
-
     public interface ProgressListener {
         public void onProgress(int complete);
     }

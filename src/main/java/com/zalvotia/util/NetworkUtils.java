@@ -42,8 +42,4 @@ public class NetworkUtils {
         Intent intent = new Intent(Intent.ACTION_CALL, uri);
         context.startActivity(intent);
     }
-
-    public static void dial(Context context, String phone) {
-        dialNumber(context, phone);
-    }
 }

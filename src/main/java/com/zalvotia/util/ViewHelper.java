@@ -15,8 +15,8 @@ import android.widget.TextView;
 public class ViewHelper {
 	public View target;
 	public View view;
-	/** The selected view again, under the names some callers use. */
-	public View mView, selectedView;
+	/** The selected view again, under the name some callers use. */
+	public View mView;
 	private Activity activity;
 
 	public ViewHelper(View view) {
@@ -33,12 +33,8 @@ public class ViewHelper {
 	 * the type-checked setters do nothing.
 	 */
 	public ViewHelper selectView(int id) {
-		mView = selectedView = target = findView(id);
+		mView = target = findView(id);
 		return this;
-	}
-
-	public ViewHelper find(int id) {
-		return selectView(id);
 	}
 
 	private View findView(int id) {
@@ -122,26 +118,6 @@ public class ViewHelper {
 			textView = (TextView) target;
 		}
 		return textView;
-	}
-
-	/**
-	 * setText, setImageResource and setTextColor are the same setters under the names some callers
-	 * use.
-	 */
-	public ViewHelper setText(CharSequence msg) {
-		return setText2(msg);
-	}
-
-	public void setImageResource(int resId) {
-		setImageResource2(resId);
-	}
-
-	public void setTextColor(int color) {
-		setTextColor2(color);
-	}
-
-	public TextView asTextView() {
-		return getTextView();
 	}
 
 	public void addChild(View view) {

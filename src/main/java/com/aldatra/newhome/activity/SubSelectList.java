@@ -64,9 +64,9 @@ public class SubSelectList extends MyActivity {
             final KehuItem item = items.get(i);
             ViewHelper vh = new ViewHelper(v);
             v.setId(item.ID);
-            TextView text = (TextView) vh.find(R.id.wenti).target;
+            TextView text = (TextView) vh.selectView(R.id.wenti).target;
             text.setText(item.UserName);
-            final ImageView icon = (ImageView) vh.find(R.id.iv_next).target;
+            final ImageView icon = (ImageView) vh.selectView(R.id.iv_next).target;
             icon.setImageResource(R.drawable.ic_selected);
             // The icon is shown and state set to 1 when the item is already selected or matches
             // "select_item".

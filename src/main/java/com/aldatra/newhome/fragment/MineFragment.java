@@ -253,7 +253,7 @@ public class MineFragment extends LocationFragment {
         request.putParam("UserName", userInfoBean.UserName);
         request.putParam("ChongYeNianXian", userInfoBean.ChongYeNianXian);
         request.putParam("FuWuXuanYan", input);
-        request.execute("正在修改中...", new HttpRequest.RequestCallback() {
+        request.execute("正在修改中...", new HttpRequest.Callback() {
             @Override
             public void onSuccess(String data) {
                 showToast("修改成功");

@@ -159,7 +159,7 @@ public class TypeDetail extends MyActivity {
         }
 
         @Override
-        public View createView(LayoutInflater inflater, ViewGroup parent, int position) {
+        public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
             View view = inflater.inflate(R.layout.type_detail_tag, parent, false);
             TextView tv = (TextView) view.findViewById(R.id.info_tag);
             ImageView iv = (ImageView) view.findViewById(R.id.image);

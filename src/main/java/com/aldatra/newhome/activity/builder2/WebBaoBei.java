@@ -126,7 +126,7 @@ public class WebBaoBei extends MyActivity {
         final View item = LayoutInflater.from(this).inflate(R.layout.item_tickets2, null);
         ViewHelper vh = new ViewHelper(item);
         final TextView mTitle = vh.selectView(R.id.tv_text1).getTextView();
-        final ExpandView expandView = (ExpandView) vh.selectView(R.id.expandView).selectedView;
+        final ExpandView expandView = (ExpandView) vh.selectView(R.id.expandView).target;
         List<SecondOptionBean> options = new ArrayList<>();
         for (TourTicketBean i : items) {
             // The ID goes in as a string and submitTickets parses it back, so 7 becomes "7" and

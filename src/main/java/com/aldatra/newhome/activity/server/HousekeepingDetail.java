@@ -327,7 +327,7 @@ public class HousekeepingDetail extends MyActivity {
             showToast("未知电话");
             return;
         }
-        NetworkUtils.dial(this, renovateDetail.getFuZheRenDianHua());
+        NetworkUtils.dialNumber(this, renovateDetail.getFuZheRenDianHua());
     }
 
     //报备客户

@@ -38,7 +38,7 @@ public class FinancialAdapter extends BaseArrayAdapter<FinancialItemBean> {
 	}
 
 	@Override
-	public View getItemView(LayoutInflater inflater, ViewGroup parent,
+	public View createItemView(LayoutInflater inflater, ViewGroup parent,
                   int position) {
 		View view = inflater.inflate(R.layout.item_imageview_list, parent,
 				false);

@@ -21,7 +21,7 @@ public class HouseTypeAdapter extends BaseArrayAdapter<HouseTypeItem> {
 	}
 
 	@Override
-	public View getItemView(LayoutInflater inflater, ViewGroup parent, int position) {
+	public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
 		// Passing the parent without attaching lets the row take its layout params from the list.
 		View view = inflater.inflate(R.layout.add_customer_list, parent, false);
 

@@ -18,7 +18,7 @@ public class HouseTypeSelectAdapter extends BaseArrayAdapter<HouseTypeItem> {
 	}
 
 	@Override
-	public View getItemView(LayoutInflater inflater, ViewGroup parent,
+	public View createItemView(LayoutInflater inflater, ViewGroup parent,
                      int position) {
 		View view = inflater.inflate(R.layout.add_customer_list, parent,
 				false);

@@ -23,7 +23,7 @@ public class JiaZhengTypeAdapter extends BaseArrayAdapter<JiaZhengTypeListBean> 
 	}
 
 	@Override
-	public View getItemView(LayoutInflater inflater, ViewGroup parent, int position) {
+	public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
 		View view = inflater.inflate(R.layout.add_customer_list, parent, false);
 		TextView tv = (TextView) view.findViewById(R.id.name);
 

@@ -39,9 +39,9 @@ public class BrokerListAdapter extends BaseListFragment<JingJiRen> {
         // Any value other than "女士", including an empty one, shows the male icon; a null value
         // throws.
         if(item.getJingJiRenXingBie().equals("女士")){
-            helper.selectView(R.id.image_sex).setImageResource(R.drawable.woman);
+            helper.selectView(R.id.image_sex).setImageResource2(R.drawable.woman);
         }else {
-            helper.selectView(R.id.image_sex).setImageResource(R.drawable.man);
+            helper.selectView(R.id.image_sex).setImageResource2(R.drawable.man);
         }
         TextView name = findView(convertView,R.id.name);
         TextView phone = findView(convertView,R.id.phone);
@@ -51,7 +51,7 @@ public class BrokerListAdapter extends BaseListFragment<JingJiRen> {
         // Only "已审核" turns orange. Because every row is inflated fresh, other states keep the
         // layout colour without a reset.
         if(item.getState().equals("已审核")){
-            helper.selectView(R.id.tv_state).setTextColor(getResources().getColor(R.color.colorOrange));
+            helper.selectView(R.id.tv_state).setTextColor2(getResources().getColor(R.color.colorOrange));
         }
         helper.selectView(R.id.tv_state).setText2(item.getState());
         helper.selectView(R.id.baobei_info).setText2("最近成交：" + item.getLastShuoMing());

@@ -150,7 +150,7 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
                             AppContext.getInstance().showToast("成功");
                             // After the server accepts the change, the whole list is reloaded so
                             // the row reflects its new state.
-                            reload();
+                            onRefresh();
                         }
 
                         @Override

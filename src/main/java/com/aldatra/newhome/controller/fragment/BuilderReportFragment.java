@@ -160,7 +160,7 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 			JSONObject obj = new JSONObject(response);
 			// Reached only when the response parses as an object. Marking the adapter loaded stops
 			// further pages.
-			getAdapter().setLoaded(true);
+			getAdapter().setLoading(true);
 			// The items sit under the key searchType.toString().
 			return obj.getString(searchType.toString());
 		} catch (JSONException e) {

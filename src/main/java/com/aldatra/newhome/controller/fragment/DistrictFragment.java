@@ -79,7 +79,7 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 	@Override
 	public String parseResponse(String response) {
 		// Marking the adapter loaded stops further paging.
-		getAdapter().setLoaded(true);
+		getAdapter().setLoading(true);
 		return JsonUtils.getData(response);
 	}
 
@@ -106,7 +106,7 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 
 			}
 		} else {
-			getAdapter().setLoaded(true);
+			getAdapter().setLoading(true);
 		}
 
 		super.updateViewState();

@@ -64,7 +64,7 @@ public class LineStateFilterPage extends BaseListFragment<SelectedGroupItem> {
 
     @Override
     public String parseResponse(String data) {
-        getAdapter().setLoadComplete(true);
+        getAdapter().setLoading(true);
         autoLoad = true;
         // The main payload holds the tours; the "Tag" field holds the state options.
         List<TourBean> beans = new Gson().fromJson(JsonUtils.getData(data), new TypeToken<List<TourBean>>() {

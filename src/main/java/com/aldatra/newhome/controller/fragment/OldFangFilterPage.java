@@ -194,7 +194,7 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
 
     @Override
     public String parseResponse(String data) {
-        getAdapter().setLoadComplete(true);
+        getAdapter().setLoading(true);
         // The parsed bean supplies the Price, MianJi and ShiShu option lists.
         TagName groups = new Gson().fromJson(JsonUtils.getData(data), TagName.class);
         List<SelectedGroupItem> list = new ArrayList<>();
