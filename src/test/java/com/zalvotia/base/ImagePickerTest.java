@@ -7,13 +7,10 @@ import android.os.Bundle;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.builder2.CustomerStepRunning;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImagePickerTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestSession.login("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ImagePickerTest extends LoggedIn {
 
     @Test
     public void pickedImageIsUploadedForTheRunning() throws Exception {

@@ -10,17 +10,13 @@ import android.net.Uri;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.mine.EditPersonCenter;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +32,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class UploadImageViewTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class UploadImageViewTest extends LoggedIn {
 
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
@@ -95,6 +79,6 @@ public class UploadImageViewTest {
         Files.copy(new URL(session.getAvatar()).openStream(), served.toPath(), StandardCopyOption.REPLACE_EXISTING);
         assertArrayEquals(jpeg, Files.readAllBytes(served.toPath()));
         // A new login (the 我 tab and the profile read its reply) carries the new avatar.
-        assertEquals(ApiConfig.IMAGE_URL + kept, TestSession.login(LoggedIn.AGENT, "123456").getAvatar());
+        assertEquals(ApiConfig.IMAGE_URL + kept, LoggedIn.login(LoggedIn.AGENT, "123456").getAvatar());
     }
 }

@@ -11,13 +11,10 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.customer.CustomerDetail;
 import com.aldatra.newhome.controller.fragment.CustomerListFragment;
 import com.aldatra.newhome.fragment.CustomerFragment;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerTabTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CustomerTabTest extends LoggedIn {
 
     private static void waitForItems(final CustomerFragment tab, final int count) throws Exception {
         TestBackend.until(new TestBackend.Condition() {

@@ -30,7 +30,6 @@ import com.aldatra.newhome.fragment.DispelDebtFragment;
 import com.aldatra.newhome.fragment.MineFragment2;
 import com.aldatra.newhome.fragment.OldBuilderFragment;
 import com.aldatra.newhome.fragment.ServiceComFragment;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.services.SyncService;
 import com.aldatra.newhome.testing.LoggedIn;
@@ -42,8 +41,6 @@ import com.pelnolix.models.AMapLoc;
 import com.pelnolix.models.ApkInfo;
 import com.zalvotia.util.FileUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,19 +61,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainActivityTest extends LoggedIn {
 
     private MainActivity open() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -19,13 +19,9 @@ import com.aldatra.newhome.activity.mine.ordercenter.OrderCenterActivity;
 import com.aldatra.newhome.activity.mine.store.StoreJJren;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
-import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +33,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MeTabTest {
+public class MeTabTest extends LoggedIn {
 
-    private BackendServer server;
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private View openMeTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -96,7 +81,7 @@ public class MeTabTest {
     /** A store manager without an avatar gets the clerk entry and the store's agents; no dot without a newer release. */
     @Test
     public void storeManagerWithoutAvatarOpensClerkAndStoreAgents() throws Exception {
-        TestSession.login("13800000002", "654321");
+        LoggedIn.login("13800000002", "654321");
         View page = openMeTab();
 
         assertEquals("李娜", text(page, R.id.name));

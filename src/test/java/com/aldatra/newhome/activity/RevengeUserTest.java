@@ -14,7 +14,6 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.customer.CustomerDetail;
 import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -22,8 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RevengeUserTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class RevengeUserTest extends LoggedIn {
 
     private static void click(View view) {
         view.performClick();

@@ -15,15 +15,12 @@ import com.aldatra.newhome.activity.MainActivity;
 import com.aldatra.newhome.activity.fm.SingleFragmentActivity;
 import com.aldatra.newhome.controller.fragment.BuilderFragment3;
 import com.aldatra.newhome.controller.item.BuilderItem;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 import com.zalvotia.base.ImagePagerFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +34,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuilderFragmentTest {
+public class BuilderFragmentTest extends LoggedIn {
 
-    private BackendServer server;
     private MainActivity main;
     private BuilderFragment tab;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void open() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

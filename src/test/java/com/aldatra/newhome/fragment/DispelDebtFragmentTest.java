@@ -18,14 +18,11 @@ import com.aldatra.newhome.activity.other.MulitFilter;
 import com.aldatra.newhome.controller.fragment.DispelDebtFragment2;
 import com.aldatra.newhome.controller.fragment.HouseTypeFilterPage;
 import com.aldatra.newhome.controller.item.DispelDebt;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +36,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DispelDebtFragmentTest {
+public class DispelDebtFragmentTest extends LoggedIn {
 
-    private BackendServer server;
     private MainActivity main;
     private DispelDebtFragment tab;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void open() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -13,12 +13,10 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.mine.ordercenter.OrderCenterActivity;
 import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
+import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,26 +29,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
+public class MineFragmentTest extends LoggedIn {
 
-    private BackendServer server;
     private UserSession session;
     private MyActivity host;
     private View page;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        session = TestSession.login("13800000001", "123456");
+    public void setUp() {
         host = Robolectric.buildActivity(MyActivity.class).setup().get();
+        session = UserSession.getInstance(host);
         MineFragment fragment = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         page = fragment.getView();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String text(int id) {

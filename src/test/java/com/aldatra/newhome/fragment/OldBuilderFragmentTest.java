@@ -14,11 +14,9 @@ import com.aldatra.newhome.activity.builder2.WebBaoBei;
 import com.aldatra.newhome.activity.other.MapWebview;
 import com.aldatra.newhome.activity.other.MulitFilter;
 import com.aldatra.newhome.controller.item.bean.OldBuilderListItem;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +30,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OldBuilderFragmentTest {
+public class OldBuilderFragmentTest extends LoggedIn {
 
-    private BackendServer server;
     private MainActivity main;
     private OldBuilderFragment tab;
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab = LoggedIn.page(main, OldBuilderFragment.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Waits until the list shows count listings and returns their names. */

@@ -12,10 +12,9 @@ import com.aldatra.newhome.base.PostRequest;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.RequestFactory;
 import com.aldatra.newhome.controller.fragment.ClientListAdapter;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
 import com.zalvotia.util.HttpRequest;
 
 import org.json.JSONArray;
@@ -31,24 +30,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class UnaddedListsTest {
+public class UnaddedListsTest extends LoggedIn {
 
-    private BackendServer server;
     private UserSession session;
     private MyActivity host;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        session = TestSession.login("13800000001", "123456");
+    public void setUp() {
         host = Robolectric.buildActivity(MyActivity.class).setup().get();
+        session = UserSession.getInstance(host);
     }
 
     @After
     public void tearDown() {
         // Runs what the last tap posted (ButterKnife re-enables its clicks that way) before the looper is dropped.
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** The news block: titled 动态, it asks for the first page of the city's news; its back button leaves. */

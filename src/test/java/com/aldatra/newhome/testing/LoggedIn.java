@@ -1,11 +1,17 @@
 // Test helper: a fresh app process (the app's singletons cleared) with the stand-in running and a seeded agent's Login reply in the session.
+// A test class that extends it gets that before each of its tests (server) and the stand-in stopped after.
 package com.aldatra.newhome.testing;
 
+import android.app.Activity;
 import android.os.HandlerThread;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.aldatra.newhome.AppContext;
 import com.aldatra.newhome.activity.MainActivity;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
@@ -15,18 +21,24 @@ import com.aldatra.newhome.util.PreferenceHelper;
 import com.pelnolix.base.LoginManager;
 import com.squareup.picasso.Picasso;
 
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.ExecutorService;
 
-public final class LoggedIn {
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public abstract class LoggedIn {
 
     public static final String AGENT = "13800000001";
 
-    private LoggedIn() {
-    }
+    protected BackendServer server;
 
-    public static BackendServer start() throws Exception {
+    @Before
+    public void startLoggedIn() throws Exception {
         ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
         ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(LoginManager.class, "instance", null);
@@ -40,15 +52,38 @@ public final class LoggedIn {
             ((HandlerThread) ReflectionHelpers.getField(dispatcher, "dispatcherThread")).quit();
             ((ExecutorService) ReflectionHelpers.getField(dispatcher, "service")).shutdownNow();
         }
-        BackendServer server = TestBackend.start();
+        server = TestBackend.start();
         ApiConfig.setBaseUrl(server.root());
         login();
-        return server;
     }
 
-    /** Logs the agent in through the app's own Login request and stores the reply, as the Login screen does. */
-    public static void login() throws Exception {
-        TestSession.login(AGENT, "123456");
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the agent in. */
+    public static UserSession login() throws Exception {
+        return login(AGENT, "123456");
+    }
+
+    /**
+     * Logs the user in against the running stand-in through the app's own Login request (AppContext.login), stores
+     * the reply as the Login screen does and returns the session the screens read.
+     */
+    public static UserSession login(String loginName, String password) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The session is a static singleton: drop the one an earlier test left, with its old preferences.
+        ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("loginName", loginName)
+                .putString("loginPass", password).commit();
+        TestBackend.Reply reply = new TestBackend.Reply();
+        AppContext.getInstance().login("", activity, reply);
+        String text = reply.await();
+        assertTrue(text, text.startsWith("ok:"));
+        UserSession session = UserSession.getInstance(activity);
+        session.saveUserInfo(text.substring(3));
+        return session;
     }
 
     /** The main screen's page of the given type. */
@@ -59,5 +94,11 @@ public final class LoggedIn {
             }
         }
         return null;
+    }
+
+    /** A tap once the main looper has run what is posted (butterknife drops a second tap until it has). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 }

@@ -12,16 +12,12 @@ import com.aldatra.newhome.activity.dynamic.DynamicDetail;
 import com.aldatra.newhome.activity.other.MapWebview;
 import com.aldatra.newhome.controller.item.bean.ChallangeCupItem;
 import com.aldatra.newhome.controller.item.bean.TourTicketBean;
-import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
+import com.aldatra.newhome.testing.LoggedIn;
 import com.google.gson.Gson;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestSession.login("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ShareTest extends LoggedIn {
 
     /** Launches the share screen its starter opened and taps the button with the text. */
     private static void tap(Activity starter, Class<? extends ShareNormal> type, String button) {

@@ -21,7 +21,6 @@ import com.aldatra.newhome.controller.fragment.BuilderFragment3;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
 import com.aldatra.newhome.controller.item.KehuItem;
 import com.aldatra.newhome.fragment.BuilderFragment;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -31,7 +30,6 @@ import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.base.LookBigImage;
 import com.zalvotia.callback.Callback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +45,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuilderDetailTest {
-
-    private BackendServer server;
+public class BuilderDetailTest extends LoggedIn {
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The detail as a list row opens it: building 1 (光谷壹号), with its reward shown, settled in 30 days. */

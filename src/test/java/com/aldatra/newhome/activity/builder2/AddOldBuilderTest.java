@@ -11,13 +11,10 @@ import android.widget.ListView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.controller.fragment.BuilderListAdapter;
 import com.aldatra.newhome.controller.item.bean.OldBuilderListItem;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +30,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddOldBuilderTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AddOldBuilderTest extends LoggedIn {
 
     /** Waits until the screen's list shows count listings and returns their names. */
     static List<String> shown(final OldHouseMyRelease mine, final int count) throws Exception {
@@ -105,12 +90,6 @@ public class AddOldBuilderTest {
                 return f.imagePaths.size() == count;
             }
         });
-    }
-
-    /** Taps a view once the last tap's debounce has passed. */
-    static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     private static void type(AddOldBuilder form, int id, String text) {

@@ -9,13 +9,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 import com.zalvotia.base.LookBigImage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,29 +23,21 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 
-import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerListRunningTest {
+public class CustomerListRunningTest extends LoggedIn {
 
-    private BackendServer server;
     private CustomerListRunning screen;
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         Bundle item = new Bundle();
         item.putInt("runningId", 102);
         item.putInt("type", 11061);
         item.putString("title", "周敏-订单进度");
         screen = Robolectric.buildActivity(CustomerListRunning.class, new Intent().putExtra("item", item)).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Waits for a card that shows images viewing images and returns its view at id. */

@@ -8,12 +8,9 @@ import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.controller.fragment.CustomerOrderAdapter;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.list;
 import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.shown;
-import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerOrderTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CustomerOrderTest extends LoggedIn {
 
     @Test
     public void ordersOfMyListingShowWithTheirAgentAndOpenTheProgress() throws Exception {

@@ -9,11 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.list;
 import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.shown;
-import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OldHouseMyReleaseTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class OldHouseMyReleaseTest extends LoggedIn {
 
     private static View row(OldHouseMyRelease screen) {
         ListView rows = list(screen).getListView();

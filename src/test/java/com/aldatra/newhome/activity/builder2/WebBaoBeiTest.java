@@ -6,37 +6,21 @@ import android.widget.EditText;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.other.MapWebview;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebBaoBeiTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WebBaoBeiTest extends LoggedIn {
 
     private static WebBaoBei form(Intent intent, String name, String phone) {
         WebBaoBei form = Robolectric.buildActivity(WebBaoBei.class, intent).setup().get();

@@ -15,14 +15,11 @@ import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
 import com.aldatra.newhome.fragment.CustomerFragment;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddCustomerTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AddCustomerTest extends LoggedIn {
 
     /** A tap, then the main looper runs (butterknife drops a second tap until it has). */
     private static void click(View view) {

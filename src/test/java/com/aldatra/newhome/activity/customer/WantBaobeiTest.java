@@ -18,13 +18,9 @@ import com.aldatra.newhome.controller.item.AreaItem;
 import com.aldatra.newhome.controller.item.KehuItem;
 import com.aldatra.newhome.controller.item.SearchBaoBeiBuilderItem;
 import com.aldatra.newhome.controller.item.bean.KeHuDianHuaBean;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
-import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +35,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WantBaobeiTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WantBaobeiTest extends LoggedIn {
 
     private static ListView listIn(View view) {
         if (view instanceof ListView) {
@@ -155,7 +139,7 @@ public class WantBaobeiTest {
     /** An agent without the finance right is refused 金融 before anything opens. */
     @Test
     public void financeNeedsTheRight() throws Exception {
-        TestSession.login("13900000003", "112233");
+        LoggedIn.login("13900000003", "112233");
         WantBaobei want = Robolectric.buildActivity(WantBaobei.class, new Intent().putExtra("KeHuID", 1)).setup().get();
         shadowOf((ListView) want.findViewById(R.id.baobei_list)).performItemClick(2);
         assertEquals("没有报备权限", ShadowToast.getTextOfLatestToast());

@@ -9,12 +9,10 @@ import android.widget.TextView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.SubSelectList;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +25,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlterClerkTest {
-
-    private BackendServer server;
+public class AlterClerkTest extends LoggedIn {
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         // The login screen keeps the name typed there; this screen starts from it.
         EditText typed = new EditText(RuntimeEnvironment.getApplication());
         typed.setText(LoggedIn.AGENT);
         UserSession.getInstance(RuntimeEnvironment.getApplication()).saveLoginName(typed);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void tap(Activity screen, int id) {

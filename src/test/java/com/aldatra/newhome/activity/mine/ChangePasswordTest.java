@@ -7,12 +7,10 @@ import android.widget.EditText;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.base.PostRequest;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,24 +21,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
+public class ChangePasswordTest extends LoggedIn {
 
-    private BackendServer server;
     private ChangePassword screen;
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
         // The login screen keeps the name typed there; the code goes to it.
         EditText typed = new EditText(screen);
         typed.setText(LoggedIn.AGENT);
         UserSession.getInstance(screen).saveLoginName(typed);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void type(int id, String text) {

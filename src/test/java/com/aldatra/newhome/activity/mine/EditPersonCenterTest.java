@@ -12,13 +12,11 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.Login;
 import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,22 +29,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class EditPersonCenterTest {
+public class EditPersonCenterTest extends LoggedIn {
 
-    private BackendServer server;
     private ActivityController<EditPersonCenter> controller;
     private EditPersonCenter screen;
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         controller = Robolectric.buildActivity(EditPersonCenter.class).setup();
         screen = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String text(int id) {

@@ -7,15 +7,11 @@ import android.widget.EditText;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
-import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RenZhengTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class RenZhengTest extends LoggedIn {
 
     private RenZheng open() throws Exception {
         final RenZheng screen = Robolectric.buildActivity(RenZheng.class).setup().get();
@@ -81,7 +65,7 @@ public class RenZhengTest {
 
     @Test
     public void verifiedAccountIsLocked() throws Exception {
-        TestSession.login("13800000002", "654321");
+        LoggedIn.login("13800000002", "654321");
         RenZheng screen = open();
         assertEquals("李娜", field(screen, R.id.name).getText().toString());
         assertFalse(field(screen, R.id.name).isEnabled());

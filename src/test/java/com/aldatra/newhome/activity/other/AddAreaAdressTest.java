@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.item.AreaItem;
-import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
+import com.aldatra.newhome.testing.LoggedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,28 +19,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddAreaAdressTest {
+public class AddAreaAdressTest extends LoggedIn {
 
-    private BackendServer server;
     private UserSession session;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        session = TestSession.login("13800000001", "123456");
+    public void setUp() {
+        session = UserSession.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
         // Runs what the last tap posted (ButterKnife re-enables its clicks that way) before the looper is dropped.
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** Taps a view and runs what the tap posted (ButterKnife takes no second tap before that). */

@@ -27,13 +27,10 @@ import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
 import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.controller.fragment.RenovateFragment2;
 import com.aldatra.newhome.controller.item.KehuItem;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.zalvotia.base.BaseListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServicesTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ServicesTest extends LoggedIn {
 
     private static Intent open(Class<? extends Activity> screen, String name) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", name);

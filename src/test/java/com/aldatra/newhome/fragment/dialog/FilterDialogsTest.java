@@ -12,11 +12,9 @@ import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.OrderStateFragment;
 import com.aldatra.newhome.controller.item.OrderStateItem;
-import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,22 +28,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FilterDialogsTest {
+public class FilterDialogsTest extends LoggedIn {
 
-    private BackendServer server;
     private UserSession session;
     private MyActivity host;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        session = TestSession.login("13800000001", "123456");
+    public void setUp() {
         host = Robolectric.buildActivity(MyActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        session = UserSession.getInstance(host);
     }
 
     private static List<String> texts(ListView list) {

@@ -7,13 +7,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.zalvotia.base.BaseListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +20,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AnyQuestionTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AnyQuestionTest extends LoggedIn {
 
     private static String rows(final FragmentActivity screen, final int count) throws Exception {
         final BaseListFragment<?> list = (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);

@@ -17,15 +17,11 @@ import com.aldatra.newhome.activity.fm.jingjiren.TuiJianRenFragment;
 import com.aldatra.newhome.activity.mine.store.StoreJJren;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.BrokerListAdapter;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
-import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +34,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TuijianJJrenTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class TuijianJJrenTest extends LoggedIn {
 
     private static void tap(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,7 +151,7 @@ public class TuijianJJrenTest {
 
     @Test
     public void storeManagerSeesTheStoresAgentsAndTheNewOne() throws Exception {
-        TestSession.login("13800000002", "654321");
+        LoggedIn.login("13800000002", "654321");
         StoreJJren store = Robolectric.buildActivity(StoreJJren.class).setup().get();
         assertEquals("冯涛", names(store.contentFragment, 1));
 

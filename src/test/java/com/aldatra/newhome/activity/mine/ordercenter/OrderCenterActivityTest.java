@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.builder2.CustomerListRunning;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.zalvotia.base.BaseListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderCenterActivityTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class OrderCenterActivityTest extends LoggedIn {
 
     private static BaseListFragment<?> shown(final OrderCenterActivity screen, final int count) throws Exception {
         TestBackend.until(new TestBackend.Condition() {
