@@ -42,13 +42,7 @@ public class ImagePickerTest extends LoggedIn {
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(image));
         shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
 
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("RunningsImagesUpLoadForJinRong") != null;
-            }
-        });
-        Request upload = server.last("RunningsImagesUpLoadForJinRong");
+        Request upload = TestBackend.sent(server, "RunningsImagesUpLoadForJinRong");
         assertEquals("5", upload.get("ID"));
         assertArrayEquals(image, upload.files.get("Image").bytes);
     }

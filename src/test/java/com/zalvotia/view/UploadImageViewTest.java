@@ -53,13 +53,7 @@ public class UploadImageViewTest extends LoggedIn {
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         assertSame(cropped, ((BitmapDrawable) avatar.getDrawable()).getBitmap());
 
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("TouXiangUpLoad") != null;
-            }
-        });
-        Request upload = server.last("TouXiangUpLoad");
+        Request upload = TestBackend.sent(server, "TouXiangUpLoad");
         assertEquals("1", upload.get("UserID"));
         byte[] jpeg = upload.files.get("TouXiang").bytes;
         assertEquals((byte) 0xFF, jpeg[0]);

@@ -8,7 +8,6 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.FindPassword;
 import com.aldatra.newhome.controller.RequestFactory;
 import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.TestBackend;
 import com.zalvotia.util.HttpRequest;
 
@@ -47,21 +46,8 @@ public class VCodeGetButtonTest {
         ((EditText) screen.findViewById(R.id.phone)).setText(phone);
         button = (VCodeGetButton) screen.findViewById(R.id.vcode_get);
         button.performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("GetRePassSMSCode") != null;
-            }
-        });
+        TestBackend.sent(server, "GetRePassSMSCode");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int sent() {
-        int n = 0;
-        for (Request r : server.requests()) {
-            n += r.method.equals("GetRePassSMSCode") ? 1 : 0;
-        }
-        return n;
     }
 
     @Test
@@ -74,7 +60,7 @@ public class VCodeGetButtonTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("30秒后重新获取", button.getText().toString());
-        assertEquals(1, sent());
+        assertEquals(1, TestBackend.count(server, "GetRePassSMSCode"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(button.isEnabled());
@@ -83,7 +69,7 @@ public class VCodeGetButtonTest {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return sent() == 2;
+                return TestBackend.count(server, "GetRePassSMSCode") == 2;
             }
         });
     }

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,12 +115,7 @@ public class LoginTest {
     public void serverDownShowsConnectionFailure() throws Exception {
         server.stop();
         submit("13800000001", "123456");
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "网络连接失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestBackend.toast("网络连接失败,请稍后重试");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -65,21 +65,12 @@ public class MainActivityTest extends LoggedIn {
 
     private MainActivity open() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("GetLouPanShowListForDiQuID") != null;
-            }
-        });
+        TestBackend.sent(server, "GetLouPanShowListForDiQuID");
         return main;
     }
 
     private int count(String method) {
-        int n = 0;
-        for (com.aldatra.newhome.server.Request r : server.requests()) {
-            n += r.method.equals(method) ? 1 : 0;
-        }
-        return n;
+        return TestBackend.count(server, method);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.customer.CustomerDetail;
-import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
@@ -42,12 +41,7 @@ public class RevengeUserTest extends LoggedIn {
     private RevengeUser pick(int type, String target) throws Exception {
         final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class, new Intent().putExtra("type", type)
                 .putExtra(type == 0 ? "builderId" : "baobeiId", target)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return pick.listFragment.getItems() != null && pick.listFragment.getItems().size() == 3;
-            }
-        });
+        TestBackend.loaded(pick.listFragment, 3);
         return pick;
     }
 

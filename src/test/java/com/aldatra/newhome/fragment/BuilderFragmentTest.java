@@ -179,11 +179,7 @@ public class BuilderFragmentTest extends LoggedIn {
                 return banner() != null && banner().getView() != null;
             }
         });
-        int fetched = 0;
-        for (Request r : server.requests()) {
-            fetched += r.method.equals("GetLunBoTuPian") ? 1 : 0;
-        }
-        assertEquals(1, fetched);
+        assertEquals(1, TestBackend.count(server, "GetLunBoTuPian"));
         for (Fragment page : list().getChildFragmentManager().getFragments()) {
             if (page instanceof ImagePagerFragment.ImageItemFragment && page.getView() != null) {
                 page.getView().performClick();

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,12 +61,7 @@ public class MineFragmentTest extends LoggedIn {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("专业 高效");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "修改成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestBackend.toast("修改成功");
         assertEquals("专业 高效", Store.text(server.store().find("users", "ID", "1"), "FuWuXuanYan"));
         assertEquals(session.getUserInfo().XingBie, server.last("UpdateUserInfo").get("XingBie"));
         assertEquals("专业 高效", session.getUserInfo().FuWuXuanYan);

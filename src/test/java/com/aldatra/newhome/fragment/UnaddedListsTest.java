@@ -53,13 +53,7 @@ public class UnaddedListsTest extends LoggedIn {
         AutoScrollImageBlock block = new AutoScrollImageBlock();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, block).commitNow();
         assertEquals("动态", ((TextView) block.getView().findViewById(R.id.toolbar_title)).getText().toString());
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("GetDongTaiList") != null;
-            }
-        });
-        Request sent = server.last("GetDongTaiList");
+        Request sent = TestBackend.sent(server, "GetDongTaiList");
         assertEquals(session.getDistrict().getID(), sent.get("CityID"));
         assertEquals("0", sent.get("LouPanID"));
         assertEquals("1", sent.get("Page"));
@@ -74,12 +68,7 @@ public class UnaddedListsTest extends LoggedIn {
     public void customerListShowsKeHuListRows() throws Exception {
         ClientListAdapter list = ClientListAdapter.newInstance(RequestFactory.getInstance().getCustomerListByUserName(host, ""));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("GetKeHuShowList") != null;
-            }
-        });
+        TestBackend.sent(server, "GetKeHuShowList");
         assertEquals("1", server.last("GetKeHuShowList").get("Page"));
         TestBackend.Reply reply = new TestBackend.Reply();
         PostRequest same = RequestFactory.getInstance().getCustomerListByUserName(host, "");

@@ -7,12 +7,12 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldatra.newhome.AppContext;
-import com.aldatra.newhome.activity.MainActivity;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.BackendServer;
@@ -86,9 +86,9 @@ public abstract class LoggedIn {
         return session;
     }
 
-    /** The main screen's page of the given type. */
-    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+    /** The screen's page (a fragment it holds, such as the main screen's tabs) of the given type. */
+    public static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }

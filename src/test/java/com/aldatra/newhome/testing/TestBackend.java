@@ -1,14 +1,20 @@
 // Test helper: runs the backend stand-in on a free loopback port and waits for answers on the main looper.
 package com.aldatra.newhome.testing;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.aldatra.newhome.server.BackendServer;
+import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.server.Store;
 import com.pelnolix.models.SdkBaseConfig;
+import com.zalvotia.base.BaseListFragment;
 import com.zalvotia.conf.AppConfig;
 import com.zalvotia.util.HttpRequest;
 import com.zalvotia.util.JsonUtils;
 import com.zalvotia.util.NetworkRequest;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -84,5 +90,67 @@ public final class TestBackend {
             }
             Thread.sleep(5);
         }
+    }
+
+    /** Idles the main looper until the screen is finishing. */
+    public static void finished(final Activity screen) throws Exception {
+        until(new Condition() {
+            @Override
+            public boolean holds() {
+                return screen.isFinishing();
+            }
+        });
+    }
+
+    /** Idles the main looper until the latest toast is the text. */
+    public static void toast(final String text) throws Exception {
+        until(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Idles the main looper until the list holds count items, and returns it. */
+    public static <T extends BaseListFragment<?>> T loaded(final T list, final int count) throws Exception {
+        until(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.getItems() != null && list.getItems().size() == count;
+            }
+        });
+        return list;
+    }
+
+    /** Idles the main looper until the stand-in has had the method, and returns its last request. */
+    public static Request sent(final BackendServer server, final String method) throws Exception {
+        until(new Condition() {
+            @Override
+            public boolean holds() {
+                return server.last(method) != null;
+            }
+        });
+        return server.last(method);
+    }
+
+    /** How many requests for the method the stand-in has had. */
+    public static int count(BackendServer server, String method) {
+        int n = 0;
+        for (Request r : server.requests()) {
+            n += r.method.equals(method) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Idles the main looper until the stand-in has made an SMS code for the login name, and returns the code. */
+    public static String smsCode(final BackendServer server, final String loginName) throws Exception {
+        until(new Condition() {
+            @Override
+            public boolean holds() {
+                return server.store().find("smsCodes", "LoginName", loginName) != null;
+            }
+        });
+        return Store.text(server.store().find("smsCodes", "LoginName", loginName), "Code");
     }
 }

@@ -129,13 +129,7 @@ public class AddOldBuilderTest extends LoggedIn {
         type(form, R.id.et_floor_cnt, "20");
         type(form, R.id.tv_house_old, "2012");
         tap(form.findViewById(R.id.btn_sure));
-        final AddOldBuilder f = form;
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return f.isFinishing();
-            }
-        });
+        TestBackend.finished(form);
         JsonObject stored = server.store().find("oldHouses", "Name", "汉口两室");
         assertEquals("[1,3]", stored.get("Tag").toString());
         assertEquals(1, stored.getAsJsonArray("Images").size());
@@ -174,13 +168,7 @@ public class AddOldBuilderTest extends LoggedIn {
         assertEquals("210.00", form.etPrice.getText().toString());
         type(form, R.id.et_price, "199");
         tap(form.findViewById(R.id.btn_sure));
-        final AddOldBuilder f = form;
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return f.isFinishing();
-            }
-        });
+        TestBackend.finished(form);
         assertNull(server.last("OldFangAdd"));
         JsonObject stored = server.store().find("oldHouses", "ID", "2");
         assertEquals(199, stored.get("Price").getAsInt());

@@ -46,12 +46,7 @@ public class AddCustomerTest extends LoggedIn {
 
     private void save(final AddCustomer add) throws Exception {
         click(add.findViewById(R.id.save_user));
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
+        TestBackend.finished(add);
     }
 
     private JsonObject stored(String name) {
@@ -103,12 +98,7 @@ public class AddCustomerTest extends LoggedIn {
         final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class,
                 new Intent().putExtra("builderId", "1")).setup().get();
         final ClientPickAdapter list = (ClientPickAdapter) pick.getSupportFragmentManager().findFragmentById(R.id.revenge_list);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getItems() != null && list.getItems().size() == 3;
-            }
-        });
+        TestBackend.loaded(list, 3);
         click(pick.findViewById(R.id.add_kehu));
         ShadowActivity.IntentForResult open = shadowOf(pick).getNextStartedActivityForResult();
         AddCustomer add = Robolectric.buildActivity(AddCustomer.class, open.intent).setup().get();

@@ -17,10 +17,8 @@ import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.MainActivity;
-import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,12 +62,7 @@ public class CustomerDetailTest extends LoggedIn {
         LinearLayout rows = (LinearLayout) edit.findViewById(R.id.llout_dyna);
         ((EditText) rows.getChildAt(0).findViewById(R.id.phone)).setText("13900000011");
         click(edit.findViewById(R.id.save_user));
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return edit.isFinishing();
-            }
-        });
+        TestBackend.finished(edit);
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
         CustomerDetail again = open(1);

@@ -5,15 +5,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.item.AreaItem;
 import com.aldatra.newhome.controller.item.KehuItem;
 import com.aldatra.newhome.controller.item.SearchBaoBeiBuilderItem;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,12 +59,7 @@ public class WantBaobeiTest extends LoggedIn {
     }
 
     private static List<SearchBaoBeiBuilderItem> reload(final SearchBaoBei search, final int count) throws Exception {
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return search.listFragment.getItems().size() == count;
-            }
-        });
+        TestBackend.loaded(search.listFragment, count);
         return search.listFragment.getItems();
     }
 
@@ -106,12 +97,7 @@ public class WantBaobeiTest extends LoggedIn {
         shadowOf(search.listFragment.getListView()).performItemClick(1);
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "报备成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestBackend.toast("报备成功");
         assertEquals("2", server.last("BaoBeiKeHu").get("KeHuID"));
         SearchBaoBeiBuilderItem reported = search.listFragment.getItems().get(1);
         assertEquals(String.valueOf(reported.ID), server.last("BaoBeiKeHu").get("LouPanID"));

@@ -181,12 +181,7 @@ public class HouseSourceActivityTest extends LoggedIn {
         openRow(tabList(), 0);
         final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class, tap(R.id.baobei_user)).setup().get();
         final ClientPickAdapter customers = (ClientPickAdapter) pick.getSupportFragmentManager().findFragmentById(R.id.revenge_list);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return customers.getItems() != null && customers.getItems().size() == 3;
-            }
-        });
+        TestBackend.loaded(customers, 3);
         assertEquals("1", server.last("GetKeHuShowList").get("ChaXunDiZhangFangID"));
         ListView rows = customers.getListView();
         rows.performItemClick(rows.getChildAt(0), 0, 0);

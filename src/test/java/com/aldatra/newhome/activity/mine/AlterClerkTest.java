@@ -2,7 +2,6 @@
 package com.aldatra.newhome.activity.mine;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,11 +34,6 @@ public class AlterClerkTest extends LoggedIn {
         UserSession.getInstance(RuntimeEnvironment.getApplication()).saveLoginName(typed);
     }
 
-    private static void tap(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
     @Test
     public void pickedClerkIsSavedWithTheCode() throws Exception {
         final AlterClerk screen = Robolectric.buildActivity(AlterClerk.class).setup().get();
@@ -52,29 +46,18 @@ public class AlterClerkTest extends LoggedIn {
         assertEquals("赵强", ((TextView) screen.findViewById(R.id.et_clerk)).getText().toString());
         assertEquals("420100", server.last("GetYeWuYuanList").get("CityID"));
 
-        tap(screen, R.id.et_clerk);
+        tap(screen.findViewById(R.id.et_clerk));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         SubSelectList list = Robolectric.buildActivity(SubSelectList.class, pick.intent).setup().get();
         list.findViewById(5).findViewById(R.id.wenti).performClick();
-        tap(list, R.id.tv_operate);
+        tap(list.findViewById(R.id.tv_operate));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals("孙伟", ((TextView) screen.findViewById(R.id.et_clerk)).getText().toString());
 
-        tap(screen, R.id.vcode_get);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.store().find("smsCodes", "LoginName", LoggedIn.AGENT) != null;
-            }
-        });
-        ((EditText) screen.findViewById(R.id.et_sms_code)).setText(Store.text(server.store().find("smsCodes", "LoginName", LoggedIn.AGENT), "Code"));
-        tap(screen, R.id.btn_save);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return screen.isFinishing();
-            }
-        });
+        tap(screen.findViewById(R.id.vcode_get));
+        ((EditText) screen.findViewById(R.id.et_sms_code)).setText(TestBackend.smsCode(server, LoggedIn.AGENT));
+        tap(screen.findViewById(R.id.btn_save));
+        TestBackend.finished(screen);
         assertEquals("5", Store.text(server.store().find("users", "ID", "1"), "ShangJiID"));
         assertEquals("孙伟", UserSession.getInstance(screen).getShangJiUserInfo().UserName);
         assertEquals("13900000005", UserSession.getInstance(screen).getShangJiUserInfo().DianHua);

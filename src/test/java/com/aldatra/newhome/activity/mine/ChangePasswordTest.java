@@ -1,13 +1,10 @@
 // Change password: an SMS code for the login name, then RePass; the new password logs in.
 package com.aldatra.newhome.activity.mine;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.base.PostRequest;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
@@ -18,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends LoggedIn {
@@ -38,36 +34,16 @@ public class ChangePasswordTest extends LoggedIn {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
     @Test
     public void newPasswordWithTheCodeLogsIn() throws Exception {
-        tap(R.id.vcode_get);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.store().find("smsCodes", "LoginName", LoggedIn.AGENT) != null;
-            }
-        });
-        type(R.id.vcode, Store.text(server.store().find("smsCodes", "LoginName", LoggedIn.AGENT), "Code"));
+        tap(screen.findViewById(R.id.vcode_get));
+        type(R.id.vcode, TestBackend.smsCode(server, LoggedIn.AGENT));
         type(R.id.new_num, "abc789");
         type(R.id.sure_num, "abc789");
-        tap(R.id.submit);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return screen.isFinishing();
-            }
-        });
+        tap(screen.findViewById(R.id.submit));
+        TestBackend.finished(screen);
 
-        PostRequest login = new PostRequest(screen, "Login");
-        login.putParam("LoginName", LoggedIn.AGENT);
-        login.putParam("LoginPass", "abc789");
-        TestBackend.Reply reply = new TestBackend.Reply();
-        login.request(reply);
-        assertTrue(reply.await().startsWith("ok:"));
+        // The new login works (login asserts a successful reply).
+        LoggedIn.login(LoggedIn.AGENT, "abc789");
     }
 }

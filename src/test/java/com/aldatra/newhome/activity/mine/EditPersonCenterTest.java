@@ -57,12 +57,7 @@ public class EditPersonCenterTest extends LoggedIn {
     private void submit(final MyActivity edit) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         edit.findViewById(R.id.submit).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return edit.isFinishing();
-            }
-        });
+        TestBackend.finished(edit);
         controller.pause().resume();
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +48,7 @@ public class RenZhengTest extends LoggedIn {
         field(screen, R.id.account).setText("6227000011112222");
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.submit).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "上传成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestBackend.toast("上传成功");
         JsonObject user = server.store().find("users", "ID", "1");
         assertEquals("王明", Store.text(user, "KaiHuMing"));
         assertEquals("建设银行武汉分行", Store.text(user, "KaiHuYinHang"));

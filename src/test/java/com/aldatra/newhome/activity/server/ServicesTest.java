@@ -119,12 +119,7 @@ public class ServicesTest extends LoggedIn {
     @Test
     public void housekeepingCompaniesFilterAndReport() throws Exception {
         final SvcActivityList list = Robolectric.buildActivity(SvcActivityList.class, open(SvcActivityList.class, "家政")).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.listFragment.getItems().size() == 2;
-            }
-        });
+        TestBackend.loaded(list.listFragment, 2);
         list.findViewById(R.id.ibtn_search).performClick();
         ShadowActivity.IntentForResult filterIntent = shadowOf(list).getNextStartedActivityForResult();
         FilterSelectActivity filter = Robolectric.buildActivity(FilterSelectActivity.class, filterIntent.intent).setup().get();
@@ -172,12 +167,7 @@ public class ServicesTest extends LoggedIn {
     @Test
     public void financeCompaniesOpenTheirDetail() throws Exception {
         final SvcActivityList list = Robolectric.buildActivity(SvcActivityList.class, open(SvcActivityList.class, "金融")).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.listFragment.getItems().size() == 2;
-            }
-        });
+        TestBackend.loaded(list.listFragment, 2);
         ListView rows = list.listFragment.getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent detailIntent = started(list, HousekeepingDetail.class);
@@ -204,22 +194,12 @@ public class ServicesTest extends LoggedIn {
                 open(SingleFragmentActivity.class, "装修")).setup().get();
         final Fragment renovate = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         final BaseListFragment<?> companies = (BaseListFragment<?>) renovate.getChildFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return companies.getItems().size() == 2;
-            }
-        });
+        TestBackend.loaded(companies, 2);
         renovate.getView().findViewById(R.id.ibtn_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment search = renovate.getChildFragmentManager().findFragmentByTag("search_area");
         final BaseListFragment<?> districts = (BaseListFragment<?>) search.getChildFragmentManager().findFragmentById(R.id.search_area_list);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return districts.getItems().size() == 4;
-            }
-        });
+        TestBackend.loaded(districts, 4);
         assertEquals("420100", server.last("GetZhuangXiuGongShiShaiXuanListForDiQu").get("CityID"));
         ListView districtRows = districts.getListView();
         districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
@@ -286,23 +266,13 @@ public class ServicesTest extends LoggedIn {
         AreaSelectedFragment page = new AreaSelectedFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         final RenovateFragment2 companies = (RenovateFragment2) page.getChildFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return companies.getItems() != null && companies.getItems().size() == 2;
-            }
-        });
+        TestBackend.loaded(companies, 2);
         assertEquals("装修", ((TextView) page.getView().findViewById(R.id.toolbar_title)).getText().toString());
         page.getView().findViewById(R.id.ibtn_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment search = page.getChildFragmentManager().findFragmentByTag("search_area");
         final BaseListFragment<?> districts = (BaseListFragment<?>) search.getChildFragmentManager().findFragmentById(R.id.search_area_list);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return districts.getItems() != null && districts.getItems().size() == 4;
-            }
-        });
+        TestBackend.loaded(districts, 4);
         ListView districtRows = districts.getListView();
         districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
         TestBackend.until(new TestBackend.Condition() {
@@ -332,12 +302,7 @@ public class ServicesTest extends LoggedIn {
 
         final TourActivity loans = Robolectric.buildActivity(TourActivity.class, loansIntent).setup().get();
         final BaseListFragment<?> list = (BaseListFragment<?>) loans.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getItems().size() == 2;
-            }
-        });
+        TestBackend.loaded(list, 2);
         assertEquals("6", server.last("GetJinRongList").get("ParentID"));
         assertEquals("房贷利率查询", text(loans, R.id.toolbar_title));
         ListView rows = list.getListView();

@@ -59,12 +59,7 @@ public class FilterDialogsTest extends LoggedIn {
             }
         };
         dialog.show(host.getSupportFragmentManager(), "search_customer");
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("GetKeHuStateShaiXuan") != null;
-            }
-        });
+        TestBackend.sent(server, "GetKeHuStateShaiXuan");
         assertEquals("1", server.last("GetKeHuStateShaiXuan").get("UserID"));
         final ListView list = (ListView) dialog.getChildFragmentManager().findFragmentById(R.id.search_customer_list)
                 .getView().findViewById(R.id.listview);

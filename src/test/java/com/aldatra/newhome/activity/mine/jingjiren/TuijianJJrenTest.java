@@ -3,9 +3,7 @@ package com.aldatra.newhome.activity.mine.jingjiren;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +13,8 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.fm.jingjiren.TuiJianJiangFragment;
 import com.aldatra.newhome.activity.fm.jingjiren.TuiJianRenFragment;
 import com.aldatra.newhome.activity.mine.store.StoreJJren;
-import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.BrokerListAdapter;
 import com.aldatra.newhome.server.Request;
-import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,20 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TuijianJJrenTest extends LoggedIn {
-
-    private static void tap(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    private static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     /** The names the list shows, once it has that many rows. */
     private static String names(final BrokerListAdapter list, final int rows) throws Exception {
@@ -70,21 +51,10 @@ public class TuijianJJrenTest extends LoggedIn {
         AddJingjiRen add = Robolectric.buildActivity(AddJingjiRen.class, open).setup().get();
         ((EditText) add.findViewById(R.id.et_loginName)).setText("13700000009");
         ((EditText) add.findViewById(R.id.et_Name)).setText("韩梅");
-        tap(add, R.id.vcode_get);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.store().find("smsCodes", "LoginName", "13700000009") != null;
-            }
-        });
-        ((EditText) add.findViewById(R.id.et_sms_code)).setText(Store.text(server.store().find("smsCodes", "LoginName", "13700000009"), "Code"));
-        tap(add, R.id.btn_save);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
+        tap(add.findViewById(R.id.vcode_get));
+        ((EditText) add.findViewById(R.id.et_sms_code)).setText(TestBackend.smsCode(server, "13700000009"));
+        tap(add.findViewById(R.id.btn_save));
+        TestBackend.finished(add);
         return shadowOf(add).getNextStartedActivity();
     }
 
@@ -92,7 +62,7 @@ public class TuijianJJrenTest extends LoggedIn {
     public void addedAgentAppearsInTheReloadedList() throws Exception {
         ActivityController<TuijianJJren> controller = Robolectric.buildActivity(TuijianJJren.class).setup();
         TuijianJJren screen = controller.get();
-        TuiJianRenFragment agents = fragment(screen, TuiJianRenFragment.class);
+        TuiJianRenFragment agents = page(screen, TuiJianRenFragment.class);
         assertEquals("吴刚 郑丽", names(agents.listFragment, 2));
 
         agents.getView().findViewById(R.id.btn_add_jjren).performClick();
@@ -107,7 +77,7 @@ public class TuijianJJrenTest extends LoggedIn {
     @Test
     public void rewardsShowTotalsAndReloadOrPageOnScroll() throws Exception {
         TuijianJJren screen = Robolectric.buildActivity(TuijianJJren.class).setup().get();
-        final TuiJianJiangFragment rewards = fragment(screen, TuiJianJiangFragment.class);
+        final TuiJianJiangFragment rewards = page(screen, TuiJianJiangFragment.class);
         final View page = rewards.getView();
         TestBackend.until(new TestBackend.Condition() {
             @Override
@@ -136,11 +106,7 @@ public class TuijianJJrenTest extends LoggedIn {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                int n = 0;
-                for (Request r : server.requests()) {
-                    n += r.method.equals("GetTuiJianJingJiRenMaiFangRunningList") ? 1 : 0;
-                }
-                return n == count;
+                return TestBackend.count(server, "GetTuiJianJingJiRenMaiFangRunningList") == count;
             }
         });
     }
@@ -155,7 +121,7 @@ public class TuijianJJrenTest extends LoggedIn {
         StoreJJren store = Robolectric.buildActivity(StoreJJren.class).setup().get();
         assertEquals("冯涛", names(store.contentFragment, 1));
 
-        tap(store, R.id.tv_operate);
+        tap(store.findViewById(R.id.tv_operate));
         ShadowActivity.IntentForResult add = shadowOf(store).getNextStartedActivityForResult();
         assertEquals(1031, add.requestCode);
         Intent back = addAgent(add.intent);

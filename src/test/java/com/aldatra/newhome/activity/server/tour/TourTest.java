@@ -99,12 +99,7 @@ public class TourTest extends LoggedIn {
         buttons.getChildAt(1).performClick();
         assertEquals(ApiConfig.TOUR_DETAIL_URL + "?UserID=1&ID=3",
                 ((WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.getLastReq()).message.mediaObject).webpageUrl);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("FenXingTongZhi") != null;
-            }
-        });
+        TestBackend.sent(server, "FenXingTongZhi");
         assertEquals("3", server.last("FenXingTongZhi").get("ID"));
         assertEquals("LvYouXianLu", server.last("FenXingTongZhi").get("Type"));
 
@@ -333,13 +328,7 @@ public class TourTest extends LoggedIn {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) report.findViewById(R.id.et_sms_code)).setText("汉阳区钟家村3号");
         report.findViewById(R.id.btn_save).performClick();
-        final BaoBeiActivity form = report;
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return form.isFinishing();
-            }
-        });
+        TestBackend.finished(report);
         assertEquals("1", server.last("BaoBeiKeHuForHuoDong").get("HuoDongID"));
         assertEquals(ChallengeCup.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
 
