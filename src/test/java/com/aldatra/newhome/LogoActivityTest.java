@@ -7,13 +7,11 @@ import android.preference.PreferenceManager;
 
 import com.aldatra.newhome.activity.Login;
 import com.aldatra.newhome.config.ApiConfig;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 import com.pelnolix.base.LoginManager;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +26,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogoActivityTest {
-
-    private BackendServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LogoActivityTest extends TestBackend {
 
     /** Runs the splash until its fade ends and returns the screen it started. */
     private Intent splash(LogoActivity logo) {

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.Gson;
@@ -16,7 +15,6 @@ import com.pelnolix.models.AMapLoc;
 import com.pelnolix.models.ApkInfo;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +28,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginManagerTest {
+public class LoginManagerTest extends TestBackend {
 
-    private BackendServer server;
     private Activity activity;
 
     @Before
@@ -40,11 +37,6 @@ public class LoginManagerTest {
         server = TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** A connected network as a device reports it; mobile data often has no extra info (null). */

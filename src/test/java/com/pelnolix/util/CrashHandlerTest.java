@@ -3,7 +3,6 @@ package com.pelnolix.util;
 
 import android.os.Environment;
 
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 import com.zalvotia.util.NetworkRequest;
@@ -22,9 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class CrashHandlerTest {
+public class CrashHandlerTest extends TestBackend {
 
-    private BackendServer server;
     private Thread.UncaughtExceptionHandler previous;
 
     @Before
@@ -37,7 +35,6 @@ public class CrashHandlerTest {
     @After
     public void tearDown() {
         Thread.setDefaultUncaughtExceptionHandler(previous);
-        server.stop();
     }
 
     /** The handler goes in front of the default one, which gets the crash too (this one only records it). */

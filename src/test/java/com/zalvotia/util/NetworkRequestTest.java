@@ -1,12 +1,10 @@
 // Form and multipart POSTs of NetworkRequest and HttpRequest against the backend stand-in.
 package com.zalvotia.util;
 
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.TestBackend;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,19 +19,12 @@ import java.net.CookieHandler;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class NetworkRequestTest {
-
-    private BackendServer server;
+public class NetworkRequestTest extends TestBackend {
 
     @Before
     public void setUp() throws Exception {
         CookieHandler.setDefault(null);
         server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String post(String url, String key, Object value) throws Exception {

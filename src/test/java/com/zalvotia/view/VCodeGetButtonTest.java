@@ -7,11 +7,9 @@ import android.widget.EditText;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.FindPassword;
 import com.aldatra.newhome.controller.RequestFactory;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.TestBackend;
 import com.zalvotia.util.HttpRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +23,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VCodeGetButtonTest {
+public class VCodeGetButtonTest extends TestBackend {
 
-    private BackendServer server;
     private VCodeGetButton button;
 
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Taps 获取验证码 on the find-password screen for the phone and waits for the answer. */

@@ -6,12 +6,10 @@ import android.widget.EditText;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,20 +20,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FindPasswordTest {
+public class FindPasswordTest extends TestBackend {
 
-    private BackendServer server;
     private FindPassword screen;
 
     @Before
     public void setUp() throws Exception {
         server = AppStart.connect();
         screen = Robolectric.buildActivity(FindPassword.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Asks for a code for the phone and returns the one the stand-in kept. */

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.zxing.BinaryBitmap;
@@ -24,7 +23,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +34,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends TestBackend {
 
-    private BackendServer server;
     private Login login;
 
     @Before
     public void setUp() throws Exception {
         server = AppStart.connect();
         login = Robolectric.buildActivity(Login.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void submit(String phone, String password) {

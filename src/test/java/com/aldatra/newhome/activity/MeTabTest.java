@@ -17,7 +17,6 @@ import com.aldatra.newhome.activity.mine.baiwenbaida.AnyQuestion;
 import com.aldatra.newhome.activity.mine.jingjiren.TuijianJJren;
 import com.aldatra.newhome.activity.mine.ordercenter.OrderCenterActivity;
 import com.aldatra.newhome.activity.mine.store.StoreJJren;
-import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.*;
@@ -49,8 +47,7 @@ public class MeTabTest extends LoggedIn {
     }
 
     private String opens(View page, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(id).performClick();
+        tap(page.findViewById(id));
         Intent started = shadowOf(main).getNextStartedActivity();
         return started.getComponent().getClassName() + (started.hasExtra("name") ? ":" + started.getStringExtra("name") : "");
     }
@@ -109,8 +106,7 @@ public class MeTabTest extends LoggedIn {
         assertEquals("光谷壹号二期开盘", list.getItem2(0).BiaoTi);
         assertEquals("江滩花园加推", list.getItem2(2).BiaoTi);
 
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.lout_order).performClick();
+        tap(page.findViewById(R.id.lout_order));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent order = shadowOf(main).getNextStartedActivity();

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +17,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-
-    private BackendServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class RegisterTest extends TestBackend {
 
     @Test
     public void showsCustomerServiceAndCallsIt() throws Exception {

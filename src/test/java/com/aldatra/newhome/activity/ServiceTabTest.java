@@ -28,10 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest extends LoggedIn {
 
-    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added; 家政 opens Housekeeping. */
-    @Test
-    public void gridShowsTheEnabledServicesAndOpensOne() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The 服务 tab's grid, once shown. */
+    private static GridView grid(final MainActivity main) throws Exception {
         main.mainTablayout.getTabAt(5).select();
         TestBackend.until(new TestBackend.Condition() {
             @Override
@@ -39,7 +37,14 @@ public class ServiceTabTest extends LoggedIn {
                 return main.findViewById(R.id.dragGridView) != null;
             }
         });
-        GridView grid = (GridView) main.findViewById(R.id.dragGridView);
+        return (GridView) main.findViewById(R.id.dragGridView);
+    }
+
+    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added; 家政 opens Housekeeping. */
+    @Test
+    public void gridShowsTheEnabledServicesAndOpensOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = grid(main);
         ListAdapter adapter = grid.getAdapter();
         List<Object> names = new ArrayList<Object>();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -58,15 +63,7 @@ public class ServiceTabTest extends LoggedIn {
     public void placeholderGoesOnTheLastShownCell() throws Exception {
         server.store().find("cities", "ID", "420100").add("Tabs", JsonParser.parseString("[1, 2, 10]"));
         LoggedIn.login();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.mainTablayout.getTabAt(5).select();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return main.findViewById(R.id.dragGridView) != null;
-            }
-        });
-        GridView grid = (GridView) main.findViewById(R.id.dragGridView);
+        GridView grid = grid(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(4, grid.getAdapter().getCount());
         TextView last = (TextView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.item_text);
         assertEquals(". . .", last.getText().toString());

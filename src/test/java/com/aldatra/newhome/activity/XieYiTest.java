@@ -6,12 +6,10 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class XieYiTest {
-
-    private BackendServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class XieYiTest extends TestBackend {
 
     private TextView open(Intent intent) {
         return (TextView) Robolectric.buildActivity(XieYi.class, intent).setup().get().findViewById(R.id.xieyi_content);

@@ -5,12 +5,10 @@ import android.content.Intent;
 
 import com.aldatra.newhome.activity.Login;
 import com.aldatra.newhome.dao.model.Citys;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +22,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SyncServiceTest {
-
-    private BackendServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SyncServiceTest extends TestBackend {
 
     /** Opens Login (which loads the cities), runs the sync it starts and returns the cached province names. */
     private List<String> openLoginAndSync() throws Exception {

@@ -1,5 +1,5 @@
 // Test helper: a fresh app process (the app's singletons cleared) with the stand-in running and a seeded agent's Login reply in the session.
-// A test class that extends it gets that before each of its tests (server) and the stand-in stopped after.
+// A test class that extends it gets that before each of its tests (server), and the stand-in stopped after.
 package com.aldatra.newhome.testing;
 
 import android.app.Activity;
@@ -15,13 +15,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldatra.newhome.AppContext;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.services.SyncService;
 import com.aldatra.newhome.util.PreferenceHelper;
 import com.pelnolix.base.LoginManager;
 import com.squareup.picasso.Picasso;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,11 +29,9 @@ import java.util.concurrent.ExecutorService;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public abstract class LoggedIn {
+public abstract class LoggedIn extends TestBackend {
 
     public static final String AGENT = "13800000001";
-
-    protected BackendServer server;
 
     @Before
     public void startLoggedIn() throws Exception {
@@ -55,11 +51,6 @@ public abstract class LoggedIn {
         server = TestBackend.start();
         ApiConfig.setBaseUrl(server.root());
         login();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Logs the agent in. */

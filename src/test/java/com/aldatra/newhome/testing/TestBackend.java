@@ -1,4 +1,5 @@
 // Test helper: runs the backend stand-in on a free loopback port and waits for answers on the main looper.
+// A test class that extends it has its server stopped after each test.
 package com.aldatra.newhome.testing;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.zalvotia.util.HttpRequest;
 import com.zalvotia.util.JsonUtils;
 import com.zalvotia.util.NetworkRequest;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -22,15 +24,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-public final class TestBackend {
+public abstract class TestBackend {
 
     private static final long DEADLINE_MS = 15000;
+
+    protected BackendServer server;
 
     public interface Condition {
         boolean holds() throws Exception;
     }
 
-    private TestBackend() {
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** A request callback that keeps what it was handed: "ok:<data>" or "fail:<code>:<message or data>". */

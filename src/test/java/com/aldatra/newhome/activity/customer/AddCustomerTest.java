@@ -3,9 +3,7 @@ package com.aldatra.newhome.activity.customer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -33,19 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddCustomerTest extends LoggedIn {
 
-    /** A tap, then the main looper runs (butterknife drops a second tap until it has). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void fill(AddCustomer add, String name, String phone) {
         ((EditText) add.findViewById(R.id.name)).setText(name);
         ((EditText) add.findViewById(R.id.phone)).setText(phone);
     }
 
     private void save(final AddCustomer add) throws Exception {
-        click(add.findViewById(R.id.save_user));
+        tap(add.findViewById(R.id.save_user));
         TestBackend.finished(add);
     }
 
@@ -69,11 +61,11 @@ public class AddCustomerTest extends LoggedIn {
                 return tab.listFragment.getItems() != null && tab.listFragment.getItems().size() == 3;
             }
         });
-        click(tab.getView().findViewById(R.id.add_kehu));
+        tap(tab.getView().findViewById(R.id.add_kehu));
         Intent open = shadowOf(main).getNextStartedActivity();
         AddCustomer add = Robolectric.buildActivity(AddCustomer.class, open).setup().get();
         fill(add, "李娜", "13711112222");
-        click(add.findViewById(R.id.woman));
+        tap(add.findViewById(R.id.woman));
         LinearLayout phoneBar = (LinearLayout) add.findViewById(R.id.tv_import).getParent();
         phoneBar.getChildAt(phoneBar.getChildCount() - 1).performClick();
         LinearLayout rows = (LinearLayout) add.findViewById(R.id.llout_dyna);
@@ -99,7 +91,7 @@ public class AddCustomerTest extends LoggedIn {
                 new Intent().putExtra("builderId", "1")).setup().get();
         final ClientPickAdapter list = (ClientPickAdapter) pick.getSupportFragmentManager().findFragmentById(R.id.revenge_list);
         TestBackend.loaded(list, 3);
-        click(pick.findViewById(R.id.add_kehu));
+        tap(pick.findViewById(R.id.add_kehu));
         ShadowActivity.IntentForResult open = shadowOf(pick).getNextStartedActivityForResult();
         AddCustomer add = Robolectric.buildActivity(AddCustomer.class, open.intent).setup().get();
         fill(add, "吴刚", "13722223333");
@@ -119,15 +111,15 @@ public class AddCustomerTest extends LoggedIn {
         EditText name = (EditText) add.findViewById(R.id.name);
         EditText phone = (EditText) add.findViewById(R.id.phone);
         fill(add, "", "13711112222");
-        click(add.findViewById(R.id.save_user));
+        tap(add.findViewById(R.id.save_user));
         assertEquals("必填", name.getError().toString());
         fill(add, "李娜", "1371111222");
-        click(add.findViewById(R.id.save_user));
+        tap(add.findViewById(R.id.save_user));
         assertEquals("手机号码格式错误", phone.getError().toString());
         fill(add, "李娜", "13711112222");
         LinearLayout phoneBar = (LinearLayout) add.findViewById(R.id.tv_import).getParent();
         phoneBar.getChildAt(phoneBar.getChildCount() - 1).performClick();
-        click(add.findViewById(R.id.save_user));
+        tap(add.findViewById(R.id.save_user));
         EditText row = (EditText) ((LinearLayout) add.findViewById(R.id.llout_dyna)).getChildAt(0).findViewById(R.id.phone);
         assertEquals(add.getString(R.string.error_field_required), row.getError().toString());
         Thread.sleep(200);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -32,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest extends LoggedIn {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private CustomerDetail open(int id) throws Exception {
         final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class,
                 new Intent().putExtra("kehuid", id)).setup().get();
@@ -54,14 +48,14 @@ public class CustomerDetailTest extends LoggedIn {
     public void editChangesTheStoredCustomer() throws Exception {
         CustomerDetail detail = open(1);
         assertEquals("赵强", ((TextView) detail.findViewById(R.id.name)).getText().toString());
-        click(detail.findViewById(R.id.edit));
+        tap(detail.findViewById(R.id.edit));
         final AddCustomer edit = Robolectric.buildActivity(AddCustomer.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("13900000001", ((EditText) edit.findViewById(R.id.phone)).getText().toString());
         ((EditText) edit.findViewById(R.id.name)).setText("赵强强");
-        click(edit.findViewById(R.id.tv_import));
+        tap(edit.findViewById(R.id.tv_import));
         LinearLayout rows = (LinearLayout) edit.findViewById(R.id.llout_dyna);
         ((EditText) rows.getChildAt(0).findViewById(R.id.phone)).setText("13900000011");
-        click(edit.findViewById(R.id.save_user));
+        tap(edit.findViewById(R.id.save_user));
         TestBackend.finished(edit);
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 

@@ -2,7 +2,6 @@
 package com.aldatra.newhome.activity.dispel;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -80,8 +79,7 @@ public class HouseSourceActivityTest extends LoggedIn {
 
     /** Taps the view (after the last tap's debounce has passed) and returns what the detail started (null: nothing). */
     private Intent tap(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(id).performClick();
+        tap(detail.findViewById(id));
         return shadowOf(detail).getNextStartedActivity();
     }
 

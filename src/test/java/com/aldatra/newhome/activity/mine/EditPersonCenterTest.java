@@ -46,8 +46,7 @@ public class EditPersonCenterTest extends LoggedIn {
 
     /** Taps the row, returns the screen it opened. */
     private <T extends MyActivity> T open(int row, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(row).performClick();
+        tap(screen.findViewById(row));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
@@ -55,8 +54,7 @@ public class EditPersonCenterTest extends LoggedIn {
 
     /** Submits the edit screen, waits for it to close, and comes back to the profile. */
     private void submit(final MyActivity edit) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.submit).performClick();
+        tap(edit.findViewById(R.id.submit));
         TestBackend.finished(edit);
         controller.pause().resume();
     }
@@ -100,8 +98,7 @@ public class EditPersonCenterTest extends LoggedIn {
         assertEquals("女士", server.last("UpdateUserInfo").get("XingBie"));
         assertEquals(Store.text(user(), "FuWuXuanYan"), text(R.id.xuanyan));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.nianxian_info).performClick();
+        tap(screen.findViewById(R.id.nianxian_info));
         AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
         years.getListView().performItemClick(null, 7, 7);
         years.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

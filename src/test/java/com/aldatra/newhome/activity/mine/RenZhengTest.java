@@ -1,7 +1,6 @@
 // Bank account: GetKaiHuInfo fills the form (a verified account is locked), 提交 sends SetKaiHuInfo.
 package com.aldatra.newhome.activity.mine;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RenZhengTest extends LoggedIn {
@@ -46,8 +44,7 @@ public class RenZhengTest extends LoggedIn {
 
         field(screen, R.id.bank).setText("建设银行武汉分行");
         field(screen, R.id.account).setText("6227000011112222");
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.submit).performClick();
+        tap(screen.findViewById(R.id.submit));
         TestBackend.toast("上传成功");
         JsonObject user = server.store().find("users", "ID", "1");
         assertEquals("王明", Store.text(user, "KaiHuMing"));

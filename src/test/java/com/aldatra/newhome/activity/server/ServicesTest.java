@@ -60,16 +60,48 @@ public class ServicesTest extends LoggedIn {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** GetJiaZhengModel gives the floors; 月嫂 opens its detail, whose rules page and 报备 (type 18) follow. */
-    @Test
-    public void housekeepingFloorsOpenATypeAndItsReport() throws Exception {
-        final Housekeeping page = Robolectric.buildActivity(Housekeeping.class, open(Housekeeping.class, "家政")).setup().get();
+    /** Housekeeping as the name given, once its two floors are shown. */
+    private static Housekeeping floors(String name) throws Exception {
+        final Housekeeping page = Robolectric.buildActivity(Housekeeping.class, open(Housekeeping.class, name)).setup().get();
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
                 return page.loutItem.getChildCount() == 2;
             }
         });
+        return page;
+    }
+
+    /** Waits until the company detail shows the company's name. */
+    private static void named(final Activity detail, final String name) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return text(detail, R.id.builder_name).equals(name);
+            }
+        });
+    }
+
+    /** Picks 洪山区 (the 4th of the city's districts) in the page's SearchArea; waits for its one company. */
+    private void pickDistrict(Fragment page, final BaseListFragment<?> companies) throws Exception {
+        page.getView().findViewById(R.id.ibtn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = page.getChildFragmentManager().findFragmentByTag("search_area");
+        ListView districtRows = TestBackend.loaded((BaseListFragment<?>) search.getChildFragmentManager()
+                .findFragmentById(R.id.search_area_list), 4).getListView();
+        districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return "420111".equals(server.last("GetZhuangXiuGongShiShowList").get("DiQuID")) && companies.getItems().size() == 1;
+            }
+        });
+    }
+
+    /** GetJiaZhengModel gives the floors; 月嫂 opens its detail, whose rules page and 报备 (type 18) follow. */
+    @Test
+    public void housekeepingFloorsOpenATypeAndItsReport() throws Exception {
+        Housekeeping page = floors("家政");
         View floor = page.loutItem.getChildAt(1);
         assertEquals("2F 母婴护理", ((TextView) floor.findViewById(R.id.tv_title_children)).getText().toString());
         GridView grid = (GridView) floor.findViewById(R.id.grid_customer);
@@ -83,8 +115,7 @@ public class ServicesTest extends LoggedIn {
         assertEquals("咨询家政顾问 吴倩 13900000031", text(detail, R.id.worker_info));
         detail.findViewById(R.id.parameter_builder).performClick();
         assertEquals("产妇及新生儿护理", started(detail, XieYi.class).getStringExtra("message_show"));
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.baobei_user).performClick();
+        tap(detail.findViewById(R.id.baobei_user));
         Intent report = started(detail, RevengeUser.class);
         assertEquals("2", report.getStringExtra("baobeiId"));
         assertEquals(18, report.getIntExtra("type", 0));
@@ -93,13 +124,7 @@ public class ServicesTest extends LoggedIn {
     /** Housekeeping as 金融 (nothing starts it so): GetJinRongModel gives the floors; 装修贷款 opens its detail, whose 报备 is type 20. */
     @Test
     public void financeFloorsOpenATypeAndItsReport() throws Exception {
-        final Housekeeping page = Robolectric.buildActivity(Housekeeping.class, open(Housekeeping.class, "金融")).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return page.loutItem.getChildCount() == 2;
-            }
-        });
+        Housekeeping page = floors("金融");
         View floor = page.loutItem.getChildAt(1);
         assertEquals("2F 消费贷款", ((TextView) floor.findViewById(R.id.tv_title_children)).getText().toString());
         GridView grid = (GridView) floor.findViewById(R.id.grid_customer);
@@ -146,13 +171,8 @@ public class ServicesTest extends LoggedIn {
         Intent detailIntent = started(list, HousekeepingDetail.class);
         assertEquals(14, detailIntent.getIntExtra("type", 0));
 
-        final HousekeepingDetail detail = Robolectric.buildActivity(HousekeepingDetail.class, detailIntent).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return text(detail, R.id.builder_name).equals("安心月嫂");
-            }
-        });
+        HousekeepingDetail detail = Robolectric.buildActivity(HousekeepingDetail.class, detailIntent).setup().get();
+        named(detail, "安心月嫂");
         assertEquals("区域：江岸区", text(detail, R.id.price));
         assertEquals("0", text(detail, R.id.minekhNumber));
         detail.findViewById(R.id.baobei_user).performClick();
@@ -172,13 +192,8 @@ public class ServicesTest extends LoggedIn {
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent detailIntent = started(list, HousekeepingDetail.class);
         assertEquals(16, detailIntent.getIntExtra("type", 0));
-        final HousekeepingDetail detail = Robolectric.buildActivity(HousekeepingDetail.class, detailIntent).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return text(detail, R.id.builder_name).equals("光谷金融服务");
-            }
-        });
+        HousekeepingDetail detail = Robolectric.buildActivity(HousekeepingDetail.class, detailIntent).setup().get();
+        named(detail, "光谷金融服务");
         assertEquals("金融公司详情", text(detail, R.id.toolbark_title_detail));
         detail.findViewById(R.id.baobei_user).performClick();
         assertEquals(16, shadowOf(detail).getNextStartedActivityForResult().intent.getIntExtra("type", 0));
@@ -193,41 +208,23 @@ public class ServicesTest extends LoggedIn {
         SingleFragmentActivity screen = Robolectric.buildActivity(SingleFragmentActivity.class,
                 open(SingleFragmentActivity.class, "装修")).setup().get();
         final Fragment renovate = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        final BaseListFragment<?> companies = (BaseListFragment<?>) renovate.getChildFragmentManager().findFragmentById(R.id.content_frame);
+        BaseListFragment<?> companies = (BaseListFragment<?>) renovate.getChildFragmentManager().findFragmentById(R.id.content_frame);
         TestBackend.loaded(companies, 2);
-        renovate.getView().findViewById(R.id.ibtn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment search = renovate.getChildFragmentManager().findFragmentByTag("search_area");
-        final BaseListFragment<?> districts = (BaseListFragment<?>) search.getChildFragmentManager().findFragmentById(R.id.search_area_list);
-        TestBackend.loaded(districts, 4);
+        pickDistrict(renovate, companies);
         assertEquals("420100", server.last("GetZhuangXiuGongShiShaiXuanListForDiQu").get("CityID"));
-        ListView districtRows = districts.getListView();
-        districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "420111".equals(server.last("GetZhuangXiuGongShiShowList").get("DiQuID")) && companies.getItems().size() == 1;
-            }
-        });
         ListView rows = companies.getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent detailIntent = started(screen, RenovateDetail.class);
 
-        final RenovateDetail detail = Robolectric.buildActivity(RenovateDetail.class, detailIntent).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return text(detail, R.id.builder_name).equals("匠心装饰");
-            }
-        });
+        RenovateDetail detail = Robolectric.buildActivity(RenovateDetail.class, detailIntent).setup().get();
+        named(detail, "匠心装饰");
         detail.findViewById(R.id.parameter_builder).performClick();
         DynamicDetail profile = Robolectric.buildActivity(DynamicDetail.class, started(detail, DynamicDetail.class)).setup().get();
         assertEquals("公司简介", text(profile, R.id.toolbar_title));
         assertEquals("\u3000\u3000专注家装十五年", text(profile, R.id.zhuti));
         assertEquals(2, ((LinearLayout) profile.findViewById(R.id.add_images)).getChildCount());
         assertEquals("1", text(detail, R.id.minekhNumber));
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.ibtn_search).performClick();
+        tap(detail.findViewById(R.id.ibtn_search));
         final MineCustomer mine = Robolectric.buildActivity(MineCustomer.class, started(detail, MineCustomer.class)).setup().get();
         final BaseListFragment<?> customers = (BaseListFragment<?>) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         TestBackend.until(new TestBackend.Condition() {
@@ -239,8 +236,7 @@ public class ServicesTest extends LoggedIn {
         assertEquals("1", server.last("GetKeHuShowList").get("LouPanID"));
         assertEquals(1, customers.getItems().size());
         assertEquals("赵强", ((KehuItem) customers.getItems().get(0)).UserName);
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.lout_address).performClick();
+        tap(detail.findViewById(R.id.lout_address));
         final SellingPoint stores = Robolectric.buildActivity(SellingPoint.class, started(detail, SellingPoint.class)).setup().get();
         TestBackend.until(new TestBackend.Condition() {
             @Override
@@ -251,8 +247,7 @@ public class ServicesTest extends LoggedIn {
         ((LinearLayout) stores.findViewById(R.id.content_frame)).getChildAt(0).findViewById(R.id.lout_address).performClick();
         String storeMap = started(stores, MapWebview.class).getStringExtra("url");
         assertTrue(new java.util.Scanner(new java.net.URL(storeMap).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>匠心装饰洪山店</h1>"));
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.baobei_user).performClick();
+        tap(detail.findViewById(R.id.baobei_user));
         ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
         assertEquals(12, report.intent.getIntExtra("type", 0));
@@ -265,22 +260,10 @@ public class ServicesTest extends LoggedIn {
         MyActivity host = Robolectric.buildActivity(MyActivity.class).setup().get();
         AreaSelectedFragment page = new AreaSelectedFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        final RenovateFragment2 companies = (RenovateFragment2) page.getChildFragmentManager().findFragmentById(R.id.content_frame);
+        RenovateFragment2 companies = (RenovateFragment2) page.getChildFragmentManager().findFragmentById(R.id.content_frame);
         TestBackend.loaded(companies, 2);
         assertEquals("装修", ((TextView) page.getView().findViewById(R.id.toolbar_title)).getText().toString());
-        page.getView().findViewById(R.id.ibtn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment search = page.getChildFragmentManager().findFragmentByTag("search_area");
-        final BaseListFragment<?> districts = (BaseListFragment<?>) search.getChildFragmentManager().findFragmentById(R.id.search_area_list);
-        TestBackend.loaded(districts, 4);
-        ListView districtRows = districts.getListView();
-        districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "420111".equals(server.last("GetZhuangXiuGongShiShowList").get("DiQuID")) && companies.getItems().size() == 1;
-            }
-        });
+        pickDistrict(page, companies);
         assertEquals("洪山区", companies.areaName.getText().toString());
     }
 

@@ -63,25 +63,26 @@ public class TourTest extends LoggedIn {
         return (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    /** The screen's list, once it holds count items. */
+    private static BaseListFragment<?> loaded(final android.support.v4.app.FragmentActivity screen, final int count) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(screen).getItems() != null && list(screen).getItems().size() == count;
+            }
+        });
+        return list(screen);
+    }
+
     /** 周边旅游: the keyword search narrows the lines; a line's page shares (announced once shared) and reports. */
     @Test
     public void searchedLineOpensDetailThatSharesAndReports() throws Exception {
-        final TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(tours).getItems().size() == 3;
-            }
-        });
+        TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
+        loaded(tours, 3);
         EditText search = (EditText) tours.findViewById(R.id.search_content);
         search.setText("木兰");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(tours).getItems() != null && list(tours).getItems().size() == 2;
-            }
-        });
+        loaded(tours, 2);
         Request sent = server.last("GetLvYouXianLuList");
         assertEquals("木兰", sent.get("ShouShuo"));
         assertEquals("1", sent.get("Page"));
@@ -115,12 +116,7 @@ public class TourTest extends LoggedIn {
         TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
         tours.findViewById(R.id.btn_option).performClick();
         final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tours, CustomerOrderDetail.class)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(orders).getItems() != null && list(orders).getItems().size() == 3;
-            }
-        });
+        loaded(orders, 3);
 
         orders.findViewById(R.id.btn_option).performClick();
         Intent filterIntent = started(orders, MulitFilter.class);
@@ -200,14 +196,8 @@ public class TourTest extends LoggedIn {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TourTicketsActivity.class).putExtra("name", "门票");
         TourTicketsActivity tickets = Robolectric.buildActivity(TourTicketsActivity.class, open).setup().get();
         tickets.findViewById(R.id.btn_option).performClick();
-        final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tickets, CustomerOrderDetail.class)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(orders).getItems() != null && list(orders).getItems().size() == 2;
-            }
-        });
-        ListView rows = list(orders).getListView();
+        CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tickets, CustomerOrderDetail.class)).setup().get();
+        ListView rows = loaded(orders, 2).getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent progress = started(orders, CustomerBaobeiRunning.class);
         assertEquals(11054, progress.getBundleExtra("item").getInt("type"));
@@ -234,12 +224,7 @@ public class TourTest extends LoggedIn {
     @Test
     public void tourBuildingsSearchByNameAndOpenBuilding() throws Exception {
         final TourBuilding buildings = Robolectric.buildActivity(TourBuilding.class).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(buildings).getItems() != null && list(buildings).getItems().size() == 2;
-            }
-        });
+        loaded(buildings, 2);
         assertEquals("2", server.last("GetLouPanShowListForDiQuID").get("Type"));
         ((EditText) buildings.findViewById(R.id.search_content)).setText("木兰");
         buildings.findViewById(R.id.search_submit).performClick();
@@ -333,15 +318,9 @@ public class TourTest extends LoggedIn {
         assertEquals(ChallengeCup.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
 
         panel.getChildAt(3).performClick();
-        final ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
+        ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
                 started(detail, ChallengeCupCustomerDetail.class)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(customers).getItems() != null && list(customers).getItems().size() == 3;
-            }
-        });
-        ListView customerRows = list(customers).getListView();
+        ListView customerRows = loaded(customers, 3).getListView();
         View first = customerRows.getAdapter().getView(customerRows.getHeaderViewsCount(), null, customerRows);
         first.findViewById(R.id.lout_phone).performClick();
         assertEquals("tel:13933330001", shadowOf(customers).getNextStartedActivity().getDataString());
@@ -349,13 +328,8 @@ public class TourTest extends LoggedIn {
         Intent record = started(customers, ChallengeCupCustomerDetail.class);
         assertEquals("结佣记录", record.getStringExtra("name"));
 
-        final ChallengeCupCustomerDetail commissions = Robolectric.buildActivity(ChallengeCupCustomerDetail.class, record).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(commissions).getItems() != null && list(commissions).getItems().size() == 2;
-            }
-        });
+        ChallengeCupCustomerDetail commissions = Robolectric.buildActivity(ChallengeCupCustomerDetail.class, record).setup().get();
+        loaded(commissions, 2);
         assertEquals("1", server.last("GetHuoDongXiaoFeiRunningsList").get("HuoDongRunningsID"));
         assertEquals("已成交： 10000.0", ((TextView) commissions.findViewById(R.id.tv_text1)).getText().toString());
         assertEquals("已结佣： 200.0", ((TextView) commissions.findViewById(R.id.tv_text2)).getText().toString());
