@@ -34,13 +34,7 @@ public class FindPasswordTest extends TestBackend {
     private String requestCode(String phone) throws Exception {
         ((EditText) screen.findViewById(R.id.phone)).setText(phone);
         screen.findViewById(R.id.vcode_get).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return !server.store().list("smsCodes").isEmpty();
-            }
-        });
-        return Store.text(server.store().find("smsCodes", "LoginName", phone), "Code");
+        return TestBackend.smsCode(server, phone);
     }
 
     private void submit(String code, String password) {

@@ -128,16 +128,21 @@ public class MainActivityTest extends LoggedIn {
         assertFalse(main.isFinishing());
     }
 
-    /** Runs the SyncService starts the app asked for, as Android would, and counts the stored areas under a parent. */
-    private static int stored(String parentId) {
-        Intent sync;
-        while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (sync.getComponent().getClassName().equals(SyncService.class.getName())) {
-                Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+    /** Runs the SyncService starts the app asked for, as Android would, until two areas under the parent are stored. */
+    private static void storedTwo(final String parentId) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                Intent sync;
+                while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                    if (sync.getComponent().getClassName().equals(SyncService.class.getName())) {
+                        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+                    }
+                }
+                SyncService service = ReflectionHelpers.getStaticField(SyncService.class, "instances");
+                return (service == null ? 0 : service.getCitys(parentId).size()) == 2;
             }
-        }
-        SyncService service = ReflectionHelpers.getStaticField(SyncService.class, "instances");
-        return service == null ? 0 : service.getCitys(parentId).size();
+        });
     }
 
     /**
@@ -149,12 +154,7 @@ public class MainActivityTest extends LoggedIn {
     public void pickingACityInCitySelectSwitchesTheCity() throws Exception {
         final MainActivity main = open();
         AppContext.getInstance().loadCities(main);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return stored("100000") == 2;
-            }
-        });
+        storedTwo("100000");
         main.builderFragment.getView().findViewById(R.id.tv_city).performClick();
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals("武汉市", ((BaseNameBean) request.getSerializableExtra("now_position")).getName());
@@ -162,12 +162,7 @@ public class MainActivityTest extends LoggedIn {
         ListView provinces = (ListView) select.findViewById(R.id.provinces).findViewById(android.R.id.list);
         assertEquals("广东省", provinces.getAdapter().getItem(1));
         shadowOf(provinces).performItemClick(1);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return stored("440000") == 2;
-            }
-        });
+        storedTwo("440000");
         assertEquals("440000", server.last("GetDiQuList").get("ParentID"));
         TestBackend.until(new TestBackend.Condition() {
             @Override

@@ -3,6 +3,7 @@
 package com.aldatra.newhome.testing;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -26,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.ExecutorService;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,13 @@ public abstract class LoggedIn extends TestBackend {
             }
         }
         return null;
+    }
+
+    /** The screen the activity started next, which must be of the expected class. */
+    public static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** A tap once the main looper has run what is posted (butterknife drops a second tap until it has). */

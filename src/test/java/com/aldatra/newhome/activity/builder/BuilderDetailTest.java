@@ -84,15 +84,9 @@ public class BuilderDetailTest extends LoggedIn {
     @Test
     public void rowTapOpensTheDetailWithTheBuilding() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final BuilderFragment3[] list = {(BuilderFragment3) LoggedIn.page(main, BuilderFragment.class)
-                .getChildFragmentManager().findFragmentById(R.id.content_frame)};
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list[0].getItems() != null && list[0].getItems().size() == 2;
-            }
-        });
-        shadowOf(list[0].getListView()).performItemClick(1);
+        BuilderFragment3 list = TestBackend.loaded((BuilderFragment3) LoggedIn.page(main, BuilderFragment.class)
+                .getChildFragmentManager().findFragmentById(R.id.content_frame), 2);
+        shadowOf(list.getListView()).performItemClick(1);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(1, opened.getIntExtra("id", 0));
         assertTrue(opened.getBooleanExtra("jiangli", false));

@@ -30,15 +30,6 @@ public class WebBaoBeiTest extends LoggedIn {
         return form;
     }
 
-    private static void waitFor(final WebBaoBei form, final String toast) throws Exception {
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return toast == null ? form.isFinishing() : toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void customerReportedFromTheHousePageBecomesAnOrderOfTheListing() throws Exception {
         MapWebview page = Robolectric.buildActivity(MapWebview.class, new Intent().putExtra("title", "房源详情")
@@ -50,7 +41,7 @@ public class WebBaoBeiTest extends LoggedIn {
         assertNull(server.last("BaoBeiKeHu"));
 
         form = form(report, "吴刚", "13900000009");
-        waitFor(form, null);
+        TestBackend.finished(form);
         JsonObject order = server.store().find("oldFangOrders", "KeHuDianHua", "13900000009");
         assertEquals("1", order.get("OldFangID").getAsString());
         assertEquals("1", order.get("UserID").getAsString());
@@ -65,7 +56,7 @@ public class WebBaoBeiTest extends LoggedIn {
         assertNull(server.last("BaoBeiKeHu"));
 
         WebBaoBei form = form(new Intent().putExtra("title", "报备房源").putExtra("id", "2"), "周敏", "13900000004");
-        waitFor(form, "该客户已报备");
+        TestBackend.toast("该客户已报备");
         assertFalse(form.isFinishing());
     }
 
@@ -82,7 +73,7 @@ public class WebBaoBeiTest extends LoggedIn {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("2017-01-05", ((EditText) form.findViewById(R.id.et_address)).getText().toString());
         tap(form.findViewById(R.id.btn_save));
-        waitFor(form, null);
+        TestBackend.finished(form);
         JsonObject report = server.store().find("tourReports", "LvYouXianLuID", "7");
         assertEquals("3", report.get("KeHuNumber").getAsString());
         assertEquals("2017-01-05", report.get("ChuFaDate").getAsString());
@@ -114,7 +105,7 @@ public class WebBaoBeiTest extends LoggedIn {
             ((EditText) rows.getChildAt(i).findViewById(R.id.et_buy_number)).setText(String.valueOf(i + 1));
         }
         tap(form.findViewById(R.id.btn_save));
-        waitFor(form, null);
+        TestBackend.finished(form);
         JsonObject order = server.store().find("ticketReports", "KeHuName", "吴刚");
         assertEquals("[{\"ID\":21,\"Number\":\"1\"},{\"ID\":22,\"Number\":\"2\"}]", order.get("Tickets").toString());
         assertEquals(1, order.get("State").getAsInt());

@@ -32,8 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomerDetailTest extends LoggedIn {
 
     private CustomerDetail open(int id) throws Exception {
-        final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class,
-                new Intent().putExtra("kehuid", id)).setup().get();
+        return open(new Intent().putExtra("kehuid", id));
+    }
+
+    /** CustomerDetail with the extras, once the customer is loaded. */
+    private CustomerDetail open(Intent extras) throws Exception {
+        final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class, extras).setup().get();
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
@@ -116,14 +120,7 @@ public class CustomerDetailTest extends LoggedIn {
      */
     @Test
     public void reportFromSearchBaoBeiShowsOnReturn() throws Exception {
-        final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class,
-                new Intent().putExtra("kehuid", 2).putExtra("baotype", 11)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return detail.customerBean != null;
-            }
-        });
+        final CustomerDetail detail = open(new Intent().putExtra("kehuid", 2).putExtra("baotype", 11));
         assertEquals(0, ((LinearLayout) detail.findViewById(R.id.baobei_builder)).getChildCount());
         detail.findViewById(R.id.tv_builder).performClick();
         Intent request = shadowOf(detail).getNextStartedActivity();

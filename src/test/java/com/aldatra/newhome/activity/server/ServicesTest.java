@@ -50,12 +50,6 @@ public class ServicesTest extends LoggedIn {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", name);
     }
 
-    private static Intent started(Activity from, Class<? extends Activity> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -53,18 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TourTest extends LoggedIn {
 
-    private static Intent started(Activity from, Class<? extends Activity> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static BaseListFragment<?> list(android.support.v4.app.FragmentActivity screen) {
         return (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** The screen's list, once it holds count items. */
-    private static BaseListFragment<?> loaded(final android.support.v4.app.FragmentActivity screen, final int count) throws Exception {
+    private static BaseListFragment<?> shows(final android.support.v4.app.FragmentActivity screen, final int count) throws Exception {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
@@ -78,11 +72,11 @@ public class TourTest extends LoggedIn {
     @Test
     public void searchedLineOpensDetailThatSharesAndReports() throws Exception {
         TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
-        loaded(tours, 3);
+        shows(tours, 3);
         EditText search = (EditText) tours.findViewById(R.id.search_content);
         search.setText("木兰");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        loaded(tours, 2);
+        shows(tours, 2);
         Request sent = server.last("GetLvYouXianLuList");
         assertEquals("木兰", sent.get("ShouShuo"));
         assertEquals("1", sent.get("Page"));
@@ -116,7 +110,7 @@ public class TourTest extends LoggedIn {
         TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
         tours.findViewById(R.id.btn_option).performClick();
         final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tours, CustomerOrderDetail.class)).setup().get();
-        loaded(orders, 3);
+        shows(orders, 3);
 
         orders.findViewById(R.id.btn_option).performClick();
         Intent filterIntent = started(orders, MulitFilter.class);
@@ -197,7 +191,7 @@ public class TourTest extends LoggedIn {
         TourTicketsActivity tickets = Robolectric.buildActivity(TourTicketsActivity.class, open).setup().get();
         tickets.findViewById(R.id.btn_option).performClick();
         CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tickets, CustomerOrderDetail.class)).setup().get();
-        ListView rows = loaded(orders, 2).getListView();
+        ListView rows = shows(orders, 2).getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent progress = started(orders, CustomerBaobeiRunning.class);
         assertEquals(11054, progress.getBundleExtra("item").getInt("type"));
@@ -224,7 +218,7 @@ public class TourTest extends LoggedIn {
     @Test
     public void tourBuildingsSearchByNameAndOpenBuilding() throws Exception {
         final TourBuilding buildings = Robolectric.buildActivity(TourBuilding.class).setup().get();
-        loaded(buildings, 2);
+        shows(buildings, 2);
         assertEquals("2", server.last("GetLouPanShowListForDiQuID").get("Type"));
         ((EditText) buildings.findViewById(R.id.search_content)).setText("木兰");
         buildings.findViewById(R.id.search_submit).performClick();
@@ -320,7 +314,7 @@ public class TourTest extends LoggedIn {
         panel.getChildAt(3).performClick();
         ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
                 started(detail, ChallengeCupCustomerDetail.class)).setup().get();
-        ListView customerRows = loaded(customers, 3).getListView();
+        ListView customerRows = shows(customers, 3).getListView();
         View first = customerRows.getAdapter().getView(customerRows.getHeaderViewsCount(), null, customerRows);
         first.findViewById(R.id.lout_phone).performClick();
         assertEquals("tel:13933330001", shadowOf(customers).getNextStartedActivity().getDataString());
@@ -329,7 +323,7 @@ public class TourTest extends LoggedIn {
         assertEquals("结佣记录", record.getStringExtra("name"));
 
         ChallengeCupCustomerDetail commissions = Robolectric.buildActivity(ChallengeCupCustomerDetail.class, record).setup().get();
-        loaded(commissions, 2);
+        shows(commissions, 2);
         assertEquals("1", server.last("GetHuoDongXiaoFeiRunningsList").get("HuoDongRunningsID"));
         assertEquals("已成交： 10000.0", ((TextView) commissions.findViewById(R.id.tv_text1)).getText().toString());
         assertEquals("已结佣： 200.0", ((TextView) commissions.findViewById(R.id.tv_text2)).getText().toString());
