@@ -7,13 +7,10 @@ import android.os.Bundle;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.builder2.CustomerStepRunning;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.aldatra.newhome.testing.TestSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImagePickerTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestSession.login("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ImagePickerTest extends LoggedIn {
 
     @Test
     public void pickedImageIsUploadedForTheRunning() throws Exception {
@@ -58,13 +42,7 @@ public class ImagePickerTest {
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(image));
         shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
 
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("RunningsImagesUpLoadForJinRong") != null;
-            }
-        });
-        Request upload = server.last("RunningsImagesUpLoadForJinRong");
+        Request upload = TestBackend.sent(server, "RunningsImagesUpLoadForJinRong");
         assertEquals("5", upload.get("ID"));
         assertArrayEquals(image, upload.files.get("Image").bytes);
     }

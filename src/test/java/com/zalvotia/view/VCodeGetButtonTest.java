@@ -7,12 +7,9 @@ import android.widget.EditText;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.FindPassword;
 import com.aldatra.newhome.controller.RequestFactory;
-import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.TestBackend;
 import com.zalvotia.util.HttpRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +23,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VCodeGetButtonTest {
+public class VCodeGetButtonTest extends TestBackend {
 
-    private BackendServer server;
     private VCodeGetButton button;
 
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Taps 获取验证码 on the find-password screen for the phone and waits for the answer. */
@@ -47,21 +38,8 @@ public class VCodeGetButtonTest {
         ((EditText) screen.findViewById(R.id.phone)).setText(phone);
         button = (VCodeGetButton) screen.findViewById(R.id.vcode_get);
         button.performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("GetRePassSMSCode") != null;
-            }
-        });
+        TestBackend.sent(server, "GetRePassSMSCode");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int sent() {
-        int n = 0;
-        for (Request r : server.requests()) {
-            n += r.method.equals("GetRePassSMSCode") ? 1 : 0;
-        }
-        return n;
     }
 
     @Test
@@ -74,7 +52,7 @@ public class VCodeGetButtonTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("30秒后重新获取", button.getText().toString());
-        assertEquals(1, sent());
+        assertEquals(1, TestBackend.count(server, "GetRePassSMSCode"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(button.isEnabled());
@@ -83,7 +61,7 @@ public class VCodeGetButtonTest {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return sent() == 2;
+                return TestBackend.count(server, "GetRePassSMSCode") == 2;
             }
         });
     }

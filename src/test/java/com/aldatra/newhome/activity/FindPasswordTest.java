@@ -6,12 +6,10 @@ import android.widget.EditText;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +20,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FindPasswordTest {
+public class FindPasswordTest extends TestBackend {
 
-    private BackendServer server;
     private FindPassword screen;
 
     @Before
@@ -33,22 +30,11 @@ public class FindPasswordTest {
         screen = Robolectric.buildActivity(FindPassword.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     /** Asks for a code for the phone and returns the one the stand-in kept. */
     private String requestCode(String phone) throws Exception {
         ((EditText) screen.findViewById(R.id.phone)).setText(phone);
         screen.findViewById(R.id.vcode_get).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return !server.store().list("smsCodes").isEmpty();
-            }
-        });
-        return Store.text(server.store().find("smsCodes", "LoginName", phone), "Code");
+        return TestBackend.smsCode(server, phone);
     }
 
     private void submit(String code, String password) {

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.AppStart;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.zxing.BinaryBitmap;
@@ -24,33 +23,25 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends TestBackend {
 
-    private BackendServer server;
     private Login login;
 
     @Before
     public void setUp() throws Exception {
         server = AppStart.connect();
         login = Robolectric.buildActivity(Login.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void submit(String phone, String password) {
@@ -116,12 +107,7 @@ public class LoginTest {
     public void serverDownShowsConnectionFailure() throws Exception {
         server.stop();
         submit("13800000001", "123456");
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "网络连接失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestBackend.toast("网络连接失败,请稍后重试");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -30,7 +30,6 @@ import com.aldatra.newhome.fragment.DispelDebtFragment;
 import com.aldatra.newhome.fragment.MineFragment2;
 import com.aldatra.newhome.fragment.OldBuilderFragment;
 import com.aldatra.newhome.fragment.ServiceComFragment;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.services.SyncService;
 import com.aldatra.newhome.testing.LoggedIn;
@@ -42,8 +41,6 @@ import com.pelnolix.models.AMapLoc;
 import com.pelnolix.models.ApkInfo;
 import com.zalvotia.util.FileUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,37 +61,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainActivityTest extends LoggedIn {
 
     private MainActivity open() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("GetLouPanShowListForDiQuID") != null;
-            }
-        });
+        TestBackend.sent(server, "GetLouPanShowListForDiQuID");
         return main;
     }
 
     private int count(String method) {
-        int n = 0;
-        for (com.aldatra.newhome.server.Request r : server.requests()) {
-            n += r.method.equals(method) ? 1 : 0;
-        }
-        return n;
+        return TestBackend.count(server, method);
     }
 
     @Test
@@ -152,16 +128,21 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Runs the SyncService starts the app asked for, as Android would, and counts the stored areas under a parent. */
-    private static int stored(String parentId) {
-        Intent sync;
-        while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (sync.getComponent().getClassName().equals(SyncService.class.getName())) {
-                Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+    /** Runs the SyncService starts the app asked for, as Android would, until two areas under the parent are stored. */
+    private static void storedTwo(final String parentId) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                Intent sync;
+                while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                    if (sync.getComponent().getClassName().equals(SyncService.class.getName())) {
+                        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+                    }
+                }
+                SyncService service = ReflectionHelpers.getStaticField(SyncService.class, "instances");
+                return (service == null ? 0 : service.getCitys(parentId).size()) == 2;
             }
-        }
-        SyncService service = ReflectionHelpers.getStaticField(SyncService.class, "instances");
-        return service == null ? 0 : service.getCitys(parentId).size();
+        });
     }
 
     /**
@@ -173,12 +154,7 @@ public class MainActivityTest {
     public void pickingACityInCitySelectSwitchesTheCity() throws Exception {
         final MainActivity main = open();
         AppContext.getInstance().loadCities(main);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return stored("100000") == 2;
-            }
-        });
+        storedTwo("100000");
         main.builderFragment.getView().findViewById(R.id.tv_city).performClick();
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals("武汉市", ((BaseNameBean) request.getSerializableExtra("now_position")).getName());
@@ -186,12 +162,7 @@ public class MainActivityTest {
         ListView provinces = (ListView) select.findViewById(R.id.provinces).findViewById(android.R.id.list);
         assertEquals("广东省", provinces.getAdapter().getItem(1));
         shadowOf(provinces).performItemClick(1);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return stored("440000") == 2;
-            }
-        });
+        storedTwo("440000");
         assertEquals("440000", server.last("GetDiQuList").get("ParentID"));
         TestBackend.until(new TestBackend.Condition() {
             @Override

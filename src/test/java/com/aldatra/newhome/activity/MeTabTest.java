@@ -17,40 +17,23 @@ import com.aldatra.newhome.activity.mine.baiwenbaida.AnyQuestion;
 import com.aldatra.newhome.activity.mine.jingjiren.TuijianJJren;
 import com.aldatra.newhome.activity.mine.ordercenter.OrderCenterActivity;
 import com.aldatra.newhome.activity.mine.store.StoreJJren;
-import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
-import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MeTabTest {
+public class MeTabTest extends LoggedIn {
 
-    private BackendServer server;
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private View openMeTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,8 +47,7 @@ public class MeTabTest {
     }
 
     private String opens(View page, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(id).performClick();
+        tap(page.findViewById(id));
         Intent started = shadowOf(main).getNextStartedActivity();
         return started.getComponent().getClassName() + (started.hasExtra("name") ? ":" + started.getStringExtra("name") : "");
     }
@@ -96,7 +78,7 @@ public class MeTabTest {
     /** A store manager without an avatar gets the clerk entry and the store's agents; no dot without a newer release. */
     @Test
     public void storeManagerWithoutAvatarOpensClerkAndStoreAgents() throws Exception {
-        TestSession.login("13800000002", "654321");
+        LoggedIn.login("13800000002", "654321");
         View page = openMeTab();
 
         assertEquals("李娜", text(page, R.id.name));
@@ -124,8 +106,7 @@ public class MeTabTest {
         assertEquals("光谷壹号二期开盘", list.getItem2(0).BiaoTi);
         assertEquals("江滩花园加推", list.getItem2(2).BiaoTi);
 
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.lout_order).performClick();
+        tap(page.findViewById(R.id.lout_order));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent order = shadowOf(main).getNextStartedActivity();

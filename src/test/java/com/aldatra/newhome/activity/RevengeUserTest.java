@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.customer.CustomerDetail;
-import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -22,8 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +30,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RevengeUserTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class RevengeUserTest extends LoggedIn {
 
     private static void click(View view) {
         view.performClick();
@@ -57,12 +41,7 @@ public class RevengeUserTest {
     private RevengeUser pick(int type, String target) throws Exception {
         final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class, new Intent().putExtra("type", type)
                 .putExtra(type == 0 ? "builderId" : "baobeiId", target)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return pick.listFragment.getItems() != null && pick.listFragment.getItems().size() == 3;
-            }
-        });
+        TestBackend.loaded(pick.listFragment, 3);
         return pick;
     }
 

@@ -8,13 +8,10 @@ import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.server.Housekeeping;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceTabTest {
+public class ServiceTabTest extends LoggedIn {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added; 家政 opens Housekeeping. */
-    @Test
-    public void gridShowsTheEnabledServicesAndOpensOne() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The 服务 tab's grid, once shown. */
+    private static GridView grid(final MainActivity main) throws Exception {
         main.mainTablayout.getTabAt(5).select();
         TestBackend.until(new TestBackend.Condition() {
             @Override
@@ -54,7 +37,14 @@ public class ServiceTabTest {
                 return main.findViewById(R.id.dragGridView) != null;
             }
         });
-        GridView grid = (GridView) main.findViewById(R.id.dragGridView);
+        return (GridView) main.findViewById(R.id.dragGridView);
+    }
+
+    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added; 家政 opens Housekeeping. */
+    @Test
+    public void gridShowsTheEnabledServicesAndOpensOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = grid(main);
         ListAdapter adapter = grid.getAdapter();
         List<Object> names = new ArrayList<Object>();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -73,15 +63,7 @@ public class ServiceTabTest {
     public void placeholderGoesOnTheLastShownCell() throws Exception {
         server.store().find("cities", "ID", "420100").add("Tabs", JsonParser.parseString("[1, 2, 10]"));
         LoggedIn.login();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.mainTablayout.getTabAt(5).select();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return main.findViewById(R.id.dragGridView) != null;
-            }
-        });
-        GridView grid = (GridView) main.findViewById(R.id.dragGridView);
+        GridView grid = grid(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(4, grid.getAdapter().getCount());
         TextView last = (TextView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.item_text);
         assertEquals(". . .", last.getText().toString());

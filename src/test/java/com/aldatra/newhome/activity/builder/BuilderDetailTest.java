@@ -21,7 +21,6 @@ import com.aldatra.newhome.controller.fragment.BuilderFragment3;
 import com.aldatra.newhome.controller.item.KehuInfoItem;
 import com.aldatra.newhome.controller.item.KehuItem;
 import com.aldatra.newhome.fragment.BuilderFragment;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -31,7 +30,6 @@ import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.base.LookBigImage;
 import com.zalvotia.callback.Callback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +45,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuilderDetailTest {
-
-    private BackendServer server;
+public class BuilderDetailTest extends LoggedIn {
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The detail as a list row opens it: building 1 (光谷壹号), with its reward shown, settled in 30 days. */
@@ -94,15 +84,9 @@ public class BuilderDetailTest {
     @Test
     public void rowTapOpensTheDetailWithTheBuilding() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final BuilderFragment3[] list = {(BuilderFragment3) LoggedIn.page(main, BuilderFragment.class)
-                .getChildFragmentManager().findFragmentById(R.id.content_frame)};
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list[0].getItems() != null && list[0].getItems().size() == 2;
-            }
-        });
-        shadowOf(list[0].getListView()).performItemClick(1);
+        BuilderFragment3 list = TestBackend.loaded((BuilderFragment3) LoggedIn.page(main, BuilderFragment.class)
+                .getChildFragmentManager().findFragmentById(R.id.content_frame), 2);
+        shadowOf(list.getListView()).performItemClick(1);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(1, opened.getIntExtra("id", 0));
         assertTrue(opened.getBooleanExtra("jiangli", false));

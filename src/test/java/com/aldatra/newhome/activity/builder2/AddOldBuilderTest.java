@@ -11,13 +11,10 @@ import android.widget.ListView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.controller.fragment.BuilderListAdapter;
 import com.aldatra.newhome.controller.item.bean.OldBuilderListItem;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +30,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddOldBuilderTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AddOldBuilderTest extends LoggedIn {
 
     /** Waits until the screen's list shows count listings and returns their names. */
     static List<String> shown(final OldHouseMyRelease mine, final int count) throws Exception {
@@ -107,12 +92,6 @@ public class AddOldBuilderTest {
         });
     }
 
-    /** Taps a view once the last tap's debounce has passed. */
-    static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     private static void type(AddOldBuilder form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
     }
@@ -150,13 +129,7 @@ public class AddOldBuilderTest {
         type(form, R.id.et_floor_cnt, "20");
         type(form, R.id.tv_house_old, "2012");
         tap(form.findViewById(R.id.btn_sure));
-        final AddOldBuilder f = form;
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return f.isFinishing();
-            }
-        });
+        TestBackend.finished(form);
         JsonObject stored = server.store().find("oldHouses", "Name", "汉口两室");
         assertEquals("[1,3]", stored.get("Tag").toString());
         assertEquals(1, stored.getAsJsonArray("Images").size());
@@ -195,13 +168,7 @@ public class AddOldBuilderTest {
         assertEquals("210.00", form.etPrice.getText().toString());
         type(form, R.id.et_price, "199");
         tap(form.findViewById(R.id.btn_sure));
-        final AddOldBuilder f = form;
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return f.isFinishing();
-            }
-        });
+        TestBackend.finished(form);
         assertNull(server.last("OldFangAdd"));
         JsonObject stored = server.store().find("oldHouses", "ID", "2");
         assertEquals(199, stored.get("Price").getAsInt());

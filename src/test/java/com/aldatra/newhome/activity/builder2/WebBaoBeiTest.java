@@ -6,37 +6,21 @@ import android.widget.EditText;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.other.MapWebview;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.aldatra.newhome.activity.builder2.AddOldBuilderTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebBaoBeiTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WebBaoBeiTest extends LoggedIn {
 
     private static WebBaoBei form(Intent intent, String name, String phone) {
         WebBaoBei form = Robolectric.buildActivity(WebBaoBei.class, intent).setup().get();
@@ -44,15 +28,6 @@ public class WebBaoBeiTest {
         ((EditText) form.findViewById(R.id.et_loginName)).setText(phone);
         tap(form.findViewById(R.id.btn_save));
         return form;
-    }
-
-    private static void waitFor(final WebBaoBei form, final String toast) throws Exception {
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return toast == null ? form.isFinishing() : toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     @Test
@@ -66,7 +41,7 @@ public class WebBaoBeiTest {
         assertNull(server.last("BaoBeiKeHu"));
 
         form = form(report, "吴刚", "13900000009");
-        waitFor(form, null);
+        TestBackend.finished(form);
         JsonObject order = server.store().find("oldFangOrders", "KeHuDianHua", "13900000009");
         assertEquals("1", order.get("OldFangID").getAsString());
         assertEquals("1", order.get("UserID").getAsString());
@@ -81,7 +56,7 @@ public class WebBaoBeiTest {
         assertNull(server.last("BaoBeiKeHu"));
 
         WebBaoBei form = form(new Intent().putExtra("title", "报备房源").putExtra("id", "2"), "周敏", "13900000004");
-        waitFor(form, "该客户已报备");
+        TestBackend.toast("该客户已报备");
         assertFalse(form.isFinishing());
     }
 
@@ -98,7 +73,7 @@ public class WebBaoBeiTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("2017-01-05", ((EditText) form.findViewById(R.id.et_address)).getText().toString());
         tap(form.findViewById(R.id.btn_save));
-        waitFor(form, null);
+        TestBackend.finished(form);
         JsonObject report = server.store().find("tourReports", "LvYouXianLuID", "7");
         assertEquals("3", report.get("KeHuNumber").getAsString());
         assertEquals("2017-01-05", report.get("ChuFaDate").getAsString());
@@ -130,7 +105,7 @@ public class WebBaoBeiTest {
             ((EditText) rows.getChildAt(i).findViewById(R.id.et_buy_number)).setText(String.valueOf(i + 1));
         }
         tap(form.findViewById(R.id.btn_save));
-        waitFor(form, null);
+        TestBackend.finished(form);
         JsonObject order = server.store().find("ticketReports", "KeHuName", "吴刚");
         assertEquals("[{\"ID\":21,\"Number\":\"1\"},{\"ID\":22,\"Number\":\"2\"}]", order.get("Tickets").toString());
         assertEquals(1, order.get("State").getAsInt());

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -17,14 +16,9 @@ import android.widget.TextView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.MainActivity;
-import com.aldatra.newhome.server.BackendServer;
-import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,28 +29,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerDetailTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class CustomerDetailTest extends LoggedIn {
 
     private CustomerDetail open(int id) throws Exception {
-        final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class,
-                new Intent().putExtra("kehuid", id)).setup().get();
+        return open(new Intent().putExtra("kehuid", id));
+    }
+
+    /** CustomerDetail with the extras, once the customer is loaded. */
+    private CustomerDetail open(Intent extras) throws Exception {
+        final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class, extras).setup().get();
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
@@ -71,20 +52,15 @@ public class CustomerDetailTest {
     public void editChangesTheStoredCustomer() throws Exception {
         CustomerDetail detail = open(1);
         assertEquals("赵强", ((TextView) detail.findViewById(R.id.name)).getText().toString());
-        click(detail.findViewById(R.id.edit));
+        tap(detail.findViewById(R.id.edit));
         final AddCustomer edit = Robolectric.buildActivity(AddCustomer.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("13900000001", ((EditText) edit.findViewById(R.id.phone)).getText().toString());
         ((EditText) edit.findViewById(R.id.name)).setText("赵强强");
-        click(edit.findViewById(R.id.tv_import));
+        tap(edit.findViewById(R.id.tv_import));
         LinearLayout rows = (LinearLayout) edit.findViewById(R.id.llout_dyna);
         ((EditText) rows.getChildAt(0).findViewById(R.id.phone)).setText("13900000011");
-        click(edit.findViewById(R.id.save_user));
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return edit.isFinishing();
-            }
-        });
+        tap(edit.findViewById(R.id.save_user));
+        TestBackend.finished(edit);
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
         CustomerDetail again = open(1);
@@ -144,14 +120,7 @@ public class CustomerDetailTest {
      */
     @Test
     public void reportFromSearchBaoBeiShowsOnReturn() throws Exception {
-        final CustomerDetail detail = Robolectric.buildActivity(CustomerDetail.class,
-                new Intent().putExtra("kehuid", 2).putExtra("baotype", 11)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return detail.customerBean != null;
-            }
-        });
+        final CustomerDetail detail = open(new Intent().putExtra("kehuid", 2).putExtra("baotype", 11));
         assertEquals(0, ((LinearLayout) detail.findViewById(R.id.baobei_builder)).getChildCount());
         detail.findViewById(R.id.tv_builder).performClick();
         Intent request = shadowOf(detail).getNextStartedActivity();

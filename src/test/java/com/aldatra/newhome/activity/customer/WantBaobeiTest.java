@@ -5,31 +5,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.item.AreaItem;
 import com.aldatra.newhome.controller.item.KehuItem;
 import com.aldatra.newhome.controller.item.SearchBaoBeiBuilderItem;
 import com.aldatra.newhome.controller.item.bean.KeHuDianHuaBean;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.testing.LoggedIn;
-import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,19 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WantBaobeiTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WantBaobeiTest extends LoggedIn {
 
     private static ListView listIn(View view) {
         if (view instanceof ListView) {
@@ -79,12 +59,7 @@ public class WantBaobeiTest {
     }
 
     private static List<SearchBaoBeiBuilderItem> reload(final SearchBaoBei search, final int count) throws Exception {
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return search.listFragment.getItems().size() == count;
-            }
-        });
+        TestBackend.loaded(search.listFragment, count);
         return search.listFragment.getItems();
     }
 
@@ -122,12 +97,7 @@ public class WantBaobeiTest {
         shadowOf(search.listFragment.getListView()).performItemClick(1);
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "报备成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestBackend.toast("报备成功");
         assertEquals("2", server.last("BaoBeiKeHu").get("KeHuID"));
         SearchBaoBeiBuilderItem reported = search.listFragment.getItems().get(1);
         assertEquals(String.valueOf(reported.ID), server.last("BaoBeiKeHu").get("LouPanID"));
@@ -155,7 +125,7 @@ public class WantBaobeiTest {
     /** An agent without the finance right is refused 金融 before anything opens. */
     @Test
     public void financeNeedsTheRight() throws Exception {
-        TestSession.login("13900000003", "112233");
+        LoggedIn.login("13900000003", "112233");
         WantBaobei want = Robolectric.buildActivity(WantBaobei.class, new Intent().putExtra("KeHuID", 1)).setup().get();
         shadowOf((ListView) want.findViewById(R.id.baobei_list)).performItemClick(2);
         assertEquals("没有报备权限", ShadowToast.getTextOfLatestToast());

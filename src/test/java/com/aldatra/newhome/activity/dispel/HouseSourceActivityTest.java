@@ -2,7 +2,6 @@
 package com.aldatra.newhome.activity.dispel;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,7 +21,6 @@ import com.aldatra.newhome.controller.fragment.ClientPickAdapter;
 import com.aldatra.newhome.controller.fragment.DispelDebtFragment2;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
 import com.aldatra.newhome.fragment.DispelDebtFragment;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -31,8 +29,6 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +39,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HouseSourceActivityTest {
+public class HouseSourceActivityTest extends LoggedIn {
 
-    private BackendServer server;
     private MainActivity main;
     private HouseSourceActivity detail;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** The 低价房 tab's list on the main screen, loaded. */
     private DispelDebtFragment2 tabList() throws Exception {
@@ -94,8 +79,7 @@ public class HouseSourceActivityTest {
 
     /** Taps the view (after the last tap's debounce has passed) and returns what the detail started (null: nothing). */
     private Intent tap(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(id).performClick();
+        tap(detail.findViewById(id));
         return shadowOf(detail).getNextStartedActivity();
     }
 
@@ -195,12 +179,7 @@ public class HouseSourceActivityTest {
         openRow(tabList(), 0);
         final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class, tap(R.id.baobei_user)).setup().get();
         final ClientPickAdapter customers = (ClientPickAdapter) pick.getSupportFragmentManager().findFragmentById(R.id.revenge_list);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return customers.getItems() != null && customers.getItems().size() == 3;
-            }
-        });
+        TestBackend.loaded(customers, 3);
         assertEquals("1", server.last("GetKeHuShowList").get("ChaXunDiZhangFangID"));
         ListView rows = customers.getListView();
         rows.performItemClick(rows.getChildAt(0), 0, 0);

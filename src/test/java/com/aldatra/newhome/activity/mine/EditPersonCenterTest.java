@@ -12,13 +12,11 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.Login;
 import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,22 +29,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class EditPersonCenterTest {
+public class EditPersonCenterTest extends LoggedIn {
 
-    private BackendServer server;
     private ActivityController<EditPersonCenter> controller;
     private EditPersonCenter screen;
 
     @Before
     public void setUp() throws Exception {
-        server = LoggedIn.start();
         controller = Robolectric.buildActivity(EditPersonCenter.class).setup();
         screen = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String text(int id) {
@@ -55,8 +46,7 @@ public class EditPersonCenterTest {
 
     /** Taps the row, returns the screen it opened. */
     private <T extends MyActivity> T open(int row, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(row).performClick();
+        tap(screen.findViewById(row));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
@@ -64,14 +54,8 @@ public class EditPersonCenterTest {
 
     /** Submits the edit screen, waits for it to close, and comes back to the profile. */
     private void submit(final MyActivity edit) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.submit).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return edit.isFinishing();
-            }
-        });
+        tap(edit.findViewById(R.id.submit));
+        TestBackend.finished(edit);
         controller.pause().resume();
     }
 
@@ -114,8 +98,7 @@ public class EditPersonCenterTest {
         assertEquals("女士", server.last("UpdateUserInfo").get("XingBie"));
         assertEquals(Store.text(user(), "FuWuXuanYan"), text(R.id.xuanyan));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.nianxian_info).performClick();
+        tap(screen.findViewById(R.id.nianxian_info));
         AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
         years.getListView().performItemClick(null, 7, 7);
         years.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,45 +1,24 @@
 // Bank account: GetKaiHuInfo fills the form (a verified account is locked), 提交 sends SetKaiHuInfo.
 package com.aldatra.newhome.activity.mine;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.aldatra.newhome.R;
-import com.aldatra.newhome.config.UserSession;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
-import com.aldatra.newhome.testing.TestSession;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RenZhengTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class RenZhengTest extends LoggedIn {
 
     private RenZheng open() throws Exception {
         final RenZheng screen = Robolectric.buildActivity(RenZheng.class).setup().get();
@@ -65,14 +44,8 @@ public class RenZhengTest {
 
         field(screen, R.id.bank).setText("建设银行武汉分行");
         field(screen, R.id.account).setText("6227000011112222");
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.submit).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "上传成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        tap(screen.findViewById(R.id.submit));
+        TestBackend.toast("上传成功");
         JsonObject user = server.store().find("users", "ID", "1");
         assertEquals("王明", Store.text(user, "KaiHuMing"));
         assertEquals("建设银行武汉分行", Store.text(user, "KaiHuYinHang"));
@@ -81,7 +54,7 @@ public class RenZhengTest {
 
     @Test
     public void verifiedAccountIsLocked() throws Exception {
-        TestSession.login("13800000002", "654321");
+        LoggedIn.login("13800000002", "654321");
         RenZheng screen = open();
         assertEquals("李娜", field(screen, R.id.name).getText().toString());
         assertFalse(field(screen, R.id.name).isEnabled());

@@ -30,7 +30,6 @@ import com.aldatra.newhome.activity.server.TourBuilder;
 import com.aldatra.newhome.config.ApiConfig;
 import com.aldatra.newhome.activity.other.MulitFilter;
 import com.aldatra.newhome.controller.fragment.LineStateFilterPage;
-import com.aldatra.newhome.server.BackendServer;
 import com.aldatra.newhome.server.Request;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -42,8 +41,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.zalvotia.base.BaseListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,49 +51,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TourTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoggedIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static Intent started(Activity from, Class<? extends Activity> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
+public class TourTest extends LoggedIn {
 
     private static BaseListFragment<?> list(android.support.v4.app.FragmentActivity screen) {
         return (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    /** The screen's list, once it holds count items. */
+    private static BaseListFragment<?> shows(final android.support.v4.app.FragmentActivity screen, final int count) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return list(screen).getItems() != null && list(screen).getItems().size() == count;
+            }
+        });
+        return list(screen);
+    }
+
     /** 周边旅游: the keyword search narrows the lines; a line's page shares (announced once shared) and reports. */
     @Test
     public void searchedLineOpensDetailThatSharesAndReports() throws Exception {
-        final TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(tours).getItems().size() == 3;
-            }
-        });
+        TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
+        shows(tours, 3);
         EditText search = (EditText) tours.findViewById(R.id.search_content);
         search.setText("木兰");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(tours).getItems() != null && list(tours).getItems().size() == 2;
-            }
-        });
+        shows(tours, 2);
         Request sent = server.last("GetLvYouXianLuList");
         assertEquals("木兰", sent.get("ShouShuo"));
         assertEquals("1", sent.get("Page"));
@@ -114,12 +94,7 @@ public class TourTest {
         buttons.getChildAt(1).performClick();
         assertEquals(ApiConfig.TOUR_DETAIL_URL + "?UserID=1&ID=3",
                 ((WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.getLastReq()).message.mediaObject).webpageUrl);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return server.last("FenXingTongZhi") != null;
-            }
-        });
+        TestBackend.sent(server, "FenXingTongZhi");
         assertEquals("3", server.last("FenXingTongZhi").get("ID"));
         assertEquals("LvYouXianLu", server.last("FenXingTongZhi").get("Type"));
 
@@ -135,12 +110,7 @@ public class TourTest {
         TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
         tours.findViewById(R.id.btn_option).performClick();
         final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tours, CustomerOrderDetail.class)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(orders).getItems() != null && list(orders).getItems().size() == 3;
-            }
-        });
+        shows(orders, 3);
 
         orders.findViewById(R.id.btn_option).performClick();
         Intent filterIntent = started(orders, MulitFilter.class);
@@ -220,14 +190,8 @@ public class TourTest {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TourTicketsActivity.class).putExtra("name", "门票");
         TourTicketsActivity tickets = Robolectric.buildActivity(TourTicketsActivity.class, open).setup().get();
         tickets.findViewById(R.id.btn_option).performClick();
-        final CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tickets, CustomerOrderDetail.class)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(orders).getItems() != null && list(orders).getItems().size() == 2;
-            }
-        });
-        ListView rows = list(orders).getListView();
+        CustomerOrderDetail orders = Robolectric.buildActivity(CustomerOrderDetail.class, started(tickets, CustomerOrderDetail.class)).setup().get();
+        ListView rows = shows(orders, 2).getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent progress = started(orders, CustomerBaobeiRunning.class);
         assertEquals(11054, progress.getBundleExtra("item").getInt("type"));
@@ -254,12 +218,7 @@ public class TourTest {
     @Test
     public void tourBuildingsSearchByNameAndOpenBuilding() throws Exception {
         final TourBuilding buildings = Robolectric.buildActivity(TourBuilding.class).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(buildings).getItems() != null && list(buildings).getItems().size() == 2;
-            }
-        });
+        shows(buildings, 2);
         assertEquals("2", server.last("GetLouPanShowListForDiQuID").get("Type"));
         ((EditText) buildings.findViewById(R.id.search_content)).setText("木兰");
         buildings.findViewById(R.id.search_submit).performClick();
@@ -348,26 +307,14 @@ public class TourTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) report.findViewById(R.id.et_sms_code)).setText("汉阳区钟家村3号");
         report.findViewById(R.id.btn_save).performClick();
-        final BaoBeiActivity form = report;
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return form.isFinishing();
-            }
-        });
+        TestBackend.finished(report);
         assertEquals("1", server.last("BaoBeiKeHuForHuoDong").get("HuoDongID"));
         assertEquals(ChallengeCup.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
 
         panel.getChildAt(3).performClick();
-        final ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
+        ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
                 started(detail, ChallengeCupCustomerDetail.class)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(customers).getItems() != null && list(customers).getItems().size() == 3;
-            }
-        });
-        ListView customerRows = list(customers).getListView();
+        ListView customerRows = shows(customers, 3).getListView();
         View first = customerRows.getAdapter().getView(customerRows.getHeaderViewsCount(), null, customerRows);
         first.findViewById(R.id.lout_phone).performClick();
         assertEquals("tel:13933330001", shadowOf(customers).getNextStartedActivity().getDataString());
@@ -375,13 +322,8 @@ public class TourTest {
         Intent record = started(customers, ChallengeCupCustomerDetail.class);
         assertEquals("结佣记录", record.getStringExtra("name"));
 
-        final ChallengeCupCustomerDetail commissions = Robolectric.buildActivity(ChallengeCupCustomerDetail.class, record).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list(commissions).getItems() != null && list(commissions).getItems().size() == 2;
-            }
-        });
+        ChallengeCupCustomerDetail commissions = Robolectric.buildActivity(ChallengeCupCustomerDetail.class, record).setup().get();
+        shows(commissions, 2);
         assertEquals("1", server.last("GetHuoDongXiaoFeiRunningsList").get("HuoDongRunningsID"));
         assertEquals("已成交： 10000.0", ((TextView) commissions.findViewById(R.id.tv_text1)).getText().toString());
         assertEquals("已结佣： 200.0", ((TextView) commissions.findViewById(R.id.tv_text2)).getText().toString());
