@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
+import com.aldatra.newhome.controller.item.bean.ChallangeCupItem;
 import com.aldatra.newhome.activity.XieYi;
 import com.aldatra.newhome.activity.builder.BuilderDetail;
 import com.aldatra.newhome.activity.dynamic.DynamicDetail;
@@ -261,26 +262,27 @@ public class TourTest extends LoggedIn {
         assertEquals(7, started(builders, BuilderDetail.class).getIntExtra("id", 0));
     }
 
+    /** Waits for the event list of the state (1 current, 2 past) to show its one row, the event named. */
+    private void eventsShown(final ChallengeCup events, final String state, final String name) throws Exception {
+        TestBackend.until(new TestBackend.Condition() {
+            @Override
+            public boolean holds() {
+                return state.equals(server.last("GetHuoDongList").get("State")) && list(events).getItems() != null && list(events).getItems().size() == 1
+                        && ((ChallangeCupItem) list(events).getItems().get(0)).getName().equals(name);
+            }
+        });
+    }
+
     /** 活动: past/current tabs; an event's page shares the event's page by its full address, opens its rules and reports a customer, who then shows among its customers; a customer's commission record shows its totals. */
     @Test
     public void eventsReportCustomerAndShowCommissionRecord() throws Exception {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChallengeCup.class).putExtra("name", "活动");
         final ChallengeCup events = Robolectric.buildActivity(ChallengeCup.class, open).setup().get();
+        eventsShown(events, "1", "春季带看赛");
         events.findViewById(R.id.btn_past).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "2".equals(server.last("GetHuoDongList").get("State")) && list(events).getItems() != null && list(events).getItems().size() == 1;
-            }
-        });
-        assertEquals("冬季成交赛", ((com.aldatra.newhome.controller.item.bean.ChallangeCupItem) list(events).getItems().get(0)).getName());
+        eventsShown(events, "2", "冬季成交赛");
         events.findViewById(R.id.btn_current).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "1".equals(server.last("GetHuoDongList").get("State")) && list(events).getItems() != null && list(events).getItems().size() == 1;
-            }
-        });
+        eventsShown(events, "1", "春季带看赛");
         ListView rows = list(events).getListView();
         rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.dynamic_detail).performClick();
 
