@@ -3,6 +3,7 @@ package com.aldatra.newhome.activity.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ public class AddCustomerTest extends LoggedIn {
         return c;
     }
 
-    /** 添加客户 on the tab: a woman with two phones, the first the default; the new row tops the tab's list. */
+    /** 添加客户 on the tab: a woman with two phones, the first the default; the new row tops the existing main screen's list. */
     @Test
     public void addFromTheTabShowsTheNewCustomerInItsList() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -78,6 +79,8 @@ public class AddCustomerTest extends LoggedIn {
         assertEquals(2, c.getAsJsonArray("KeHuDianHua").size());
         Intent back = shadowOf(add).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        // AddCustomer is on top and adds no flags: only singleTask hands the intent to the existing main screen.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         controller.newIntent(back);
         KehuInfoItem first = tab.listFragment.getItems().get(0);
         assertEquals("李娜", first.UserName);
