@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 public class CustomerRoutes extends Routes {
 
     /** The customer's phones (the seed's single DianHua becomes the default phone on first use). */
@@ -196,7 +198,7 @@ public class CustomerRoutes extends Routes {
      * Reports the customer to a target of a running type (the target's id under idKey, its name from the table); an
      * active report to the same target is refused, an expired one is renewed. The reply holds the customer's model.
      */
-    JsonObject report(Request r, int type, String idKey, String table, String nameField) {
+    JsonObject report(Request r, int type, String idKey, List<JsonObject> table, String nameField) {
         JsonObject c = customer(r);
         String target = r.get(idKey);
         if (c == null || target.isEmpty()) {
@@ -212,7 +214,12 @@ public class CustomerRoutes extends Routes {
         if (phone == null) {
             return fail(2, "客户电话不存在");
         }
-        JsonObject named = store.find(table, "ID", target);
+        JsonObject named = null;
+        for (JsonObject t : table) {
+            if (named == null && Store.text(t, "ID").equals(target)) {
+                named = t;
+            }
+        }
         for (JsonObject report : store.list("reports")) {
             if (Store.text(report, "KeHuID").equals(Store.text(c, "ID")) && report.get("RunningType").getAsInt() == type
                     && Store.text(report, "LouPanID").equals(target)) {
@@ -241,28 +248,28 @@ public class CustomerRoutes extends Routes {
     }
 
     public JsonObject BaoBeiKeHu(Request r) {
-        return report(r, 0, "LouPanID", "buildings", "Name");
+        return report(r, 0, "LouPanID", store.list("buildings"), "Name");
     }
 
     public JsonObject BaoBeiKeHuForDiZhangFang(Request r) {
-        return report(r, 1, "DiZhangFangID", "lowPriceHouses", "LouPanName");
+        return report(r, 1, "DiZhangFangID", store.list("lowPriceHouses"), "LouPanName");
     }
 
     public JsonObject BaoBeiKeHuForZhuangXiu(Request r) {
-        return report(r, 2, "ZhuangXiuGongShiID", "decorators", "Name");
+        return report(r, 2, "ZhuangXiuGongShiID", store.all("companies", "Kind", "ZhuangXiu"), "Name");
     }
 
     public JsonObject BaoBeiKeHuForJiaZheng(Request r) {
-        return r.get("JiaZhengTypeID").isEmpty() ? report(r, 3, "JiaZhengGongShiID", "homeCompanies", "Name")
-                : report(r, 3, "JiaZhengTypeID", "homeServiceTypes", "Name");
+        return r.get("JiaZhengTypeID").isEmpty() ? report(r, 3, "JiaZhengGongShiID", store.all("companies", "Kind", "JiaZheng"), "Name")
+                : report(r, 3, "JiaZhengTypeID", store.list("homeServiceTypes"), "Name");
     }
 
     public JsonObject BaoBeiKeHuForJinRong(Request r) {
-        return report(r, 4, "JinRongTypeID", "financeTypes", "Name");
+        return report(r, 4, "JinRongTypeID", store.list("financeTypes"), "Name");
     }
 
     public JsonObject BaoBeiKeHu4JinRong(Request r) {
-        return report(r, 4, "JinRongItemID", "financeItems", "Name");
+        return report(r, 4, "JinRongItemID", store.list("financeItems"), "Name");
     }
 
     /** Adds a confirmation image (ImageType 1 viewing, 2 deal) to a report of the running type, six a row at most. */
@@ -335,9 +342,9 @@ public class CustomerRoutes extends Routes {
      * What a customer can be reported to in a city (DiQuID narrows to a district), each row with the State of the
      * customer's report to it (0: none), under the top-level list key; one page only.
      */
-    JsonObject targets(Request r, String table, String districtField, int type, String listKey) {
+    JsonObject targets(Request r, List<JsonObject> table, String districtField, int type, String listKey) {
         JsonArray rows = new JsonArray();
-        for (JsonObject t : r.get("Page").matches("0?") ? store.list(table) : new java.util.ArrayList<JsonObject>()) {
+        for (JsonObject t : r.get("Page").matches("0?") ? table : new java.util.ArrayList<JsonObject>()) {
             if (Store.text(t, "CityID").equals(r.get("CityID")) && (r.get("DiQuID").isEmpty() || Store.text(t, districtField).equals(r.get("DiQuID")))) {
                 JsonObject row = new JsonObject();
                 row.add("ID", t.get("ID"));
@@ -359,18 +366,18 @@ public class CustomerRoutes extends Routes {
     }
 
     public JsonObject BaoBeiLouPanShaiXuanForDiQu(Request r) {
-        return targets(r, "buildings", "QuYuID", 0, "LouPanList");
+        return targets(r, store.list("buildings"), "QuYuID", 0, "LouPanList");
     }
 
     public JsonObject BaoBeiZhuangXiuGongShiShaiXuan(Request r) {
-        return targets(r, "decorators", "DiQuID", 2, "ZhuangXiuGongShiList");
+        return targets(r, store.all("companies", "Kind", "ZhuangXiu"), "QuYuID", 2, "ZhuangXiuGongShiList");
     }
 
     public JsonObject BaoBeiJiaZhengGongShiShaiXuan(Request r) {
-        return targets(r, "homeCompanies", "DiQuID", 3, "ZhuangXiuGongShiList");
+        return targets(r, store.all("companies", "Kind", "JiaZheng"), "QuYuID", 3, "ZhuangXiuGongShiList");
     }
 
     public JsonObject BaoBeiJinRongTypeShaiXuan(Request r) {
-        return targets(r, "financeTypes", "DiQuID", 4, "ZhuangXiuGongShiList");
+        return targets(r, store.list("financeTypes"), "DiQuID", 4, "ZhuangXiuGongShiList");
     }
 }

@@ -122,18 +122,23 @@ public class RevengeUserTest extends LoggedIn {
         }
     }
 
-    /** Decoration (12) needs area and address, home service (18) a district and an address, before anything is sent. */
+    /**
+     * Decoration (12) needs area and address, home service (18) a district and an address, before anything is sent;
+     * a report to a decoration (12) or housekeeping (14) company carries the name that the company lists show.
+     */
     @Test
     public void decorationAndHomeServiceNeedTheirFields() throws Exception {
-        KehuInfoItem qian = pick(12, "2").listFragment.getItems().get(1);
-        RevengeSure decoration = sure(12, "2", qian);
+        KehuInfoItem qian = pick(12, "3").listFragment.getItems().get(1);
+        RevengeSure decoration = sure(12, "3", qian);
         click(decoration.findViewById(R.id.tv_operate));
         assertEquals("请填写必填的信息", ShadowToast.getTextOfLatestToast());
         ((EditText) decoration.findViewById(R.id.et_area)).setText("90");
         ((EditText) decoration.findViewById(R.id.et_address)).setText("洪山区1号");
         submit(decoration, "BaoBeiKeHuForZhuangXiu");
         assertEquals("90", server.last("BaoBeiKeHuForZhuangXiu").get("MianJi"));
-        assertEquals("江城家装", Store.text(server.store().list("reports").get(3), "LouPanName"));
+        assertEquals("越秀装饰", Store.text(server.store().list("reports").get(3), "LouPanName"));
+        submit(sure(14, "2", qian), "BaoBeiKeHuForJiaZheng");
+        assertEquals("安心月嫂", Store.text(server.store().list("reports").get(4), "LouPanName"));
 
         RevengeSure home = sure(18, "1", qian);
         click(home.findViewById(R.id.tv_operate));
