@@ -25,6 +25,7 @@ import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.aldatra.newhome.view.BuilderCustomerList;
+import com.google.gson.JsonObject;
 import com.zalvotia.base.BaseListFragment;
 import com.zalvotia.base.ImagePagerFragment;
 import com.zalvotia.base.LookBigImage;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -269,5 +271,44 @@ public class BuilderDetailTest extends LoggedIn {
         assertEquals("2", server.last("GetKeHuShowList").get("LouPanID"));
         assertEquals(1, customers.getItems().size());
         assertEquals("赵强", ((KehuItem) customers.getItems().get(0)).UserName);
+    }
+
+    /**
+     * Every seeded building fills its detail (counts, address, images, plans, commission notes) with no "null" shown, and
+     * the screens it opens (commission; a plan, parameters, rules and selling points, each field shown).
+     */
+    @Test
+    public void everySeededBuildingFillsItsDetailAndItsScreens() throws Exception {
+        for (JsonObject row : server.store().list("buildings")) {
+            final BuilderDetail detail = open(row.get("ID").getAsInt());
+            String name = Store.text(row, "Name");
+            try {
+                TestBackend.until(new TestBackend.Condition() {
+                    @Override
+                    public boolean holds() {
+                        return !detail.remark.isEmpty();
+                    }
+                });
+            } catch (AssertionError e) {
+                fail(name + ": no commission notes");
+            }
+            for (TextView filled : new TextView[]{detail.hzNumber, detail.khNumber, detail.tvAdress, detail.count}) {
+                assertTrue(name, filled.getText().length() > 0 && !filled.getText().toString().equals("共0张图片"));
+            }
+            assertTrue(name, detail.tjType.getChildCount() > 0);
+            detail.tjType.getChildAt(0).performClick();
+            Activity plan = Robolectric.buildActivity(TypeDetail.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            Intent points = tap(detail, R.id.selling_point);
+            assertNotNull(name, points);
+            Activity[] screens = {detail, Robolectric.buildActivity(BuilderCommission.class, tap(detail, R.id.commission)).setup().get(), plan,
+                    Robolectric.buildActivity(BuilderParameter.class, tap(detail, R.id.parameter_builder)).setup().get(),
+                    Robolectric.buildActivity(BuilderCommission.class, tap(detail, R.id.lout_tuijian)).setup().get(),
+                    Robolectric.buildActivity(SellingPoint.class, points).setup().get()};
+            for (int i = 0; i < screens.length; i++) {
+                // The detail and the commission rows show the seed's empty commissions as they are.
+                List<String> shown = LoggedIn.shownTexts(screens[i]);
+                assertFalse(name + ": " + shown, shown.toString().contains("null") || i > 1 && shown.contains(""));
+            }
+        }
     }
 }

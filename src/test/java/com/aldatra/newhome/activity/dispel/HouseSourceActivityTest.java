@@ -22,9 +22,11 @@ import com.aldatra.newhome.controller.fragment.DispelDebtFragment2;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
 import com.aldatra.newhome.fragment.DispelDebtFragment;
 import com.aldatra.newhome.server.Request;
+import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.aldatra.newhome.util.ShareNormal;
+import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
@@ -33,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +139,37 @@ public class HouseSourceActivityTest extends LoggedIn {
         assertEquals(22, report.getIntExtra("type", 0));
         assertEquals("1", report.getStringExtra("baobeiId"));
         assertEquals("光谷东城", report.getStringExtra("name"));
+    }
+
+    /**
+     * Every seeded house (of any city or kind), opened with the extras its list row hands on, shows each of its fields
+     * (figures, images, description, rule, parameters): no empty or "null" text.
+     */
+    @Test
+    public void everySeededHouseFillsItsDetail() throws Exception {
+        for (JsonObject house : server.store().list("lowPriceHouses")) {
+            String name = Store.text(house, "LouPanName");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), HouseSourceActivity.class).putExtra("id", house.get("ID").getAsInt())
+                    .putExtra("jiangli", !Store.text(house, "JiangLi").isEmpty()).putExtra("zhouqi", listed(house, "YongJinZhangQi"))
+                    .putExtra("daikuan", listed(house, "DaiKuan"));
+            detail = Robolectric.buildActivity(HouseSourceActivity.class, open).setup().get();
+            TestBackend.until(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return text(R.id.builder_name).length() > 0;
+                }
+            });
+            List<String> shown = LoggedIn.shownTexts(detail);
+            assertFalse(name + ": " + shown, shown.contains("") || shown.toString().contains("null"));
+            assertFalse(name, text(R.id.hzNumber).equals("0") || text(R.id.khNumber).equals("0") || text(R.id.count).equals("共0张图片"));
+            BuilderParameter parameters = Robolectric.buildActivity(BuilderParameter.class, tap(R.id.parameter_builder)).setup().get();
+            assertFalse(name + ": " + LoggedIn.shownTexts(parameters), LoggedIn.shownTexts(parameters).contains(""));
+        }
+    }
+
+    /** A field of the house as its list row hands it on: null when the house lacks it. */
+    private static String listed(JsonObject house, String field) {
+        return house.has(field) ? Store.text(house, field) : null;
     }
 
     /** 分享 hands the house's title and share page to the share screen, which sends them to WeChat. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.RevengeUser;
 import com.aldatra.newhome.activity.XieYi;
+import com.aldatra.newhome.activity.builder.BuilderCommission;
 import com.aldatra.newhome.activity.builder.MineCustomer;
 import com.aldatra.newhome.activity.builder.SellingPoint;
 import com.aldatra.newhome.activity.dynamic.DynamicDetail;
@@ -27,8 +28,10 @@ import com.aldatra.newhome.activity.dispel.FilterSelectActivity;
 import com.aldatra.newhome.base.MyActivity;
 import com.aldatra.newhome.controller.fragment.RenovateFragment2;
 import com.aldatra.newhome.controller.item.KehuItem;
+import com.aldatra.newhome.server.Store;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
+import com.google.gson.JsonObject;
 import com.zalvotia.base.BaseListFragment;
 
 import org.junit.Test;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +250,34 @@ public class ServicesTest extends LoggedIn {
         assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
         assertEquals(12, report.intent.getIntExtra("type", 0));
         assertEquals("1", report.intent.getStringExtra("baobeiId"));
+    }
+
+    /**
+     * Every seeded company (家政 and 金融 in HousekeepingDetail, 装修 in RenovateDetail), opened with the extras its list
+     * row hands on, shows its counts, and it, its 推荐规则 and its 佣金 show no "null".
+     */
+    @Test
+    public void everySeededCompanyFillsItsDetail() throws Exception {
+        for (JsonObject company : server.store().list("companies")) {
+            String kind = Store.text(company, "Kind"), name = Store.text(company, "Name");
+            Class<? extends Activity> screen = kind.equals("ZhuangXiu") ? RenovateDetail.class : HousekeepingDetail.class;
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", Store.text(company, "ID"))
+                    .putExtra("jiangli", Store.text(company, "JiangLi")).putExtra("zhouqi", Store.text(company, "YongJinZhangQi"));
+            if (!kind.equals("ZhuangXiu")) {
+                open.putExtra("type", kind.equals("JinRong") ? 16 : 14);
+            }
+            Activity detail = Robolectric.buildActivity(screen, open).setup().get();
+            named(detail, name);
+            assertFalse(name, text(detail, R.id.hzNumber).equals("0") || text(detail, R.id.khNumber).equals("0"));
+            tap(detail.findViewById(R.id.lout_tuijian));
+            Activity rules = Robolectric.buildActivity(BuilderCommission.class, started(detail, BuilderCommission.class)).setup().get();
+            tap(detail.findViewById(R.id.commission));
+            Activity commission = Robolectric.buildActivity(SellingPoint.class, started(detail, SellingPoint.class)).setup().get();
+            for (Activity shown : new Activity[]{detail, rules, commission}) {
+                String texts = shownTexts(shown).toString();
+                assertFalse(name + ": " + texts, texts.contains("null"));
+            }
+        }
     }
 
     /** AreaSelectedFragment (a copy of the 装修 page that nothing adds), added to a screen: its district filter narrows the companies. */

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +234,36 @@ public class TourTest extends LoggedIn {
         ListView rows = list(buildings).getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         assertEquals(6, started(buildings, BuilderDetail.class).getIntExtra("id", 0));
+    }
+
+    /** 旅游地产: each Type 2 building opens from the list with its detail filled (counts, address, commission, reward), no "null" shown. */
+    @Test
+    public void tourBuildingsOpenTheirFilledDetail() throws Exception {
+        TourBuilding buildings = Robolectric.buildActivity(TourBuilding.class).setup().get();
+        ListView rows = shows(buildings, 2).getListView();
+        String[][] expected = {{"木兰湖度假村", "5 14 0", "洪山区木兰湖大道18号", "1万元/套 结算周期 :30天", "成交奖励1000元"},
+                {"九真山温泉小镇", "3 8 0", "江岸区九真山路6号", "1万元/套 结算周期 :30天", "成交送温泉年卡"}};
+        for (int i = 0; i < expected.length; i++) {
+            rows.performItemClick(null, rows.getHeaderViewsCount() + i, 0);
+            final BuilderDetail detail = Robolectric.buildActivity(BuilderDetail.class, started(buildings, BuilderDetail.class)).setup().get();
+            TestBackend.until(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return text(detail, R.id.builder_name).length() > 0;
+                }
+            });
+            assertEquals(expected[i][0], text(detail, R.id.builder_name));
+            assertEquals(expected[i][1], text(detail, R.id.hzNumber) + " " + text(detail, R.id.khNumber) + " " + text(detail, R.id.minekhNumber));
+            assertEquals(expected[i][2], text(detail, R.id.tv_adress));
+            assertEquals(expected[i][3], text(detail, R.id.yongjin) + " " + text(detail, R.id.zq));
+            assertEquals(expected[i][4], text(detail, R.id.jl));
+            String shown = shownTexts(detail).toString();
+            assertFalse(shown, shown.contains("null"));
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** 旅游房产: a pull down reloads page 1 in place of the rows shown; a row opens the building. */
