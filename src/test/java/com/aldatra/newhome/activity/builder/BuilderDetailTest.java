@@ -282,16 +282,12 @@ public class BuilderDetailTest extends LoggedIn {
         for (JsonObject row : server.store().list("buildings")) {
             final BuilderDetail detail = open(row.get("ID").getAsInt());
             String name = Store.text(row, "Name");
-            try {
-                TestBackend.until(new TestBackend.Condition() {
-                    @Override
-                    public boolean holds() {
-                        return !detail.remark.isEmpty();
-                    }
-                });
-            } catch (AssertionError e) {
-                fail(name + ": no commission notes");
-            }
+            TestBackend.until(new TestBackend.Condition() {
+                @Override
+                public boolean holds() {
+                    return !detail.remark.isEmpty();
+                }
+            });
             for (TextView filled : new TextView[]{detail.hzNumber, detail.khNumber, detail.tvAdress, detail.count}) {
                 assertTrue(name, filled.getText().length() > 0 && !filled.getText().toString().equals("共0张图片"));
             }
