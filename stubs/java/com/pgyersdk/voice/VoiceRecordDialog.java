@@ -98,7 +98,7 @@ public class VoiceRecordDialog extends Dialog {
         timerHandler.sendMessageDelayed(timerHandler.obtainMessage(20005, level), TICK_MS);
     }
 
-    /** The elapsed-time label; its level (1..3) shows the input loudness. */
+    /** The elapsed-time label; it keeps the last input level (1..3) that the timer handler sets. */
     static class LevelLabel extends TextView {
 
         int level;

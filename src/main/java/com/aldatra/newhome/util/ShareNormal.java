@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.aldatra.newhome.config.ApiConfig;
 import com.pelnolix.wxapi.WXApiHelper;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -16,9 +15,8 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 /**
- * Share panel: sends the page in the extras (title, remark, webpageUrl, else built from userid and
- * id) to WeChat friends or moments. With is_broadcast set, a sent share is announced on
- * "jason.broadcast.action".
+ * Share panel: sends the page in the extras (title, remark, webpageUrl) to WeChat friends or
+ * moments. With is_broadcast set, a sent share is announced on "jason.broadcast.action".
  */
 public class ShareNormal extends Activity implements View.OnClickListener {
     private IWXAPI api;
@@ -55,9 +53,7 @@ public class ShareNormal extends Activity implements View.OnClickListener {
 
     private boolean share(int scene) {
         WXWebpageObject page = new WXWebpageObject();
-        // Without a webpageUrl (the tour detail's share) the link is the tour page for the sharer and the id.
-        page.webpageUrl = getIntent().hasExtra("webpageUrl") ? getIntent().getStringExtra("webpageUrl")
-                : ApiConfig.TOUR_DETAIL_URL + "?UserID=" + getIntent().getIntExtra("userid", 0) + "&ID=" + getIntent().getStringExtra("id");
+        page.webpageUrl = getIntent().getStringExtra("webpageUrl");
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = page;
         msg.title = getIntent().getStringExtra("title");

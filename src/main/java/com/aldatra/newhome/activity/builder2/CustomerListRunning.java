@@ -1,14 +1,10 @@
 package com.aldatra.newhome.activity.builder2;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -41,16 +37,13 @@ import com.aldatra.newhome.controller.item.bean.MaiFangRunningsBean;
 import com.aldatra.newhome.util.IDHelper;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shows one running record as a single card in contentFrame, with up to two rows of six upload
  * slots. listType picks the endpoints for loading, uploading and deleting, and reloading after a
- * change. The clicked slot is remembered in groupKey, imageIndex, uploadMode and selectedImage so
- * later callbacks know what to act on.
+ * change. The clicked slot is remembered in groupKey, pendingUploadView, uploadMode and
+ * selectedImage so later callbacks know what to act on.
  */
 public class CustomerListRunning extends MyActivity {
 
@@ -60,15 +53,10 @@ public class CustomerListRunning extends MyActivity {
      */
     int runningId = 0;
     /**
-     * Key into imageViewsByGroup for the slot last clicked. It holds the itemKey passed to the row
-     * builders, which fillItemView sets to the record's ID.
+     * The record of the slot last clicked. It holds the itemKey passed to the row builders, which
+     * fillItemView sets to the record's ID.
      */
     int groupKey = 0;
-    /**
-     * Slot position 0 to 5 of the last clicked empty slot. onActivityResult uses it as the index
-     * into that group's view list.
-     */
-    int imageIndex = 0;
     // 页面类型，取值 11060 ~ 11064，决定加载、上传和删除所用的接口
     private int listType;
     /**
@@ -166,12 +154,11 @@ public class CustomerListRunning extends MyActivity {
     private int uploadMode;
 
     /**
-     * Each loader first clears the old card and starts a fresh slot map, so a reload after an
-     * upload or delete rebuilds everything from the server data.
+     * Each loader first clears the old card, so a reload after an upload or delete rebuilds
+     * everything from the server data.
      */
     void loadPreviewData() {
         contentFrame.removeAllViews();
-        imageViewsByGroup = new HashMap<>();
 
         RequestFactory.getInstance().getOldHouseRunningModel(this,"" +runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
             @Override
@@ -193,7 +180,6 @@ public class CustomerListRunning extends MyActivity {
     void loadDetailData() {
 
         contentFrame.removeAllViews();
-        imageViewsByGroup = new HashMap<>();
         // Same flow as loadPreviewData, using a different endpoint and the runningId as a string.
         RequestFactory.getInstance().getTravelRunningModel(this,"" + runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
             @Override
@@ -213,7 +199,6 @@ public class CustomerListRunning extends MyActivity {
     void loadStatusData() {
 
         contentFrame.removeAllViews();
-        imageViewsByGroup = new HashMap<>();
         // This endpoint and the two below take runningId as an int instead of a string.
         RequestFactory.getInstance().getNewHouseRunningModel(this,runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
             @Override
@@ -233,7 +218,6 @@ public class CustomerListRunning extends MyActivity {
     void loadProgressData() {
 
         contentFrame.removeAllViews();
-        imageViewsByGroup = new HashMap<>();
         RequestFactory.getInstance().getLandRunningModel(this,runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
             @Override
             public void onSuccess(String response) {
@@ -252,7 +236,6 @@ public class CustomerListRunning extends MyActivity {
     void loadContractData() {
 
         contentFrame.removeAllViews();
-        imageViewsByGroup = new HashMap<>();
 
         RequestFactory.getInstance().getDecorationRunningModel(this,runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
             @Override
@@ -1116,7 +1099,6 @@ public class CustomerListRunning extends MyActivity {
                       int imageType, int itemKey){
         // The application context is used only to resolve view IDs by name.
         Context context = getApplication().getApplicationContext();
-        ArrayList<UploadImageView> uploadImageViews = new ArrayList<>();
         for(int i=0;i<6;i++){
 
             final int index = i;
@@ -1151,11 +1133,10 @@ public class CustomerListRunning extends MyActivity {
 
 
             // The slot state must be written before selectImage starts the pick. The pick result
-            // comes back through onActivityResult, which finds the view by groupKey and
-            // imageIndex, and the crop callback picks its endpoint from uploadMode.
+            // comes back through onActivityResult to pendingUploadView, and the crop callback
+            // picks its endpoint from uploadMode.
             if(isEmpty == true) {
                 // 空位点击后选择图片上传
-                final int x = index;
                 imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1163,7 +1144,6 @@ public class CustomerListRunning extends MyActivity {
                     // row's endpoint.
                     uploadMode = 1;
                     groupKey = itemKey;
-                    imageIndex=x;
                     imageView.selectImage(imageView);
                     pendingUploadView=imageView;
                 }
@@ -1205,11 +1185,7 @@ public class CustomerListRunning extends MyActivity {
             // All slots share one crop listener, which reads the activity fields to find the
             // target and not the view that fired.
             imageView.setOnCropListener(cropListener);
-            uploadImageViews.add(imageView);
         }
-        // The list index equals the slot number i, which onActivityResult relies on through
-        // imageIndex.
-        imageViewsByGroup.put(itemKey, uploadImageViews);
     }
 
     // 第一张图片只能查看，其余图片可删除
@@ -1246,7 +1222,6 @@ public class CustomerListRunning extends MyActivity {
     void loadImageRowWithPrefix(List<DaiKanQueRenImageBean> list, ViewHelper viewHelper,String prefix,
                                 int imageType,int itemKey){
         Context context = getApplication().getApplicationContext();
-        ArrayList<UploadImageView> uploadImageViews = new ArrayList<>();
         for(int i=0;i<6;i++){
 
             final int index = i;
@@ -1312,12 +1287,10 @@ public class CustomerListRunning extends MyActivity {
 
             if(isEmpty == true) {
                 // 空位点击后选择图片上传
-                final int x = index;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         groupKey = itemKey;
-                        imageIndex = x;
                         // 2 marks an upload into the second row, so the crop callback sends it to
                         // that row's endpoint.
                         uploadMode = 2;
@@ -1359,12 +1332,7 @@ public class CustomerListRunning extends MyActivity {
 
 
             imageView.setOnCropListener(cropListener);
-            uploadImageViews.add(imageView);
         }
-
-        // Stored under the same kind of itemKey as the first row, and the list index matches the
-        // slot number.
-        imageViewsByGroup.put(itemKey,uploadImageViews);
     }
 
 
@@ -1461,12 +1429,6 @@ public class CustomerListRunning extends MyActivity {
 
         }
     };
-
-    /**
-     * Maps a record ID to its slot views in slot order. It stays null until the first load starts,
-     * and each load replaces it with an empty map.
-     */
-    Map<Integer, List<UploadImageView>> imageViewsByGroup = null;
 
     /**
      * Opens the viewer with one image at position 0. showButton controls whether its delete button
@@ -1610,7 +1572,7 @@ public class CustomerListRunning extends MyActivity {
         // 选取图片的返回结果交给对应的 UploadImageView 处理
         if(resultCode == RESULT_OK
                 && requestCode == 100){
-            // Sends the pick result back to the slot that started it (both rows share groupKey).
+            // Sends the pick result back to the slot that started it.
             UploadImageView imageView = pendingUploadView;
             imageView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK

@@ -81,8 +81,8 @@ public class WebBaoBei extends MyActivity {
         setContentView(R.layout.activity_add_jingji_ren);
         ButterKnife.bind(this);
         String title = getIntent().getStringExtra("title");
-        // Replaces the "0" default when an id is passed; validateBasicFields refuses to go on while this is still "0".
-        recordId = getIntent().hasExtra("id") ? getIntent().getStringExtra("id") : recordId;
+        // Replaces the "0" default; validateBasicFields refuses to go on while this is still "0".
+        recordId = getIntent().getStringExtra("id");
         if (StringUtils.isEmpty(title)) {
             title = "报备房源";
         }

@@ -43,10 +43,7 @@ import com.aldatra.newhome.util.IDHelper;
 import com.aldatra.newhome.view.UserDefineScrollView;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,8 +51,8 @@ import org.json.JSONObject;
 /**
  * Shows one customer and builds one card per MaiFangRunningsBean under baobeiBuilder. Each card
  * can upload, view and delete confirmation images, report the customer again, and call numbers.
- * Tap handlers store the slot the user chose in the shared fields below (runningId, imageIndex,
- * uploadMode, selectedImage), and the crop and result callbacks read that slot back.
+ * Tap handlers store the slot the user chose in the shared fields below (runningId, uploadMode,
+ * selectedImage, pendingUploadImage), and the crop and result callbacks read that slot back.
  */
 public class CustomerDetail extends MyActivity {
 
@@ -161,9 +158,6 @@ public class CustomerDetail extends MyActivity {
         // Clearing first keeps repeated loads from stacking duplicate cards.
         baobeiBuilder.removeAllViews();
 
-        // A fresh map on every fill means onActivityResult only reaches the image views of the
-        // latest cards. A running whose type binds no images has no entry.
-        imageViewsByRunning = new HashMap<>();
         // A null or empty list leaves the container empty.
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
@@ -825,7 +819,6 @@ public class CustomerDetail extends MyActivity {
      */
     void bindPreviewImages(final List<DaiKanQueRenImageBean> images, ViewHelper vh, final int type, final int id) {
         Context context = this.getApplication().getApplicationContext();
-        List<UploadImageView> imageViews = new ArrayList<>();
         // Always six slots, so images past index 5 are never shown. With images.size() == 2, slots
         // 0 and 1 show images and slots 2–5 take uploads.
         for (int i = 0; i < 6; i++) {
@@ -846,17 +839,15 @@ public class CustomerDetail extends MyActivity {
             }
             iv.setIsRoundRect(false);
             iv.configure(false, AppContext.getInstance().getScreenWidth());
-            final int index = i;
             if (isEmpty) {
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // These fields are recorded before selectImage, because cropListener and
-                        // onActivityResult find the target running, slot and upload kind only
+                        // These fields are recorded on tap, because cropListener and
+                        // onActivityResult find the target running, view and upload kind only
                         // through them.
                         uploadMode = 1;
                         runningId = id;
-                        imageIndex = index;
                         iv.selectImage(iv);
                         pendingUploadImage = iv;
                     }
@@ -889,10 +880,7 @@ public class CustomerDetail extends MyActivity {
             // All slots share one listener; which slot was cropped is known only from the fields
             // set on tap.
             iv.setOnCropListener(cropListener);
-            imageViews.add(iv);
         }
-        // Replaces any list stored earlier under the same id.
-        imageViewsByRunning.put(id, imageViews);
     }
 
     /**
@@ -927,7 +915,6 @@ public class CustomerDetail extends MyActivity {
      */
     void bindPreviewImagesByKey(final List<DaiKanQueRenImageBean> images, ViewHelper vh, final String keyPrefix, final int type, final int id) {
         Context context = this.getApplication().getApplicationContext();
-        List<UploadImageView> imageViews = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             boolean isEmpty = false;
             if (images.size() <= i) isEmpty = true;
@@ -980,13 +967,11 @@ public class CustomerDetail extends MyActivity {
             }
             iv.setIsRoundRect(false);
             iv.configure(false, AppContext.getInstance().getScreenWidth());
-            final int index = i;
             if (isEmpty) {
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         runningId = id;
-                        imageIndex = index;
                         uploadMode = 2;
                         iv.selectImage(iv);
                         pendingUploadImage = iv;
@@ -1019,9 +1004,7 @@ public class CustomerDetail extends MyActivity {
                 }
             }
             iv.setOnCropListener(cropListener);
-            imageViews.add(iv);
         }
-        imageViewsByRunning.put(id, imageViews);
     }
 
     /**
@@ -1086,10 +1069,6 @@ public class CustomerDetail extends MyActivity {
     int runningId = 0;
     UploadImageView pendingUploadImage;
     /**
-     * The slot 0–5 last tapped for an upload.
-     */
-    int imageIndex = 0;
-    /**
      * 1 is the viewing row, 2 is the deal row, and 0 means no upload slot has been tapped yet.
      */
     int uploadMode = 0;
@@ -1098,10 +1077,6 @@ public class CustomerDetail extends MyActivity {
      * must be non-null by then.
      */
     DaiKanQueRenImageBean selectedImage = null;
-    /**
-     * Null until the first fillViews; keyed by running ID and holding six image views.
-     */
-    Map<Integer, List<UploadImageView>> imageViewsByRunning = null;
     /**
      * The raw "data" object of the last parsed response.
      */

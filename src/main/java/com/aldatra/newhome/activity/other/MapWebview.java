@@ -213,6 +213,7 @@ public class MapWebview extends Activity {
                             intent1.putExtra("title", tourBean.getTitle());
                             intent1.putExtra("userid", UserSession.getInstance(this).getUserId());
                             intent1.putExtra("id", tourBean.getID() + "");
+                            intent1.putExtra("webpageUrl", ApiConfig.TOUR_DETAIL_URL + "?UserID=" + UserSession.getInstance(this).getUserId() + "&ID=" + tourBean.getID());
                             intent1.putExtra("is_broadcast", true);
                             intent1.putExtra("remark", "详情请点击...");
                             startActivity(intent1);

@@ -48,10 +48,10 @@ public class WebBaoBeiTest extends LoggedIn {
         assertEquals("吴刚", order.get("KeHuName").getAsString());
     }
 
-    /** No listing id: 数据丢失 and nothing sent; a phone already reported for the listing: the server's refusal is shown. */
+    /** Listing id "0": 数据丢失 and nothing sent; a phone already reported for the listing: the server's refusal is shown. */
     @Test
     public void missingIdAndRepeatedCustomerAreRefused() throws Exception {
-        form(new Intent().putExtra("title", "报备房源"), "吴刚", "13900000009");
+        form(new Intent().putExtra("title", "报备房源").putExtra("id", "0"), "吴刚", "13900000009");
         assertEquals("数据丢失", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("BaoBeiKeHu"));
 
