@@ -43,7 +43,7 @@ public class BuildingRoutes extends Routes {
                 rows.add(listItem(b));
             }
         }
-        JsonObject reply = ok(page(rows, r, rows.size()));
+        JsonObject reply = ok(page(rows, r));
         reply.addProperty("KeHuHongDian", redDot(r.get("UserID")));
         return reply;
     }
@@ -71,7 +71,6 @@ public class BuildingRoutes extends Routes {
         }
         JsonObject data = b.deepCopy();
         data.addProperty("QuYu", cityName(Store.text(b, "QuYuID")));
-        fillEmpty(data, new String[]{"Images", "HuXing", "Users", "MaiDian"}, new String[]{"XiangQing", "KaiFaShangGuiZhe"});
         data.addProperty("WoDeKeHuNumber", reports(r.get("UserID"), "0", Store.text(b, "ID")));
         return ok(data);
     }
@@ -98,7 +97,7 @@ public class BuildingRoutes extends Routes {
                 return Store.text(b, "FaBuTime").compareTo(Store.text(a, "FaBuTime"));
             }
         });
-        JsonObject reply = ok(page(rows, r, rows.size()));
+        JsonObject reply = ok(page(rows, r));
         reply.addProperty("KeHuHongDian", redDot(r.get("UserID")));
         return reply;
     }

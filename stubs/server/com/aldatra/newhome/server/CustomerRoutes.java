@@ -38,10 +38,8 @@ public class CustomerRoutes extends Routes {
         JsonObject row = c.deepCopy();
         for (String[] filter : REPORTED) {
             boolean reported = false;
-            for (JsonObject report : store.list("reports")) {
-                reported |= !r.get(filter[0]).isEmpty() && Store.text(report, "KeHuID").equals(Store.text(c, "ID"))
-                        && Store.text(report, "RunningType").equals(filter[1]) && Store.text(report, "LouPanID").equals(r.get(filter[0]))
-                        && !Store.text(report, "State").equals("3");
+            for (JsonObject report : store.all("reports", "KeHuID", Store.text(c, "ID"), "RunningType", filter[1], "LouPanID", r.get(filter[0]))) {
+                reported |= !r.get(filter[0]).isEmpty() && !Store.text(report, "State").equals("3");
             }
             row.addProperty(filter[2], reported);
         }
@@ -62,8 +60,6 @@ public class CustomerRoutes extends Routes {
             c.addProperty("UserID", Integer.parseInt(r.get("UserID")));
             c.addProperty("State", 1);
             c.addProperty("HongDian", false);
-            c.add("KeHuDianHua", new JsonArray());
-            c.add("DianHuaList", c.get("KeHuDianHua"));
         } else {
             c = store.find("customers", "ID", sent.get("ID").getAsString());
             if (c == null || !Store.text(c, "UserID").equals(r.get("UserID"))) {
@@ -130,10 +126,8 @@ public class CustomerRoutes extends Routes {
         phones(store, c);
         JsonObject m = c.deepCopy();
         JsonArray runnings = new JsonArray();
-        for (JsonObject report : store.list("reports")) {
-            if (Store.text(report, "KeHuID").equals(Store.text(c, "ID"))) {
-                runnings.add(running(report));
-            }
+        for (JsonObject report : store.all("reports", "KeHuID", Store.text(c, "ID"))) {
+            runnings.add(running(report));
         }
         m.add("MaiFangRunnings", runnings);
         return m;
@@ -174,10 +168,8 @@ public class CustomerRoutes extends Routes {
         }
         run.add("JinDuText", lines);
         JsonArray viewing = new JsonArray(), deal = new JsonArray();
-        for (JsonObject image : store.list("images")) {
-            if (Store.text(image, "RunningID").equals(Store.text(report, "ID"))) {
-                (Store.text(image, "ImageType").equals("1") ? viewing : deal).add(image);
-            }
+        for (JsonObject image : store.all("images", "RunningID", Store.text(report, "ID"))) {
+            (Store.text(image, "ImageType").equals("1") ? viewing : deal).add(image);
         }
         run.add("DaiKanQueRenImage", viewing);
         run.add("ChengJiaoQueRenImage", deal);
@@ -220,16 +212,13 @@ public class CustomerRoutes extends Routes {
                 named = t;
             }
         }
-        for (JsonObject report : store.list("reports")) {
-            if (Store.text(report, "KeHuID").equals(Store.text(c, "ID")) && report.get("RunningType").getAsInt() == type
-                    && Store.text(report, "LouPanID").equals(target)) {
-                if (!Store.text(report, "State").equals("3")) {
-                    return fail(4, "客户" + Store.text(c, "UserName") + "已报备过" + Store.text(report, "LouPanName"));
-                }
-                report.addProperty("State", 1);
-                report.addProperty("JinDu", 1);
-                return ok(model(c));
+        for (JsonObject report : store.all("reports", "KeHuID", Store.text(c, "ID"), "RunningType", String.valueOf(type), "LouPanID", target)) {
+            if (!Store.text(report, "State").equals("3")) {
+                return fail(4, "客户" + Store.text(c, "UserName") + "已报备过" + Store.text(report, "LouPanName"));
             }
+            report.addProperty("State", 1);
+            report.addProperty("JinDu", 1);
+            return ok(model(c));
         }
         JsonObject report = new JsonObject();
         report.addProperty("UserID", Integer.parseInt(r.get("UserID")));
@@ -239,8 +228,7 @@ public class CustomerRoutes extends Routes {
         report.addProperty("LouPanName", named == null ? "" : Store.text(named, nameField));
         report.addProperty("DianHua", Store.text(phone, "DianHua"));
         report.addProperty("Remark", (r.get("Address") + " " + r.get("MianJi")).trim());
-        report.addProperty("DiQuID", r.get("DiQuID"));
-        report.addProperty("BaoBeiTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        report.addProperty("BaoBeiTime", today());
         report.addProperty("State", 1);
         report.addProperty("JinDu", 1);
         store.add("reports", report);
@@ -279,11 +267,7 @@ public class CustomerRoutes extends Routes {
         if (report == null || report.get("RunningType").getAsInt() != type || file == null) {
             return fail(2, report == null || file == null ? "缺少报备或图片" : "报备类型不符");
         }
-        int count = 0;
-        for (JsonObject image : store.list("images")) {
-            count += Store.text(image, "RunningID").equals(r.get("ID")) && image.get("ImageType").getAsInt() == imageType ? 1 : 0;
-        }
-        if (count >= 6) {
+        if (store.all("images", "RunningID", r.get("ID"), "ImageType", String.valueOf(imageType)).size() >= 6) {
             return fail(5, "最多上传6张");
         }
         JsonObject image = new JsonObject();
@@ -351,11 +335,8 @@ public class CustomerRoutes extends Routes {
                 row.add("Name", t.get("Name"));
                 row.addProperty("DiQuID", Store.text(t, districtField));
                 row.addProperty("State", 0);
-                for (JsonObject report : store.list("reports")) {
-                    if (Store.text(report, "KeHuID").equals(r.get("KeHuID")) && report.get("RunningType").getAsInt() == type
-                            && Store.text(report, "LouPanID").equals(Store.text(t, "ID"))) {
-                        row.add("State", report.get("State"));
-                    }
+                for (JsonObject report : store.all("reports", "KeHuID", r.get("KeHuID"), "RunningType", String.valueOf(type), "LouPanID", Store.text(t, "ID"))) {
+                    row.add("State", report.get("State"));
                 }
                 rows.add(row);
             }

@@ -34,7 +34,7 @@ public class DispelRoutes extends Routes {
                 rows.add(row);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** One house in full, with its district as {ID, Name} and the number of the user's reports on it (WoDeJingJiRen). */
@@ -48,7 +48,6 @@ public class DispelRoutes extends Routes {
         quYu.add("ID", h.get("QuYuID"));
         quYu.addProperty("Name", cityName(Store.text(h, "QuYuID")));
         data.add("QuYu", quYu);
-        fillEmpty(data, new String[]{"Images", "MaiDian"}, new String[]{"LouPanChanShu", "FuZheRen"});
         data.addProperty("WoDeJingJiRen", reports(r.get("UserID"), "1", Store.text(h, "ID")));
         return ok(data);
     }

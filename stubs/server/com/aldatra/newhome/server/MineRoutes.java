@@ -65,15 +65,13 @@ public class MineRoutes extends Routes {
         JsonArray settled = new JsonArray();
         int pendingTotal = 0;
         int settledTotal = 0;
-        for (JsonObject row : store.list("commissions")) {
-            if (Store.text(row, "UserID").equals(r.get("UserID"))) {
-                boolean paid = Store.text(row, "State").equals("1");
-                (paid ? settled : pending).add(row);
-                if (paid) {
-                    settledTotal += row.get("YongJin").getAsInt();
-                } else {
-                    pendingTotal += row.get("YongJin").getAsInt();
-                }
+        for (JsonObject row : store.all("commissions", "UserID", r.get("UserID"))) {
+            boolean paid = Store.text(row, "State").equals("1");
+            (paid ? settled : pending).add(row);
+            if (paid) {
+                settledTotal += row.get("YongJin").getAsInt();
+            } else {
+                pendingTotal += row.get("YongJin").getAsInt();
             }
         }
         JsonObject data = new JsonObject();
@@ -157,7 +155,7 @@ public class MineRoutes extends Routes {
         agent.addProperty("JingJiRenDianHua", r.get("LoginName"));
         agent.addProperty("DaiLiName", Store.text(user, "MenDianName"));
         agent.addProperty("JingJiRenXingBie", "");
-        agent.addProperty("RegTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        agent.addProperty("RegTime", today());
         agent.addProperty("State", "待审核");
         agent.addProperty("LastShuoMing", "");
         store.add("agents", agent);

@@ -30,7 +30,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(listItem(h));
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The Price, MianJi and ShiShu choices of the market filter. */
@@ -62,7 +62,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(row);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The progress card of an order on a listing: five lines and four dots from its state, and its viewing (1) / deal (2) images. */
@@ -200,10 +200,8 @@ public class OldFangRoutes extends CustomerRoutes {
 
     private JsonArray images(String kind, String runningId, String type) {
         JsonArray rows = new JsonArray();
-        for (JsonObject image : store.list("orderImages")) {
-            if (Store.text(image, "Kind").equals(kind) && Store.text(image, "RunningID").equals(runningId) && Store.text(image, "ImageType").equals(type)) {
-                rows.add(image);
-            }
+        for (JsonObject image : store.all("orderImages", "Kind", kind, "RunningID", runningId, "ImageType", type)) {
+            rows.add(image);
         }
         return rows;
     }
@@ -217,17 +215,15 @@ public class OldFangRoutes extends CustomerRoutes {
         if (h == null || !Store.text(h, "State").equals("2")) {
             return fail(2, "房源不存在");
         }
-        for (JsonObject o : store.list("oldFangOrders")) {
-            if (Store.text(o, "OldFangID").equals(r.get("OldFangID")) && Store.text(o, "KeHuDianHua").equals(r.get("KeHuDianHua"))) {
-                return fail(3, "该客户已报备");
-            }
+        if (store.find("oldFangOrders", "OldFangID", r.get("OldFangID"), "KeHuDianHua", r.get("KeHuDianHua")) != null) {
+            return fail(3, "该客户已报备");
         }
         JsonObject order = new JsonObject();
         order.addProperty("OldFangID", h.get("ID").getAsInt());
         order.addProperty("UserID", r.get("UserID"));
         order.addProperty("KeHuName", r.get("KeHuName"));
         order.addProperty("KeHuDianHua", r.get("KeHuDianHua"));
-        order.addProperty("StateTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        order.addProperty("StateTime", today());
         order.addProperty("State", 1);
         return ok(store.add("oldFangOrders", order).get("ID"));
     }
@@ -269,7 +265,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(row);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The progress card of an order-centre order; the fifth line is the service desk's phone. */
@@ -293,7 +289,7 @@ public class OldFangRoutes extends CustomerRoutes {
                 rows.add(o);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The steps of a finance order. */
@@ -351,7 +347,7 @@ public class OldFangRoutes extends CustomerRoutes {
         report.addProperty("KeHuName", r.get("KeHuName"));
         report.addProperty("KeHuDianHua", r.get("KeHuDianHua"));
         report.add("Tickets", tickets);
-        report.addProperty("BaoBeiTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        report.addProperty("BaoBeiTime", today());
         report.addProperty("State", 1);
         return ok(store.add("ticketReports", report).get("ID"));
     }
@@ -377,7 +373,7 @@ public class OldFangRoutes extends CustomerRoutes {
         JsonObject h = JsonParser.parseString(r.get("data")).getAsJsonObject();
         h.remove("ID");
         h.addProperty("State", 1);
-        h.addProperty("BeginTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        h.addProperty("BeginTime", today());
         java.util.Calendar end = java.util.Calendar.getInstance();
         end.add(java.util.Calendar.DATE, h.get("DayNumber").getAsInt());
         h.addProperty("EndTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
@@ -436,12 +432,7 @@ public class OldFangRoutes extends CustomerRoutes {
     }
 
     private boolean reported(String userId, String oldFangId) {
-        for (JsonObject o : store.list("oldFangOrders")) {
-            if (Store.text(o, "UserID").equals(userId) && Store.text(o, "OldFangID").equals(oldFangId)) {
-                return true;
-            }
-        }
-        return false;
+        return store.find("oldFangOrders", "UserID", userId, "OldFangID", oldFangId) != null;
     }
 
     private boolean inRange(JsonObject filter, String tag, JsonObject house) {
@@ -481,11 +472,7 @@ public class OldFangRoutes extends CustomerRoutes {
         JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
         row.addProperty("UserName", owner == null ? "" : Store.text(owner, "UserName"));
         row.addProperty("DianHua", owner == null ? "" : Store.text(owner, "DianHua"));
-        int orders = 0;
-        for (JsonObject o : store.list("oldFangOrders")) {
-            orders += Store.text(o, "OldFangID").equals(Store.text(h, "ID")) ? 1 : 0;
-        }
-        row.addProperty("OrdersNumber", orders);
+        row.addProperty("OrdersNumber", store.all("oldFangOrders", "OldFangID", Store.text(h, "ID")).size());
         return row;
     }
 }

@@ -1,7 +1,6 @@
 // Backend stand-in for the app's HTTP POST API: base of the route classes and the reply shapes.
 package com.aldatra.newhome.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -38,14 +37,19 @@ public abstract class Routes {
         return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }
 
+    /** Page (from 1) of Rows rows; all rows without Rows. */
+    static List<JsonObject> page(List<JsonObject> rows, Request r) {
+        return page(rows, r, rows.size());
+    }
+
+    /** Today as yyyy-MM-dd. */
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
     /** The number of the user's reports (CustomerRoutes) of the running type to the target. */
     int reports(String userId, String type, String target) {
-        int n = 0;
-        for (JsonObject report : store.list("reports")) {
-            n += Store.text(report, "UserID").equals(userId) && Store.text(report, "RunningType").equals(type)
-                    && Store.text(report, "LouPanID").equals(target) ? 1 : 0;
-        }
-        return n;
+        return store.all("reports", "UserID", userId, "RunningType", type, "LouPanID", target).size();
     }
 
     /** The name of a city or district by its id; "" when there is none. */
@@ -69,19 +73,5 @@ public abstract class Routes {
             rows.add(row);
         }
         return rows;
-    }
-
-    /** Gives the row an empty array for each of lists and an empty object for each of objects that it lacks. */
-    static void fillEmpty(JsonObject row, String[] lists, String[] objects) {
-        for (String list : lists) {
-            if (!row.has(list)) {
-                row.add(list, new JsonArray());
-            }
-        }
-        for (String object : objects) {
-            if (!row.has(object)) {
-                row.add(object, new JsonObject());
-            }
-        }
     }
 }

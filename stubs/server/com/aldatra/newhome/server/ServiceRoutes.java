@@ -68,7 +68,7 @@ public class ServiceRoutes extends Routes {
         String parent = r.get("ParentID").isEmpty() ? "0" : r.get("ParentID");
         List<JsonObject> rows = store.all("financeItems", "ParentID", parent);
         JsonObject reply = ok(null);
-        reply.add("JinRongItemList", BackendServer.GSON.toJsonTree(page(rows, r, rows.size())));
+        reply.add("JinRongItemList", BackendServer.GSON.toJsonTree(page(rows, r)));
         return reply;
     }
 
@@ -92,7 +92,7 @@ public class ServiceRoutes extends Routes {
                 rows.add(row);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /**
@@ -101,27 +101,20 @@ public class ServiceRoutes extends Routes {
      */
     private JsonObject company(String kind, Request r) {
         String idKey = kind + "GongShiID", type = String.valueOf(2 + java.util.Arrays.asList("ZhuangXiu", "JiaZheng", "JinRong").indexOf(kind));
-        for (JsonObject c : store.list("companies")) {
-            if (Store.text(c, "Kind").equals(kind) && Store.text(c, "ID").equals(r.get(idKey))) {
-                JsonObject data = c.deepCopy();
-                data.addProperty("DiQuName", cityName(Store.text(c, "QuYuID")));
-                data.addProperty("WoDeKeHuNumber", reports(r.get("UserID"), type, r.get(idKey)));
-                JsonArray rows = new JsonArray();
-                rows.add(data);
-                return ok(rows);
-            }
+        JsonObject c = store.find("companies", "Kind", kind, "ID", r.get(idKey));
+        if (c == null) {
+            return fail(2, "公司不存在");
         }
-        return fail(2, "公司不存在");
+        JsonObject data = c.deepCopy();
+        data.addProperty("DiQuName", cityName(Store.text(c, "QuYuID")));
+        data.addProperty("WoDeKeHuNumber", reports(r.get("UserID"), type, r.get(idKey)));
+        JsonArray rows = new JsonArray();
+        rows.add(data);
+        return ok(rows);
     }
 
     /** The stores of a company with their advisers (ZhuangXiuGuWen, whatever the kind). */
     private JsonObject stores(String kind, Request r) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject s : store.list("companyStores")) {
-            if (Store.text(s, "Kind").equals(kind) && Store.text(s, "GongShiID").equals(r.get(kind + "GongShiID"))) {
-                rows.add(s);
-            }
-        }
-        return ok(rows);
+        return ok(store.all("companyStores", "Kind", kind, "GongShiID", r.get(kind + "GongShiID")));
     }
 }

@@ -49,23 +49,13 @@ public class SharedRoutes extends Routes {
         for (JsonObject c : store.list("customers")) {
             if (Store.text(c, "UserID").equals(r.get("UserID")) && (state.equals("-1") || Store.text(c, "State").equals(state))
                     && (Store.text(c, "UserName").contains(r.get("UserName")) || Store.text(c, "DianHua").contains(r.get("UserName")))
-                    && (target.matches("0?") || reported(c, type, target))) {
+                    && (target.matches("0?") || store.find("reports", "KeHuID", Store.text(c, "ID"), "RunningType", type, "LouPanID", target) != null)) {
                 rows.add(CustomerRoutes.listed(store, c, r));
             }
         }
         JsonObject reply = ok(page(rows, r, 15));
         reply.add("KeHuList", reply.get("data"));
         return reply;
-    }
-
-    private boolean reported(JsonObject c, String type, String target) {
-        for (JsonObject report : store.list("reports")) {
-            if (Store.text(report, "KeHuID").equals(Store.text(c, "ID")) && Store.text(report, "RunningType").equals(type)
-                    && Store.text(report, "LouPanID").equals(target)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** One row per order state with the number of the user's customers in it; the page after the first is empty. */

@@ -54,17 +54,21 @@ public class Store {
         return rows;
     }
 
-    /** The first row whose field equals the value as text, or null. */
-    public synchronized JsonObject find(String table, String field, String value) {
-        List<JsonObject> rows = all(table, field, value);
+    /** The first row whose fields equal the values as text (field, value, field, value, ...), or null. */
+    public synchronized JsonObject find(String table, String... fieldValues) {
+        List<JsonObject> rows = all(table, fieldValues);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** The rows whose field equals the value as text. */
-    public synchronized List<JsonObject> all(String table, String field, String value) {
+    /** The rows whose fields equal the values as text (field, value, field, value, ...). */
+    public synchronized List<JsonObject> all(String table, String... fieldValues) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject row : list(table)) {
-            if (value.equals(text(row, field))) {
+            boolean match = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                match &= fieldValues[i + 1].equals(text(row, fieldValues[i]));
+            }
+            if (match) {
                 rows.add(row);
             }
         }

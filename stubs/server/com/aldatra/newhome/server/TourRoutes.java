@@ -18,7 +18,7 @@ public class TourRoutes extends Routes {
                 rows.add(t);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The agent's tour orders, by line LvYouXianLuID and State (0: all) and customer ShouShuo, a page of Rows. */
@@ -32,7 +32,7 @@ public class TourRoutes extends Routes {
                 rows.add(row);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The lines (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
@@ -78,7 +78,7 @@ public class TourRoutes extends Routes {
                 rows.add(row);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The tickets (with 不限, ID 0, first) for the order filter, and the order states under the top-level Tag. */
@@ -93,15 +93,11 @@ public class TourRoutes extends Routes {
             return fail(2, "订单不存在");
         }
         JsonObject ticket = ticketOf(o);
-        JsonObject order = o.deepCopy();
-        order.addProperty("State", o.has("State") ? o.get("State").getAsInt() : 1);
         JsonArray images = new JsonArray();
-        for (JsonObject image : store.list("ticketImages")) {
-            if (Store.text(image, "RunningID").equals(Store.text(o, "ID"))) {
-                images.add(image);
-            }
+        for (JsonObject image : store.all("ticketImages", "RunningID", Store.text(o, "ID"))) {
+            images.add(image);
         }
-        return ok(OldFangRoutes.card(order, Store.text(ticket, "Title"), store.find("users", "ID", Store.text(o, "UserID")),
+        return ok(OldFangRoutes.card(o, Store.text(ticket, "Title"), store.find("users", "ID", Store.text(o, "UserID")),
                 "负责人：" + Store.text(ticket, "FuZheRenName"), Store.text(ticket, "FuZheRenDianHua"), images, new JsonArray()));
     }
 
@@ -127,19 +123,12 @@ public class TourRoutes extends Routes {
                 if (!Store.text(row, "FenXiangUrl").startsWith("http")) {
                     row.addProperty("FenXiangUrl", server.root() + Store.text(row, "FenXiangUrl"));
                 }
-                int reports = 0, deals = 0;
-                for (JsonObject o : store.list("eventRunnings")) {
-                    if (Store.text(o, "HuoDongID").equals(Store.text(e, "ID"))) {
-                        reports++;
-                        deals += Store.text(o, "IsDaoChang").equals("1") ? 1 : 0;
-                    }
-                }
-                row.addProperty("BaoBeiNumber", reports);
-                row.addProperty("ChengJiaoNumber", deals);
+                row.addProperty("BaoBeiNumber", store.all("eventRunnings", "HuoDongID", Store.text(e, "ID")).size());
+                row.addProperty("ChengJiaoNumber", store.all("eventRunnings", "HuoDongID", Store.text(e, "ID"), "IsDaoChang", "1").size());
                 rows.add(row);
             }
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** Reports a customer (name, phone, address) for a current event; the same phone twice is refused. */
@@ -151,16 +140,14 @@ public class TourRoutes extends Routes {
         if (r.get("KeHuName").isEmpty() || r.get("KeHuDianHua").isEmpty() || r.get("KeHuAddress").isEmpty()) {
             return fail(2, "报备信息不完整");
         }
-        for (JsonObject o : store.list("eventRunnings")) {
-            if (Store.text(o, "HuoDongID").equals(r.get("HuoDongID")) && Store.text(o, "KeHuDianHua").equals(r.get("KeHuDianHua"))) {
-                return fail(3, "该客户已报备");
-            }
+        if (store.find("eventRunnings", "HuoDongID", r.get("HuoDongID"), "KeHuDianHua", r.get("KeHuDianHua")) != null) {
+            return fail(3, "该客户已报备");
         }
         JsonObject o = new JsonObject();
         for (String field : new String[]{"HuoDongID", "UserID", "KeHuName", "KeHuDianHua", "KeHuAddress"}) {
             o.addProperty(field, r.get(field));
         }
-        o.addProperty("BaoBeiTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        o.addProperty("BaoBeiTime", today());
         o.addProperty("StateName", "未到场");
         o.addProperty("IsDaoChang", 0);
         o.addProperty("DingJin", 0);
@@ -170,34 +157,29 @@ public class TourRoutes extends Routes {
     /** The agent's customers of one event, each with its agent and the totals of its commission records. */
     public JsonObject GetHuoDongRunningsList(Request r) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject o : store.list("eventRunnings")) {
-            if (Store.text(o, "HuoDongID").equals(r.get("HuoDongID")) && Store.text(o, "UserID").equals(r.get("UserID"))) {
-                JsonObject row = o.deepCopy();
-                row.addProperty("JingJiRenName", Store.text(store.find("users", "ID", r.get("UserID")), "UserName"));
-                int n = 0;
-                double amount = 0, commission = 0, unpaid = 0;
-                for (JsonObject c : store.list("eventConsumptions")) {
-                    if (Store.text(c, "HuoDongRunningsID").equals(Store.text(o, "ID"))) {
-                        n++;
-                        amount += c.get("Amount").getAsDouble();
-                        commission += c.get("YongJin").getAsDouble();
-                        unpaid += Store.text(c, "State").equals("已结佣") ? 0 : c.get("YongJin").getAsDouble();
-                    }
-                }
-                row.addProperty("TotalNumber", n);
-                row.addProperty("TotalAmount", amount);
-                row.addProperty("TotalYongJin", commission);
-                row.addProperty("TotalNoYongJin", unpaid);
-                rows.add(row);
+        for (JsonObject o : store.all("eventRunnings", "HuoDongID", r.get("HuoDongID"), "UserID", r.get("UserID"))) {
+            JsonObject row = o.deepCopy();
+            row.addProperty("JingJiRenName", Store.text(store.find("users", "ID", r.get("UserID")), "UserName"));
+            List<JsonObject> consumptions = store.all("eventConsumptions", "HuoDongRunningsID", Store.text(o, "ID"));
+            double amount = 0, commission = 0, unpaid = 0;
+            for (JsonObject c : consumptions) {
+                amount += c.get("Amount").getAsDouble();
+                commission += c.get("YongJin").getAsDouble();
+                unpaid += Store.text(c, "State").equals("已结佣") ? 0 : c.get("YongJin").getAsDouble();
             }
+            row.addProperty("TotalNumber", consumptions.size());
+            row.addProperty("TotalAmount", amount);
+            row.addProperty("TotalYongJin", commission);
+            row.addProperty("TotalNoYongJin", unpaid);
+            rows.add(row);
         }
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** The commission records of one event customer. */
     public JsonObject GetHuoDongXiaoFeiRunningsList(Request r) {
         List<JsonObject> rows = store.all("eventConsumptions", "HuoDongRunningsID", r.get("HuoDongRunningsID"));
-        return ok(page(rows, r, rows.size()));
+        return ok(page(rows, r));
     }
 
     /** A filter field of the request: empty or "0" takes every row. */
