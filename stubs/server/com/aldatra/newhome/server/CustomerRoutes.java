@@ -133,6 +133,23 @@ public class CustomerRoutes extends Routes {
         return m;
     }
 
+    /** The four dots and three lines of a progress bar at the stage; captioned lines say 已 or 待 with the next stage. */
+    static JsonObject bar(String[] names, int stage, boolean captioned) {
+        JsonObject bar = new JsonObject();
+        for (int i = 1; i <= 4; i++) {
+            bar.addProperty("Dian" + i + "Text", names[i - 1]);
+            bar.addProperty("Dian" + i + "Color", stage >= i ? "1" : "2");
+            if (i < 4) {
+                bar.addProperty("Xian" + i + "Color", stage > i ? "1" : "2");
+                bar.addProperty("Xian" + i + "Text1", captioned ? (stage > i ? "已" : "待") + names[i] : "");
+                bar.addProperty("Xian" + i + "Text1Color", captioned && stage > i ? "1" : "2");
+                bar.addProperty("Xian" + i + "Text2", "");
+                bar.addProperty("Xian" + i + "Text2Color", "2");
+            }
+        }
+        return bar;
+    }
+
     JsonObject running(JsonObject report) {
         int type = report.get("RunningType").getAsInt(), stage = report.get("JinDu").getAsInt();
         String[] names = STAGES[type];
@@ -144,18 +161,7 @@ public class CustomerRoutes extends Routes {
         run.addProperty("GuoQiTiShi", expired ? "报备已过期" : "报备有效");
         run.addProperty("ShowZhaiChiBaoBei", expired);
         run.addProperty("ShowHongDian", false);
-        JsonObject bar = new JsonObject();
-        for (int i = 1; i <= 4; i++) {
-            bar.addProperty("Dian" + i + "Text", names[i - 1]);
-            bar.addProperty("Dian" + i + "Color", stage >= i ? "1" : "2");
-            if (i < 4) {
-                bar.addProperty("Xian" + i + "Color", stage > i ? "1" : "2");
-                bar.addProperty("Xian" + i + "Text1", (stage > i ? "已" : "待") + names[i]);
-                bar.addProperty("Xian" + i + "Text1Color", stage > i ? "1" : "2");
-                bar.addProperty("Xian" + i + "Text2", "");
-                bar.addProperty("Xian" + i + "Text2Color", "2");
-            }
-        }
+        JsonObject bar = bar(names, stage, true);
         bar.addProperty("JinDu", stage);
         run.add("JinDuTiao", bar);
         JsonArray lines = new JsonArray();

@@ -92,20 +92,7 @@ public class OldFangRoutes extends CustomerRoutes {
         lines.add(line("成交", state >= 3 ? "1" : "2", 1, state >= 3 ? "已成交" : "未成交", "2"));
         lines.add(line(contact, "1", 2, contactPhone, "2"));
         card.add("JinDuText", lines);
-        JsonObject dots = new JsonObject();
-        String[] names = {"报备", "带看", "成交", "结佣"};
-        for (int i = 1; i <= 4; i++) {
-            dots.addProperty("Dian" + i + "Text", names[i - 1]);
-            dots.addProperty("Dian" + i + "Color", state >= i ? "1" : "2");
-            if (i < 4) {
-                dots.addProperty("Xian" + i + "Color", state > i ? "1" : "2");
-                for (String part : new String[]{"Text1", "Text2"}) {
-                    dots.addProperty("Xian" + i + part, "");
-                    dots.addProperty("Xian" + i + part + "Color", "2");
-                }
-            }
-        }
-        card.add("JinDuTiao", dots);
+        card.add("JinDuTiao", bar(STAGES[0], state, false));
         card.add("DaiKanQueRenImage", viewing);
         card.add("ChengJiaoQueRenImage", deal);
         return card;
