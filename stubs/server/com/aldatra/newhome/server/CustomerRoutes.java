@@ -231,7 +231,7 @@ public class CustomerRoutes extends Routes {
         report.addProperty("KeHuID", c.get("ID").getAsInt());
         report.addProperty("RunningType", type);
         report.addProperty("LouPanID", Integer.parseInt(target));
-        report.addProperty("LouPanName", named == null ? "" : Store.text(named, nameField));
+        report.addProperty("LouPanName", Store.text(named, nameField));
         report.addProperty("DianHua", Store.text(phone, "DianHua"));
         report.addProperty("Remark", (r.get("Address") + " " + r.get("MianJi")).trim());
         report.addProperty("BaoBeiTime", today());

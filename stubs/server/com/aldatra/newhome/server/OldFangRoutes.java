@@ -57,8 +57,8 @@ public class OldFangRoutes extends CustomerRoutes {
                     ? Store.text(h, "UserID").equals(r.get("UserID")) : Store.text(o, "UserID").equals(r.get("UserID")))) {
                 JsonObject row = o.deepCopy();
                 JsonObject agent = store.find("users", "ID", Store.text(o, "UserID"));
-                row.addProperty("JingJiRenName", agent == null ? "" : Store.text(agent, "UserName"));
-                row.addProperty("JingJiRenDianHua", agent == null ? "" : Store.text(agent, "DianHua"));
+                row.addProperty("JingJiRenName", Store.text(agent, "UserName"));
+                row.addProperty("JingJiRenDianHua", Store.text(agent, "DianHua"));
                 rows.add(row);
             }
         }
@@ -457,8 +457,8 @@ public class OldFangRoutes extends CustomerRoutes {
         }
         row.add("Tag", tags);
         JsonObject owner = store.find("users", "ID", Store.text(h, "UserID"));
-        row.addProperty("UserName", owner == null ? "" : Store.text(owner, "UserName"));
-        row.addProperty("DianHua", owner == null ? "" : Store.text(owner, "DianHua"));
+        row.addProperty("UserName", Store.text(owner, "UserName"));
+        row.addProperty("DianHua", Store.text(owner, "DianHua"));
         row.addProperty("OrdersNumber", store.all("oldFangOrders", "OldFangID", Store.text(h, "ID")).size());
         return row;
     }

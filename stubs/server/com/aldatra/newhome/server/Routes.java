@@ -54,8 +54,7 @@ public abstract class Routes {
 
     /** The name of a city or district by its id; "" when there is none. */
     String cityName(String id) {
-        JsonObject city = store.find("cities", "ID", id);
-        return city == null ? "" : Store.text(city, "Name");
+        return Store.text(store.find("cities", "ID", id), "Name");
     }
 
     /** The districts of a city (DiQuID, Name), each with the number of the counted rows in it (QuYuID). */

@@ -99,9 +99,9 @@ public class Store {
         return files.get(path);
     }
 
-    /** A field as text; "" when missing or null. */
+    /** A field as text; "" when the row or the field is missing or null. */
     public static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
+        JsonElement value = row == null ? null : row.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }
