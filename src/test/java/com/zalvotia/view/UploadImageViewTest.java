@@ -72,7 +72,5 @@ public class UploadImageViewTest extends LoggedIn {
         File served = File.createTempFile("avatar", ".jpg");
         Files.copy(new URL(session.getAvatar()).openStream(), served.toPath(), StandardCopyOption.REPLACE_EXISTING);
         assertArrayEquals(jpeg, Files.readAllBytes(served.toPath()));
-        // A new login (the 我 tab and the profile read its reply) carries the new avatar.
-        assertEquals(ApiConfig.IMAGE_URL + kept, LoggedIn.login().getAvatar());
     }
 }

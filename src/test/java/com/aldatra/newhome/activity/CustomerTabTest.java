@@ -1,7 +1,6 @@
 // The 客户 tab: the customer list from GetKeHuShowList, its search, paging and the row tap.
 package com.aldatra.newhome.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -9,7 +8,6 @@ import android.widget.ListView;
 
 import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.customer.CustomerDetail;
-import com.aldatra.newhome.controller.fragment.CustomerListFragment;
 import com.aldatra.newhome.fragment.CustomerFragment;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
@@ -26,16 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTabTest extends LoggedIn {
 
-    private static void waitForItems(final CustomerFragment tab, final int count) throws Exception {
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                CustomerListFragment list = tab.listFragment;
-                return list.getItems() != null && list.getItems().size() == count;
-            }
-        });
-    }
-
     /** The tab lists the agent's customers 7 a page, loads the next page on scroll, searches by name and opens a row. */
     @Test
     public void tabListsSearchesPagesAndOpensACustomer() throws Exception {
@@ -49,26 +37,24 @@ public class CustomerTabTest extends LoggedIn {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mainTablayout.getTabAt(3).select();
-        final CustomerFragment tab = (CustomerFragment) main.pagerAdapter.fragments.get(3);
-        waitForItems(tab, 7);
+        CustomerFragment tab = page(main, CustomerFragment.class);
+        TestBackend.loaded(tab.listFragment, 7);
         assertEquals("1", server.last("GetKeHuShowList").get("Page"));
         assertEquals("7", server.last("GetKeHuShowList").get("Rows"));
         ListView listView = tab.listFragment.getListView();
         tab.listFragment.onScroll(listView, 0, 8, 8);
         tab.listFragment.onScrollStateChanged(listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitForItems(tab, 9);
+        TestBackend.loaded(tab.listFragment, 9);
         assertEquals("2", server.last("GetKeHuShowList").get("Page"));
         View last = listView.getAdapter().getView(8, null, listView);
         assertEquals(View.VISIBLE, last.findViewById(R.id.image_hongdian).getVisibility());
 
         ((EditText) tab.getView().findViewById(R.id.search_content)).setText("钱");
         tab.getView().findViewById(R.id.search).performClick();
-        waitForItems(tab, 1);
+        TestBackend.loaded(tab.listFragment, 1);
         assertEquals("钱芳", tab.listFragment.getItems().get(0).UserName);
 
         shadowOf(tab.listFragment.getListView()).performItemClick(0);
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(CustomerDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals(2, detail.getIntExtra("kehuid", 0));
+        assertEquals(2, started(main, CustomerDetail.class).getIntExtra("kehuid", 0));
     }
 }

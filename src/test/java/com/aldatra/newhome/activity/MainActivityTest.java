@@ -69,10 +69,6 @@ public class MainActivityTest extends LoggedIn {
         return main;
     }
 
-    private int count(String method) {
-        return TestBackend.count(server, method);
-    }
-
     @Test
     public void tabsFollowTabArrayWithTheirIconsAndPages() throws Exception {
         MainActivity main = open();
@@ -102,7 +98,7 @@ public class MainActivityTest extends LoggedIn {
                 return main.imageViewhongdian3.getVisibility() == View.VISIBLE;
             }
         });
-        int customers = count("GetKeHuShowList"), old = count("GetOldFangShowList"), buildings = count("GetLouPanShowListForDiQuID");
+        int customers = TestBackend.count(server, "GetKeHuShowList"), old = TestBackend.count(server, "GetOldFangShowList"), buildings = TestBackend.count(server, "GetLouPanShowListForDiQuID");
 
         main.mainTablayout.getTabAt(3).select();
         assertEquals(View.INVISIBLE, main.imageViewhongdian3.getVisibility());
@@ -111,12 +107,12 @@ public class MainActivityTest extends LoggedIn {
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return count("GetLouPanShowListForDiQuID") > 1;
+                return TestBackend.count(server, "GetLouPanShowListForDiQuID") > 1;
             }
         });
-        assertEquals(customers + 1, count("GetKeHuShowList"));
-        assertEquals(old + 1, count("GetOldFangShowList"));
-        assertEquals(buildings + 1, count("GetLouPanShowListForDiQuID"));
+        assertEquals(customers + 1, TestBackend.count(server, "GetKeHuShowList"));
+        assertEquals(old + 1, TestBackend.count(server, "GetOldFangShowList"));
+        assertEquals(buildings + 1, TestBackend.count(server, "GetLouPanShowListForDiQuID"));
         assertEquals(0, main.mainPager.getCurrentItem());
     }
 

@@ -18,6 +18,7 @@ import com.aldatra.newhome.activity.mine.jingjiren.TuijianJJren;
 import com.aldatra.newhome.activity.mine.ordercenter.OrderCenterActivity;
 import com.aldatra.newhome.activity.mine.store.StoreJJren;
 import com.aldatra.newhome.controller.fragment.DynamicFragment2;
+import com.aldatra.newhome.fragment.MineFragment2;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 
@@ -39,7 +40,7 @@ public class MeTabTest extends LoggedIn {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mainTablayout.getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
-        return main.pagerAdapter.fragments.get(4).getView();
+        return page(main, MineFragment2.class).getView();
     }
 
     private static String text(View page, int id) {
@@ -94,14 +95,8 @@ public class MeTabTest extends LoggedIn {
         View page = openMeTab();
         page.findViewById(R.id.lout_new_dyna).performClick();
         SingleFragmentActivity news = Robolectric.buildActivity(SingleFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        final DynamicFragment2 list = (DynamicFragment2) news.getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                .getChildFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 3;
-            }
-        });
+        DynamicFragment2 list = TestBackend.loaded((DynamicFragment2) news.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .getChildFragmentManager().findFragmentById(R.id.content_frame), 3);
         assertEquals("420100", server.last("GetDongTaiList").get("CityID"));
         assertEquals("光谷壹号二期开盘", list.getItem2(0).BiaoTi);
         assertEquals("江滩花园加推", list.getItem2(2).BiaoTi);
@@ -109,8 +104,6 @@ public class MeTabTest extends LoggedIn {
         tap(page.findViewById(R.id.lout_order));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent order = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderCenterActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("1", order.getStringExtra("type"));
+        assertEquals("1", started(main, OrderCenterActivity.class).getStringExtra("type"));
     }
 }

@@ -32,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RevengeUserTest extends LoggedIn {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** RevengeUser for a type and target, with its pick list loaded. */
     private RevengeUser pick(int type, String target) throws Exception {
         final RevengeUser pick = Robolectric.buildActivity(RevengeUser.class, new Intent().putExtra("type", type)
@@ -53,17 +48,12 @@ public class RevengeUserTest extends LoggedIn {
         return Robolectric.buildActivity(RevengeSure.class, new Intent().putExtra("item", bundle)).setup().get();
     }
 
-    private void submit(RevengeSure sure, String method) throws Exception {
-        final int before = server.requests().size();
+    /** Submits the report, waits for the toast and checks the report went out as the method. */
+    private void submit(RevengeSure sure, String method, String toast) throws Exception {
+        int before = server.requests().size();
         ShadowToast.reset();
-        click(sure.findViewById(R.id.tv_operate));
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                String toast = ShadowToast.getTextOfLatestToast();
-                return server.requests().size() > before && toast != null && toast.startsWith("报备");
-            }
-        });
+        tap(sure.findViewById(R.id.tv_operate));
+        TestBackend.toast(toast);
         assertEquals(method, server.requests().get(before).method);
     }
 
@@ -81,28 +71,26 @@ public class RevengeUserTest extends LoggedIn {
         RevengeUser pick = pick(0, "3");
         assertEquals("3", server.last("GetKeHuShowList").get("ChaXunLouPanID"));
         shadowOf(pick.listFragment.getListView()).performItemClick(0);
-        click(pick.findViewById(R.id.submit));
+        tap(pick.findViewById(R.id.submit));
         Intent confirm = shadowOf(pick).getNextStartedActivity();
         RevengeSure sure = Robolectric.buildActivity(RevengeSure.class, confirm).setup().get();
         TextView phone = (TextView) sure.findViewById(R.id.tv_phone);
         assertEquals("13900000001", phone.getText().toString());
-        click(phone);
+        tap(phone);
+        // The drawer's list is added by posted work.
+        shadowOf(Looper.getMainLooper()).idle();
         ListView drawer = (ListView) sure.findViewById(R.id.left_drawer).findViewById(android.R.id.list);
         shadowOf(drawer).performItemClick(1);
         assertEquals("13900000021", phone.getText().toString());
 
-        submit(sure, "BaoBeiKeHu");
-        assertEquals("报备成功", ShadowToast.getTextOfLatestToast());
+        submit(sure, "BaoBeiKeHu", "报备成功");
         assertEquals("102", server.last("BaoBeiKeHu").get("KeHuDianHuaID"));
         assertEquals("3", server.last("BaoBeiKeHu").get("LouPanID"));
         assertEquals(Activity.RESULT_OK, shadowOf(sure).getResultCode());
-        Intent detail = shadowOf(sure).getNextStartedActivity();
-        assertEquals(CustomerDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("kehuid", 0));
+        assertEquals(1, started(sure, CustomerDetail.class).getIntExtra("kehuid", 0));
 
         RevengeSure again = sure(0, "3", pick.listFragment.getItems().get(0));
-        submit(again, "BaoBeiKeHu");
-        assertEquals("报备失败,客户赵强已报备过光谷商业街", ShadowToast.getTextOfLatestToast());
+        submit(again, "BaoBeiKeHu", "报备失败,客户赵强已报备过光谷商业街");
         assertFalse(again.isFinishing());
     }
 
@@ -130,24 +118,25 @@ public class RevengeUserTest extends LoggedIn {
     public void decorationAndHomeServiceNeedTheirFields() throws Exception {
         KehuInfoItem qian = pick(12, "3").listFragment.getItems().get(1);
         RevengeSure decoration = sure(12, "3", qian);
-        click(decoration.findViewById(R.id.tv_operate));
+        tap(decoration.findViewById(R.id.tv_operate));
         assertEquals("请填写必填的信息", ShadowToast.getTextOfLatestToast());
         ((EditText) decoration.findViewById(R.id.et_area)).setText("90");
         ((EditText) decoration.findViewById(R.id.et_address)).setText("洪山区1号");
-        submit(decoration, "BaoBeiKeHuForZhuangXiu");
+        submit(decoration, "BaoBeiKeHuForZhuangXiu", "报备成功");
         assertEquals("90", server.last("BaoBeiKeHuForZhuangXiu").get("MianJi"));
         assertEquals("越秀装饰", Store.text(server.store().list("reports").get(3), "LouPanName"));
-        submit(sure(14, "2", qian), "BaoBeiKeHuForJiaZheng");
+        submit(sure(14, "2", qian), "BaoBeiKeHuForJiaZheng", "报备成功");
         assertEquals("安心月嫂", Store.text(server.store().list("reports").get(4), "LouPanName"));
 
         RevengeSure home = sure(18, "1", qian);
-        click(home.findViewById(R.id.tv_operate));
+        tap(home.findViewById(R.id.tv_operate));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请选择"));
         ((EditText) home.findViewById(R.id.et_content)).setText("武昌区2号");
-        click(home.findViewById(R.id.tv_select_area));
+        tap(home.findViewById(R.id.tv_select_area));
+        shadowOf(Looper.getMainLooper()).idle();
         ListView districts = (ListView) home.findViewById(R.id.left_drawer).findViewById(android.R.id.list);
         shadowOf(districts).performItemClick(0);
-        submit(home, "BaoBeiKeHuForJiaZheng");
+        submit(home, "BaoBeiKeHuForJiaZheng", "报备成功");
         assertEquals("1", server.last("BaoBeiKeHuForJiaZheng").get("JiaZhengTypeID"));
         assertFalse(server.last("BaoBeiKeHuForJiaZheng").get("DiQuID").isEmpty());
     }

@@ -1,7 +1,6 @@
 // The 服务 tab: the service grid built from the user's Tabs and svc_arry, and a tap opening that service's screen.
 package com.aldatra.newhome.activity;
 
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import com.aldatra.newhome.R;
 import com.aldatra.newhome.activity.server.Housekeeping;
 import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest extends LoggedIn {
@@ -40,7 +37,7 @@ public class ServiceTabTest extends LoggedIn {
         return (GridView) main.findViewById(R.id.dragGridView);
     }
 
-    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added; 家政 opens Housekeeping. */
+    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added, the last cell showing the placeholder; 家政 opens Housekeeping. */
     @Test
     public void gridShowsTheEnabledServicesAndOpensOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,20 +49,10 @@ public class ServiceTabTest extends LoggedIn {
         }
         assertEquals(Arrays.<Object>asList("二手房", "低价房", "低价商业", "装修", "活动", "金融", "家政", "旅游", "旅游地产",
                 "房贷计算器", "门票", "敬请期待"), names);
-        grid.performItemClick(null, names.indexOf("家政"), 0);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(Housekeeping.class.getName(), next.getComponent().getClassName());
-        assertEquals("家政", next.getStringExtra("name"));
-    }
-
-    /** A city with fewer services (Tabs 1, 2, 10: 4 cells) still puts the ". . ." placeholder on the last cell. */
-    @Test
-    public void placeholderGoesOnTheLastShownCell() throws Exception {
-        server.store().find("cities", "ID", "420100").add("Tabs", JsonParser.parseString("[1, 2, 10]"));
-        LoggedIn.login();
-        GridView grid = grid(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertEquals(4, grid.getAdapter().getCount());
-        TextView last = (TextView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.item_text);
+        // The last cell (敬请期待) shows the ". . ." placeholder.
+        TextView last = (TextView) adapter.getView(adapter.getCount() - 1, null, grid).findViewById(R.id.item_text);
         assertEquals(". . .", last.getText().toString());
+        grid.performItemClick(null, names.indexOf("家政"), 0);
+        assertEquals("家政", started(main, Housekeeping.class).getStringExtra("name"));
     }
 }

@@ -69,13 +69,11 @@ public class OldBuilderFragmentTest extends LoggedIn {
         assertEquals("[学区房]", ((TextView) row.findViewById(R.id.daikan)).getText().toString());
 
         shadowOf(list).performItemClick(1);
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(MapWebview.class.getName(), page.getComponent().getClassName());
+        Intent page = started(main, MapWebview.class);
         assertEquals(server.root() + "Page/HouseDetail?ID=2", page.getStringExtra("url"));
         MapWebview web = Robolectric.buildActivity(MapWebview.class, page).setup().get();
         web.findViewById(R.id.btn_baobei).performClick();
-        Intent report = shadowOf(web).getNextStartedActivity();
-        assertEquals(WebBaoBei.class.getName(), report.getComponent().getClassName());
+        Intent report = started(web, WebBaoBei.class);
         assertEquals("2", report.getStringExtra("id"));
     }
 

@@ -68,8 +68,7 @@ public class UnaddedListsTest extends LoggedIn {
     public void customerListShowsKeHuListRows() throws Exception {
         ClientListAdapter list = ClientListAdapter.newInstance(RequestFactory.getInstance().getCustomerListByUserName(host, ""));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        TestBackend.sent(server, "GetKeHuShowList");
-        assertEquals("1", server.last("GetKeHuShowList").get("Page"));
+        assertEquals("1", TestBackend.sent(server, "GetKeHuShowList").get("Page"));
         TestBackend.Reply reply = new TestBackend.Reply();
         PostRequest same = RequestFactory.getInstance().getCustomerListByUserName(host, "");
         same.putParam("Page", 1);

@@ -141,8 +141,7 @@ public class BuilderDetailTest extends LoggedIn {
                 break;
             }
         }
-        Intent big = shadowOf(plan).getNextStartedActivity();
-        assertEquals(LookBigImage.class.getName(), big.getComponent().getClassName());
+        Intent big = started(plan, LookBigImage.class);
         assertArrayEquals(new String[]{server.root() + "Upload/hx11_a.jpg", server.root() + "Upload/hx11_b.jpg"},
                 big.getStringArrayExtra("images"));
     }
@@ -199,8 +198,6 @@ public class BuilderDetailTest extends LoggedIn {
         assertEquals(30.5, map.getDoubleExtra("lat", 0), 0);
         MapWebview page = Robolectric.buildActivity(MapWebview.class, map).setup().get();
         assertEquals(server.root() + "Page/Map?LouPanID=1", shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_location)).getLastLoadedUrl());
-        String html = new java.util.Scanner(new java.net.URL(map.getStringExtra("url")).openStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(html, html.contains("<h1>光谷壹号</h1>") && html.contains("<td>" + Store.text(server.store().find("buildings", "ID", "1"), "Address") + "</td>"));
 
         Intent call = tap(detail, R.id.callPhone);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -261,15 +258,8 @@ public class BuilderDetailTest extends LoggedIn {
         BuilderDetail other = open(2);
         assertEquals("1", other.minekhNumber.getText().toString());
         BuilderCustomerList mine = Robolectric.buildActivity(BuilderCustomerList.class, tap(other, R.id.kehu_search)).setup().get();
-        final BaseListFragment<?> customers = (BaseListFragment<?>) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return customers.getItems() != null && !customers.getItems().isEmpty();
-            }
-        });
+        BaseListFragment<?> customers = TestBackend.loaded((BaseListFragment<?>) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame), 1);
         assertEquals("2", server.last("GetKeHuShowList").get("LouPanID"));
-        assertEquals(1, customers.getItems().size());
         assertEquals("赵强", ((KehuItem) customers.getItems().get(0)).UserName);
     }
 

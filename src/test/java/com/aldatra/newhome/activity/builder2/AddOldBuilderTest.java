@@ -77,17 +77,16 @@ public class AddOldBuilderTest extends LoggedIn {
         shadowOf(options).performItemClick(position);
     }
 
-    private void upload(AddOldBuilder form, final int count) throws Exception {
+    private void upload(final AddOldBuilder form, final int count) throws Exception {
         tap(form.findViewById(R.id.iv_add));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         Uri picked = Uri.parse("content://media/external/images/media/" + count);
         shadowOf(form.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, (byte) count}));
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        final AddOldBuilder f = form;
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
-                return f.imagePaths.size() == count;
+                return form.imagePaths.size() == count;
             }
         });
     }

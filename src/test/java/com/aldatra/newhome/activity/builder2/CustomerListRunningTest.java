@@ -94,10 +94,9 @@ public class CustomerListRunningTest extends LoggedIn {
         assertEquals(3, stored());
 
         tap(card(3, R.id.iv_preview_s1));
-        ShadowActivity.IntentForResult view = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(LookBigImage.class.getName(), view.intent.getComponent().getClassName());
-        assertTrue(view.intent.getBooleanExtra("show_button", false));
-        shadowOf(screen).receiveResult(view.intent, Activity.RESULT_OK, new Intent().putExtra("position", 0));
+        Intent view = started(screen, LookBigImage.class);
+        assertTrue(view.getBooleanExtra("show_button", false));
+        shadowOf(screen).receiveResult(view, Activity.RESULT_OK, new Intent().putExtra("position", 0));
         card(2, R.id.builder_name);
         assertEquals("102", server.last("DaiKanQueRenImageDel").get("ID"));
         assertEquals(2, stored());

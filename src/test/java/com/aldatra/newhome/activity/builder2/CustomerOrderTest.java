@@ -30,20 +30,16 @@ public class CustomerOrderTest extends LoggedIn {
         shown(mine, 1);
         ListView listings = list(mine).getListView();
         tap(listings.getAdapter().getView(0, null, listings).findViewById(R.id.tv_look));
-        final CustomerOrder screen = Robolectric.buildActivity(CustomerOrder.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        Intent open = started(mine, CustomerOrder.class);
+        assertEquals("2", open.getBundleExtra("item").getString("oldfangId"));
+        assertEquals(2, open.getBundleExtra("item").getInt("type"));
+        CustomerOrder screen = Robolectric.buildActivity(CustomerOrder.class, open).setup().get();
         assertEquals("[洪山区]  光谷三室", ((TextView) screen.findViewById(R.id.tvl_text1)).getText().toString());
         tap(screen.findViewById(R.id.iv_phone));
         assertEquals("tel:13800000001", shadowOf(screen).getNextStartedActivity().getData().toString());
 
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                CustomerOrderAdapter orders = orders(screen);
-                return orders != null && orders.getItems() != null && orders.getItems().size() == 1 && orders.getListView() != null;
-            }
-        });
+        ListView rows = TestBackend.loaded(orders(screen), 1).getListView();
         assertEquals("2", server.last("GetOldFangOrdersList").get("Type"));
-        ListView rows = orders(screen).getListView();
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("周敏 13900000004", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("李娜 13800000002", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
@@ -51,9 +47,7 @@ public class CustomerOrderTest extends LoggedIn {
         assertEquals("tel:13800000002", shadowOf(screen).getNextStartedActivity().getData().toString());
 
         shadowOf(rows).performItemClick(0);
-        Intent progress = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CustomerListRunning.class.getName(), progress.getComponent().getClassName());
-        Bundle item = progress.getBundleExtra("item");
+        Bundle item = started(screen, CustomerListRunning.class).getBundleExtra("item");
         assertEquals(102, item.getInt("runningId"));
         assertEquals(11061, item.getInt("type"));
         assertEquals("周敏-订单进度", item.getString("title"));

@@ -1,4 +1,4 @@
-// My second-hand listings: published ones by state tab with 下架/上架 and 查看, and the ones I reported customers for.
+// My second-hand listings: published ones by state tab with 下架/上架 (查看 on one: CustomerOrderTest), and the ones I reported customers for.
 package com.aldatra.newhome.activity.builder2;
 
 import android.content.Intent;
@@ -49,13 +49,6 @@ public class OldHouseMyReleaseTest extends LoggedIn {
         assertEquals(0, shown(screen, 0).size());
         tap(screen.findViewById(R.id.btn_current));
         assertEquals("[光谷三室]", shown(screen, 1).toString());
-
-        tap(row(screen).findViewById(R.id.tv_look));
-        Intent orders = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CustomerOrder.class.getName(), orders.getComponent().getClassName());
-        Bundle item = orders.getBundleExtra("item");
-        assertEquals("2", item.getString("oldfangId"));
-        assertEquals(2, item.getInt("type"));
     }
 
     @Test

@@ -55,13 +55,8 @@ public class AddCustomerTest extends LoggedIn {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(3).select();
-        final CustomerFragment tab = (CustomerFragment) main.getSupportFragmentManager().getFragments().get(3);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return tab.listFragment.getItems() != null && tab.listFragment.getItems().size() == 3;
-            }
-        });
+        CustomerFragment tab = page(main, CustomerFragment.class);
+        TestBackend.loaded(tab.listFragment, 3);
         tap(tab.getView().findViewById(R.id.add_kehu));
         Intent open = shadowOf(main).getNextStartedActivity();
         AddCustomer add = Robolectric.buildActivity(AddCustomer.class, open).setup().get();
@@ -77,8 +72,7 @@ public class AddCustomerTest extends LoggedIn {
         assertEquals("女士", Store.text(c, "XingBie"));
         assertEquals("13711112222", Store.text(c, "DianHua"));
         assertEquals(2, c.getAsJsonArray("KeHuDianHua").size());
-        Intent back = shadowOf(add).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = started(add, MainActivity.class);
         // AddCustomer is on top and adds no flags: only singleTask hands the intent to the existing main screen.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         controller.newIntent(back);

@@ -61,7 +61,7 @@ public class CustomerDetailTest extends LoggedIn {
         ((EditText) rows.getChildAt(0).findViewById(R.id.phone)).setText("13900000011");
         tap(edit.findViewById(R.id.save_user));
         TestBackend.finished(edit);
-        assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        started(edit, MainActivity.class);
 
         CustomerDetail again = open(1);
         assertEquals("赵强强", ((TextView) again.findViewById(R.id.name)).getText().toString());
@@ -125,12 +125,7 @@ public class CustomerDetailTest extends LoggedIn {
         detail.findViewById(R.id.tv_builder).performClick();
         Intent request = shadowOf(detail).getNextStartedActivity();
         final SearchBaoBei search = Robolectric.buildActivity(SearchBaoBei.class, request).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return search.listFragment.getItems() != null && search.listFragment.getItems().size() > 0;
-            }
-        });
+        TestBackend.loaded(search.listFragment, 6);
         final String name = search.listFragment.getItems().get(0).Name;
         shadowOf(search.listFragment.getListView()).performItemClick(0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -46,15 +46,11 @@ public class WantBaobeiTest extends LoggedIn {
         return null;
     }
 
-    private static SearchBaoBei search(WantBaobei want, int category) throws Exception {
+    /** SearchBaoBei as the category opens it, once its list holds count rows. */
+    private static SearchBaoBei search(WantBaobei want, int category, int count) throws Exception {
         shadowOf((ListView) want.findViewById(R.id.baobei_list)).performItemClick(category);
-        final SearchBaoBei search = Robolectric.buildActivity(SearchBaoBei.class, shadowOf(want).getNextStartedActivity()).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return search.listFragment.getItems() != null && search.listFragment.getItems().size() > 0;
-            }
-        });
+        SearchBaoBei search = Robolectric.buildActivity(SearchBaoBei.class, shadowOf(want).getNextStartedActivity()).setup().get();
+        TestBackend.loaded(search.listFragment, count);
         return search;
     }
 
@@ -78,8 +74,7 @@ public class WantBaobeiTest extends LoggedIn {
         });
         detail.findViewById(R.id.tv_baobei).performClick();
         WantBaobei want = Robolectric.buildActivity(WantBaobei.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        SearchBaoBei search = search(want, 0);
-        assertEquals(6, search.listFragment.getItems().size());
+        SearchBaoBei search = search(want, 0, 6);
         assertEquals("420100", server.last("BaoBeiLouPanShaiXuanForDiQu").get("CityID"));
 
         search.findViewById(R.id.search).performClick();
@@ -113,10 +108,10 @@ public class WantBaobeiTest extends LoggedIn {
     @Test
     public void decorationAndFinanceListsMarkActiveReports() throws Exception {
         Intent open = new Intent().putExtra("KeHuID", 1).putExtra("customer_phone0", new KeHuDianHuaBean(1, "13900000001", "", true));
-        SearchBaoBei decoration = search(Robolectric.buildActivity(WantBaobei.class, open).setup().get(), 1);
+        SearchBaoBei decoration = search(Robolectric.buildActivity(WantBaobei.class, open).setup().get(), 1, 2);
         assertEquals("匠心装饰", decoration.listFragment.getItems().get(0).Name);
         assertFalse(decoration.listFragment.getItems().get(0).isSelected);
-        SearchBaoBei finance = search(Robolectric.buildActivity(WantBaobei.class, open).setup().get(), 2);
+        SearchBaoBei finance = search(Robolectric.buildActivity(WantBaobei.class, open).setup().get(), 2, 2);
         assertEquals(View.GONE, finance.findViewById(R.id.lout_select_area).getVisibility());
         assertTrue(finance.listFragment.getItems().get(0).isSelected);
         assertFalse(finance.listFragment.getItems().get(1).isSelected);

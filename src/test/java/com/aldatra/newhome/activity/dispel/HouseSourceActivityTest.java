@@ -53,23 +53,14 @@ public class HouseSourceActivityTest extends LoggedIn {
     private DispelDebtFragment2 tabList() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DispelDebtFragment tab = LoggedIn.page(main, DispelDebtFragment.class);
-        final DispelDebtFragment2 list = (DispelDebtFragment2) tab.getChildFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getItems() != null && list.getItems().size() > 1;
-            }
-        });
-        return list;
+        return TestBackend.loaded((DispelDebtFragment2) tab.getChildFragmentManager().findFragmentById(R.id.content_frame), 5);
     }
 
     /** Taps the house at position and opens the detail it starts, until it has loaded or failed. */
     private void openRow(DispelDebtFragment2 list, int position) throws Exception {
         ListView rows = list.getListView();
         rows.performItemClick(rows.getChildAt(0), position, 0);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(HouseSourceActivity.class.getName(), started.getComponent().getClassName());
-        detail = Robolectric.buildActivity(HouseSourceActivity.class, started).setup().get();
+        detail = Robolectric.buildActivity(HouseSourceActivity.class, started(main, HouseSourceActivity.class)).setup().get();
         TestBackend.until(new TestBackend.Condition() {
             @Override
             public boolean holds() {
@@ -107,35 +98,29 @@ public class HouseSourceActivityTest extends LoggedIn {
 
         assertEquals("报备后三天内带看有效", tap(R.id.commission).getStringExtra("jiangli"));
         assertEquals("低价房规则", tap(R.id.shouxu_free).getStringExtra("title"));
-        Intent reward = tap(R.id.jiangli);
-        assertEquals(AwardContent.class.getName(), reward.getComponent().getClassName());
-        assertEquals("成交奖励2000元", reward.getStringExtra("jiangli"));
+        tap(detail.findViewById(R.id.jiangli));
+        assertEquals("成交奖励2000元", started(detail, AwardContent.class).getStringExtra("jiangli"));
         assertEquals("可办理商业贷款", tap(R.id.lout_daikuan_rule).getStringExtra("jiangli"));
         assertEquals("南北通透，采光好", tap(R.id.lout_house_source).getStringExtra("jiangli"));
 
         BuilderParameter parameters = Robolectric.buildActivity(BuilderParameter.class, tap(R.id.parameter_builder)).setup().get();
         assertEquals("800", ((TextView) parameters.findViewById(R.id.carcount)).getText().toString());
         assertEquals("1:1.2", ((TextView) parameters.findViewById(R.id.cwbi)).getText().toString());
-        assertEquals(SellingPoint.class.getName(), tap(R.id.selling_point).getComponent().getClassName());
+        tap(detail.findViewById(R.id.selling_point));
+        started(detail, SellingPoint.class);
         String[] images = tap(R.id.image_builder).getStringArrayExtra("images");
         assertEquals(2, images.length);
         assertTrue(images[1].endsWith("dz1_b.jpg"));
 
-        final DynamicBuilder news = Robolectric.buildActivity(DynamicBuilder.class, tap(R.id.dynamic_builder)).setup().get();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                DynamicFragment2 list = (DynamicFragment2) news.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-                return list.getItems() != null && list.getItems().size() == 1;
-            }
-        });
+        DynamicBuilder news = Robolectric.buildActivity(DynamicBuilder.class, tap(R.id.dynamic_builder)).setup().get();
+        TestBackend.loaded((DynamicFragment2) news.getSupportFragmentManager().findFragmentById(R.id.content_frame), 1);
         assertEquals("1", server.last("GetDongTaiList").get("DiZhangFangID"));
 
         Intent call = tap(R.id.callPhone);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000011", call.getDataString());
-        Intent report = tap(R.id.baobei_user);
-        assertEquals(RevengeUser.class.getName(), report.getComponent().getClassName());
+        tap(detail.findViewById(R.id.baobei_user));
+        Intent report = started(detail, RevengeUser.class);
         assertEquals(22, report.getIntExtra("type", 0));
         assertEquals("1", report.getStringExtra("baobeiId"));
         assertEquals("光谷东城", report.getStringExtra("name"));
@@ -176,9 +161,8 @@ public class HouseSourceActivityTest extends LoggedIn {
     @Test
     public void shareSendsTheHousePage() throws Exception {
         openRow(tabList(), 0);
-        Intent share = tap(R.id.tv_operate);
-        assertEquals(ShareNormal.class.getName(), share.getComponent().getClassName());
-        ShareNormal screen = Robolectric.buildActivity(ShareNormal.class, share).setup().get();
+        tap(detail.findViewById(R.id.tv_operate));
+        ShareNormal screen = Robolectric.buildActivity(ShareNormal.class, started(detail, ShareNormal.class)).setup().get();
         View friend = ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         friend.performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastReq();
@@ -220,22 +204,14 @@ public class HouseSourceActivityTest extends LoggedIn {
         ListView rows = customers.getListView();
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         pick.findViewById(R.id.submit).performClick();
-        Intent sure = shadowOf(pick).getNextStartedActivity();
-        assertEquals(RevengeSure.class.getName(), sure.getComponent().getClassName());
-        Intent opened = null;
-        for (int i = 0; i < 2; i++) {
-            RevengeSure screen = Robolectric.buildActivity(RevengeSure.class, sure).setup().get();
-            screen.findViewById(R.id.tv_operate).performClick();
-            TestBackend.until(new TestBackend.Condition() {
-                @Override
-                public boolean holds() {
-                    return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("报备");
-                }
-            });
-            assertEquals(i == 0 ? "报备成功" : "报备失败,客户赵强已报备过光谷东城", ShadowToast.getTextOfLatestToast());
-            ShadowToast.reset();
-            opened = i == 0 ? shadowOf(screen).getNextStartedActivity() : opened;
-        }
+        Intent sure = started(pick, RevengeSure.class);
+        RevengeSure screen = Robolectric.buildActivity(RevengeSure.class, sure).setup().get();
+        screen.findViewById(R.id.tv_operate).performClick();
+        TestBackend.toast("报备成功");
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        RevengeSure again = Robolectric.buildActivity(RevengeSure.class, sure).setup().get();
+        again.findViewById(R.id.tv_operate).performClick();
+        TestBackend.toast("报备失败,客户赵强已报备过光谷东城");
         CustomerDetail customer = Robolectric.buildActivity(CustomerDetail.class, opened).setup().get();
         final LinearLayout cards = (LinearLayout) customer.findViewById(R.id.baobei_builder);
         TestBackend.until(new TestBackend.Condition() {

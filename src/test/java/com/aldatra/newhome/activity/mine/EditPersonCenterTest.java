@@ -2,7 +2,6 @@
 package com.aldatra.newhome.activity.mine;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -47,9 +46,7 @@ public class EditPersonCenterTest extends LoggedIn {
     /** Taps the row, returns the screen it opened. */
     private <T extends MyActivity> T open(int row, Class<T> type) {
         tap(screen.findViewById(row));
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return Robolectric.buildActivity(type, started(screen, type)).setup().get();
     }
 
     /** Submits the edit screen, waits for it to close, and comes back to the profile. */
@@ -102,12 +99,6 @@ public class EditPersonCenterTest extends LoggedIn {
         AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
         years.getListView().performItemClick(null, 7, 7);
         years.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "7".equals(Store.text(user(), "ChongYeNianXian"));
-            }
-        });
         // The store changes before the reply reaches the screen: wait for the screen.
         TestBackend.until(new TestBackend.Condition() {
             @Override
@@ -115,6 +106,7 @@ public class EditPersonCenterTest extends LoggedIn {
                 return "7年".equals(text(R.id.nianxian));
             }
         });
+        assertEquals("7", Store.text(user(), "ChongYeNianXian"));
         assertEquals(Store.text(user(), "FuWuXuanYan"), server.last("UpdateUserInfo").get("FuWuXuanYan"));
     }
 
@@ -123,7 +115,7 @@ public class EditPersonCenterTest extends LoggedIn {
         screen.findViewById(R.id.logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(screen, Login.class);
         assertTrue(screen.isFinishing());
         assertEquals("", UserSession.getInstance(screen).getAvatar());
         assertEquals("", UserSession.getInstance(screen).getLoginName());

@@ -41,12 +41,6 @@ public class AddAreaAdressTest extends LoggedIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view and runs what the tap posted (ButterKnife takes no second tap before that). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -57,22 +51,24 @@ public class AddAreaAdressTest extends LoggedIn {
         AddAreaAdress screen = Robolectric.buildActivity(AddAreaAdress.class).setup().get();
         String city = session.getDistrict().getName();
         assertEquals(city, text(screen, R.id.tv_province));
-        tap(screen, R.id.btn_sure);
+        tap(screen.findViewById(R.id.btn_sure));
         assertEquals("请选择" + city + "的具体区.", ShadowToast.getTextOfLatestToast());
 
         // The drawer's slide is drawn frame by frame, which the host does not do: the list is picked from directly.
-        tap(screen, R.id.tv_select_area);
+        tap(screen.findViewById(R.id.tv_select_area));
+        // The drawer's list is added by posted work.
+        shadowOf(Looper.getMainLooper()).idle();
         ListView areas = (ListView) screen.findViewById(R.id.left_drawer).findViewById(android.R.id.list);
         assertEquals(session.getAreaList().size(), areas.getAdapter().getCount());
         areas.performItemClick(null, 1, 1);
         AreaItem area = session.getAreaList().get(1);
         assertEquals(area.Name, text(screen, R.id.tv_select_area));
 
-        tap(screen, R.id.btn_sure);
+        tap(screen.findViewById(R.id.btn_sure));
         assertEquals("请填写需要服务的具体位置.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         ((EditText) screen.findViewById(R.id.et_content)).setText("解放大道 100 号");
-        tap(screen, R.id.btn_sure);
+        tap(screen.findViewById(R.id.btn_sure));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
@@ -88,7 +84,7 @@ public class AddAreaAdressTest extends LoggedIn {
                 .setup().get();
         assertEquals(area.Name, text(screen, R.id.tv_select_area));
         ((EditText) screen.findViewById(R.id.et_content)).setText("中北路 8 号");
-        tap(screen, R.id.btn_sure);
+        tap(screen.findViewById(R.id.btn_sure));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(area.ID, ((AreaItem) shadowOf(screen).getResultIntent().getSerializableExtra("item")).ID);
     }

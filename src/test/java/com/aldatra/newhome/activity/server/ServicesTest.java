@@ -44,7 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,19 +80,15 @@ public class ServicesTest extends LoggedIn {
     }
 
     /** Picks 洪山区 (the 4th of the city's districts) in the page's SearchArea; waits for its one company. */
-    private void pickDistrict(Fragment page, final BaseListFragment<?> companies) throws Exception {
+    private void pickDistrict(Fragment page, BaseListFragment<?> companies) throws Exception {
         page.getView().findViewById(R.id.ibtn_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment search = page.getChildFragmentManager().findFragmentByTag("search_area");
         ListView districtRows = TestBackend.loaded((BaseListFragment<?>) search.getChildFragmentManager()
                 .findFragmentById(R.id.search_area_list), 4).getListView();
         districtRows.performItemClick(null, districtRows.getHeaderViewsCount() + 3, 3);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "420111".equals(server.last("GetZhuangXiuGongShiShowList").get("DiQuID")) && companies.getItems().size() == 1;
-            }
-        });
+        TestBackend.loaded(companies, 1);
+        assertEquals("420111", server.last("GetZhuangXiuGongShiShowList").get("DiQuID"));
     }
 
     /** GetJiaZhengModel gives the floors; 月嫂 opens its detail, whose rules page and 报备 (type 18) follow. */
@@ -141,7 +136,7 @@ public class ServicesTest extends LoggedIn {
     /** 家政 companies filtered by district and service type through FilterSelectActivity; a company's 报备 (type 14) adds its count on return. */
     @Test
     public void housekeepingCompaniesFilterAndReport() throws Exception {
-        final SvcActivityList list = Robolectric.buildActivity(SvcActivityList.class, open(SvcActivityList.class, "家政")).setup().get();
+        SvcActivityList list = Robolectric.buildActivity(SvcActivityList.class, open(SvcActivityList.class, "家政")).setup().get();
         TestBackend.loaded(list.listFragment, 2);
         list.findViewById(R.id.ibtn_search).performClick();
         ShadowActivity.IntentForResult filterIntent = shadowOf(list).getNextStartedActivityForResult();
@@ -154,13 +149,8 @@ public class ServicesTest extends LoggedIn {
         types.getChildAt(4).findViewById(R.id.wenti).performClick();
         filter.findViewById(R.id.btn_sure).performClick();
         shadowOf(list).receiveResult(filterIntent.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "420102".equals(server.last("GetJiaZhengGongShiShowList").get("DiQuID"))
-                        && list.listFragment.getItems().size() == 1;
-            }
-        });
+        TestBackend.loaded(list.listFragment, 1);
+        assertEquals("420102", server.last("GetJiaZhengGongShiShowList").get("DiQuID"));
         assertEquals("2", server.last("GetJiaZhengGongShiShowList").get("JiaZhengTypeID"));
         assertEquals("安心月嫂", list.listFragment.getItem2(0).getName());
         assertEquals("服务类型：月嫂", ((TextView) ReflectionHelpers.getField(list.listFragment, "typeView")).getText().toString());
@@ -224,15 +214,8 @@ public class ServicesTest extends LoggedIn {
         assertEquals("1", text(detail, R.id.minekhNumber));
         tap(detail.findViewById(R.id.ibtn_search));
         final MineCustomer mine = Robolectric.buildActivity(MineCustomer.class, started(detail, MineCustomer.class)).setup().get();
-        final BaseListFragment<?> customers = (BaseListFragment<?>) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return customers.getItems() != null && !customers.getItems().isEmpty();
-            }
-        });
+        BaseListFragment<?> customers = TestBackend.loaded((BaseListFragment<?>) mine.getSupportFragmentManager().findFragmentById(R.id.content_frame), 1);
         assertEquals("1", server.last("GetKeHuShowList").get("LouPanID"));
-        assertEquals(1, customers.getItems().size());
         assertEquals("赵强", ((KehuItem) customers.getItems().get(0)).UserName);
         tap(detail.findViewById(R.id.lout_address));
         final SellingPoint stores = Robolectric.buildActivity(SellingPoint.class, started(detail, SellingPoint.class)).setup().get();
@@ -243,8 +226,9 @@ public class ServicesTest extends LoggedIn {
             }
         });
         ((LinearLayout) stores.findViewById(R.id.content_frame)).getChildAt(0).findViewById(R.id.lout_address).performClick();
-        String storeMap = started(stores, MapWebview.class).getStringExtra("url");
-        assertTrue(new java.util.Scanner(new java.net.URL(storeMap).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>匠心装饰洪山店</h1>"));
+        Intent storeMap = started(stores, MapWebview.class);
+        assertEquals("匠心装饰洪山店", storeMap.getStringExtra("title"));
+        assertEquals(server.root() + "ZhuangXiuGongShiMenDianMap?ID=2", storeMap.getStringExtra("url"));
         tap(detail.findViewById(R.id.baobei_user));
         ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());

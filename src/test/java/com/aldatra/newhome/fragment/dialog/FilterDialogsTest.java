@@ -59,8 +59,7 @@ public class FilterDialogsTest extends LoggedIn {
             }
         };
         dialog.show(host.getSupportFragmentManager(), "search_customer");
-        TestBackend.sent(server, "GetKeHuStateShaiXuan");
-        assertEquals("1", server.last("GetKeHuStateShaiXuan").get("UserID"));
+        assertEquals("1", TestBackend.sent(server, "GetKeHuStateShaiXuan").get("UserID"));
         final ListView list = (ListView) dialog.getChildFragmentManager().findFragmentById(R.id.search_customer_list)
                 .getView().findViewById(R.id.listview);
         TestBackend.until(new TestBackend.Condition() {

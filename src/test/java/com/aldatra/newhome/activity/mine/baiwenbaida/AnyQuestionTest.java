@@ -22,14 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AnyQuestionTest extends LoggedIn {
 
-    private static String rows(final FragmentActivity screen, final int count) throws Exception {
-        final BaseListFragment<?> list = (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == count;
-            }
-        });
+    private static String rows(FragmentActivity screen, int count) throws Exception {
+        BaseListFragment<?> list = TestBackend.loaded((BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame), count);
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < count; i++) {
             texts.append(((TextView) list.getAdapter().getView(i, null, list.getListView()).findViewById(R.id.wenti)).getText()).append(' ');

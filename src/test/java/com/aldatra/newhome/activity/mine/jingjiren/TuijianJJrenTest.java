@@ -32,13 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TuijianJJrenTest extends LoggedIn {
 
     /** The names the list shows, once it has that many rows. */
-    private static String names(final BrokerListAdapter list, final int rows) throws Exception {
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == rows;
-            }
-        });
+    private static String names(BrokerListAdapter list, int rows) throws Exception {
+        TestBackend.loaded(list, rows);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < rows; i++) {
             names.append(list.getItem2(i).getJingJiRenName()).append(' ');
@@ -46,8 +41,8 @@ public class TuijianJJrenTest extends LoggedIn {
         return names.toString().trim();
     }
 
-    /** Fills AddJingjiRen with a new agent and its SMS code and saves; returns the screen it opens. */
-    private Intent addAgent(Intent open) throws Exception {
+    /** Fills AddJingjiRen with a new agent and its SMS code and saves; returns the screen it opens, which must be back. */
+    private Intent addAgent(Intent open, Class<? extends Activity> back) throws Exception {
         AddJingjiRen add = Robolectric.buildActivity(AddJingjiRen.class, open).setup().get();
         ((EditText) add.findViewById(R.id.et_loginName)).setText("13700000009");
         ((EditText) add.findViewById(R.id.et_Name)).setText("韩梅");
@@ -55,7 +50,7 @@ public class TuijianJJrenTest extends LoggedIn {
         ((EditText) add.findViewById(R.id.et_sms_code)).setText(TestBackend.smsCode(server, "13700000009"));
         tap(add.findViewById(R.id.btn_save));
         TestBackend.finished(add);
-        return shadowOf(add).getNextStartedActivity();
+        return started(add, back);
     }
 
     @Test
@@ -66,8 +61,7 @@ public class TuijianJJrenTest extends LoggedIn {
         assertEquals("吴刚 郑丽", names(agents.listFragment, 2));
 
         agents.getView().findViewById(R.id.btn_add_jjren).performClick();
-        Intent back = addAgent(shadowOf(screen).getNextStartedActivity());
-        assertEquals(TuijianJJren.class.getName(), back.getComponent().getClassName());
+        Intent back = addAgent(started(screen, AddJingjiRen.class), TuijianJJren.class);
         // singleTop with CLEAR_TOP: the screen below gets the intent again instead of a second copy
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         controller.newIntent(back);
@@ -124,8 +118,7 @@ public class TuijianJJrenTest extends LoggedIn {
         tap(store.findViewById(R.id.tv_operate));
         ShadowActivity.IntentForResult add = shadowOf(store).getNextStartedActivityForResult();
         assertEquals(1031, add.requestCode);
-        Intent back = addAgent(add.intent);
-        assertEquals(StoreJJren.class.getName(), back.getComponent().getClassName());
+        Intent back = addAgent(add.intent, StoreJJren.class);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         shadowOf(store).receiveResult(add.intent, Activity.RESULT_CANCELED, null);
         assertEquals("冯涛 韩梅", names(store.contentFragment, 2));

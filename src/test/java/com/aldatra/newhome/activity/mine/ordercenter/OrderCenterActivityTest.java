@@ -51,8 +51,7 @@ public class OrderCenterActivityTest extends LoggedIn {
         ListView rows = shown(screen, 1).getListView();
         assertEquals("钱芳", server.last("GetNewFangRunningsList").get("Name"));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_baobei_detail).performClick();
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CustomerListRunning.class.getName(), open.getComponent().getClassName());
+        Intent open = started(screen, CustomerListRunning.class);
         assertEquals(11062, open.getBundleExtra("item").getInt("type"));
         assertEquals(12, open.getBundleExtra("item").getInt("runningId"));
 
@@ -95,8 +94,7 @@ public class OrderCenterActivityTest extends LoggedIn {
         ListView rows = shown(screen, 1).getListView();
         assertEquals("孙磊", server.last("GetRunningsForJinRong").get("ShouShuo"));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_baobei_detail).performClick();
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.aldatra.newhome.activity.builder2.CustomerStepRunning.class.getName(), open.getComponent().getClassName());
+        Intent open = started(screen, com.aldatra.newhome.activity.builder2.CustomerStepRunning.class);
         assertEquals(2, open.getBundleExtra("item").getInt("runningId"));
     }
 }

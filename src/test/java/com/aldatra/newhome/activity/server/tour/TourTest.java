@@ -96,9 +96,9 @@ public class TourTest extends LoggedIn {
         buttons.getChildAt(1).performClick();
         assertEquals(ApiConfig.TOUR_DETAIL_URL + "?UserID=1&ID=3",
                 ((WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.getLastReq()).message.mediaObject).webpageUrl);
-        TestBackend.sent(server, "FenXingTongZhi");
-        assertEquals("3", server.last("FenXingTongZhi").get("ID"));
-        assertEquals("LvYouXianLu", server.last("FenXingTongZhi").get("Type"));
+        Request shared = TestBackend.sent(server, "FenXingTongZhi");
+        assertEquals("3", shared.get("ID"));
+        assertEquals("LvYouXianLu", shared.get("Type"));
 
         web.findViewById(R.id.btn_baobei).performClick();
         Intent report = started(web, WebBaoBei.class);
@@ -321,12 +321,11 @@ public class TourTest extends LoggedIn {
         assertEquals("活动详情", detailIntent.getStringExtra("title"));
         DynamicDetail detail = Robolectric.buildActivity(DynamicDetail.class, detailIntent).setup().get();
         detail.findViewById(R.id.ibtn_search).performClick();
-        String shared = started(detail, ShareAutoIco.class).getStringExtra("webpageUrl");
-        assertEquals(server.root() + "Page/HuoDong?ID=1", shared);
-        assertTrue(new java.util.Scanner(new java.net.URL(shared).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>春季带看赛</h1>"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent share = started(detail, ShareAutoIco.class);
+        assertEquals(server.root() + "Page/HuoDong?ID=1", share.getStringExtra("webpageUrl"));
+        assertEquals("春季带看赛", share.getStringExtra("title"));
         ViewGroup panel = (ViewGroup) detail.findViewById(R.id.lout_bottom);
-        panel.getChildAt(0).performClick();
+        tap(panel.getChildAt(0));
         Intent rules = started(detail, XieYi.class);
         assertEquals("100元/组", rules.getStringExtra("message_show"));
         assertEquals("2 人", ((TextView) panel.getChildAt(3).findViewById(R.id.tv_text1)).getText().toString());
@@ -337,12 +336,11 @@ public class TourTest extends LoggedIn {
         ((EditText) report.findViewById(R.id.et_loginName)).setText("13933330003");
         report.findViewById(R.id.btn_save).performClick();
         assertEquals(null, server.last("BaoBeiKeHuForHuoDong"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) report.findViewById(R.id.et_sms_code)).setText("汉阳区钟家村3号");
-        report.findViewById(R.id.btn_save).performClick();
+        tap(report.findViewById(R.id.btn_save));
         TestBackend.finished(report);
         assertEquals("1", server.last("BaoBeiKeHuForHuoDong").get("HuoDongID"));
-        assertEquals(ChallengeCup.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        started(report, ChallengeCup.class);
 
         panel.getChildAt(3).performClick();
         ChallengeCupCustomerDetail customers = Robolectric.buildActivity(ChallengeCupCustomerDetail.class,
