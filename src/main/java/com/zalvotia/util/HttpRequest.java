@@ -255,8 +255,8 @@ public class HttpRequest extends NetworkRequest {
 
             url = url + queryStringBud.toString();
             LogUtil.infoMessage("request url is " + url + " by post");
-            // Only status 200 returns a body. Any other status returns null; an IOException goes
-            // to execute.
+            // Only status 200 returns a body. Any other status, or a ProtocolException or malformed
+            // URL caught below, returns null; any other IOException goes to execute.
             if (conn.getResponseCode() == 200) {
                 return readStream(conn.getInputStream());
             }

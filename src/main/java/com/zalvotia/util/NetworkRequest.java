@@ -162,7 +162,8 @@ public class NetworkRequest extends Handler {
 
     /**
      * Sends params as a form-encoded body and returns the response text on HTTP 200. Any other
-     * status returns null; an IOException goes to execute.
+     * status, or a caught ProtocolException or malformed URL, returns null; a failed parameter write
+     * is skipped, and any other IOException goes to execute.
      */
     public String postParams() throws JSONException, IOException {
         String urls = this.url;

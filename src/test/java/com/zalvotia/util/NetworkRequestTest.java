@@ -81,7 +81,6 @@ public class NetworkRequestTest extends TestBackend {
             }
         });
         assertEquals("网络连接失败,请稍后重试", ShadowToast.getTextOfLatestToast());
-        server = TestBackend.start();
     }
 
     /**

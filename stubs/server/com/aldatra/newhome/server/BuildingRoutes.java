@@ -20,7 +20,7 @@ public class BuildingRoutes extends Routes {
             return fail(2, "城市不存在");
         }
         user.addProperty("CityID", city.get("ID").getAsInt());
-        JsonObject reply = ok(districts(city));
+        JsonObject reply = ok(children(Store.text(city, "ID"), "ID", "Name"));
         reply.add("Tabs", city.has("Tabs") ? city.get("Tabs") : new JsonArray());
         return reply;
     }
@@ -100,14 +100,6 @@ public class BuildingRoutes extends Routes {
         JsonObject reply = ok(page(rows, r));
         reply.addProperty("KeHuHongDian", redDot(r.get("UserID")));
         return reply;
-    }
-
-    private List<JsonObject> districts(JsonObject city) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject d : store.all("cities", "ParentID", Store.text(city, "ID"))) {
-            rows.add(LoginRoutes.pick(d, "ID", "Name"));
-        }
-        return rows;
     }
 
     /** A building as a list row (BuilderItem). */

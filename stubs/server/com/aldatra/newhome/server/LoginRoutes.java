@@ -1,7 +1,6 @@
 // Backend stand-in for the app's HTTP POST API: login, password reset by SMS code, cities, customer service, agreement.
 package com.aldatra.newhome.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Iterator;
@@ -104,25 +103,5 @@ public class LoginRoutes extends Routes {
             }
         }
         return false;
-    }
-
-    private JsonArray children(String parent, String... fields) {
-        JsonArray list = new JsonArray();
-        for (JsonObject row : store.all("cities", "ParentID", parent)) {
-            list.add(pick(row, fields));
-        }
-        return list;
-    }
-
-    /** The fields named (null if there is no row). */
-    static JsonObject pick(JsonObject row, String... fields) {
-        if (row == null) {
-            return null;
-        }
-        JsonObject copy = new JsonObject();
-        for (String field : fields) {
-            copy.add(field, row.get(field));
-        }
-        return copy;
     }
 }

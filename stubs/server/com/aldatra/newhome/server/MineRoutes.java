@@ -87,7 +87,7 @@ public class MineRoutes extends Routes {
         JsonArray rows = new JsonArray();
         for (JsonObject user : store.list("users")) {
             if (Store.text(user, "UserType").equals("3") && (r.get("CityID").isEmpty() || Store.text(user, "CityID").equals(r.get("CityID")))) {
-                rows.add(LoginRoutes.pick(user, "ID", "UserName", "DianHua", "XingBie"));
+                rows.add(pick(user, "ID", "UserName", "DianHua", "XingBie"));
             }
         }
         return ok(rows);
@@ -104,7 +104,7 @@ public class MineRoutes extends Routes {
             return fail(2, "验证码错误");
         }
         user.addProperty("ShangJiID", clerk.get("ID").getAsInt());
-        return ok(LoginRoutes.pick(clerk, "ID", "UserName", "DianHua", "XingBie", "ZhiWu"));
+        return ok(pick(clerk, "ID", "UserName", "DianHua", "XingBie", "ZhiWu"));
     }
 
     /** The agents the user recommended, paged by Page from 1. */

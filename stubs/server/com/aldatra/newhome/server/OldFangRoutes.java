@@ -361,9 +361,7 @@ public class OldFangRoutes extends CustomerRoutes {
         h.remove("ID");
         h.addProperty("State", 1);
         h.addProperty("BeginTime", today());
-        java.util.Calendar end = java.util.Calendar.getInstance();
-        end.add(java.util.Calendar.DATE, h.get("DayNumber").getAsInt());
-        h.addProperty("EndTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
+        h.addProperty("EndTime", date(h.get("DayNumber").getAsInt()));
         return ok(store.add("oldHouses", h).get("ID"));
     }
 

@@ -1,6 +1,7 @@
 // Backend stand-in for the app's HTTP POST API: base of the route classes and the reply shapes.
 package com.aldatra.newhome.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -44,7 +45,14 @@ public abstract class Routes {
 
     /** Today as yyyy-MM-dd. */
     static String today() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return date(0);
+    }
+
+    /** The day the number of days after today, as yyyy-MM-dd. */
+    static String date(int days) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, days);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
     }
 
     /** The number of the user's reports (CustomerRoutes) of the running type to the target. */
@@ -55,6 +63,27 @@ public abstract class Routes {
     /** The name of a city or district by its id; "" when there is none. */
     String cityName(String id) {
         return Store.text(store.find("cities", "ID", id), "Name");
+    }
+
+    /** The cities or districts under the parent id, with the fields named. */
+    JsonArray children(String parent, String... fields) {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : store.all("cities", "ParentID", parent)) {
+            list.add(pick(row, fields));
+        }
+        return list;
+    }
+
+    /** The fields named (null if there is no row). */
+    static JsonObject pick(JsonObject row, String... fields) {
+        if (row == null) {
+            return null;
+        }
+        JsonObject copy = new JsonObject();
+        for (String field : fields) {
+            copy.add(field, row.get(field));
+        }
+        return copy;
     }
 
     /** The districts of a city (DiQuID, Name), each with the number of the counted rows in it (QuYuID). */

@@ -38,15 +38,15 @@ public class ServiceRoutes extends Routes {
     }
 
     public JsonObject GetJiaZhengGongShiModel(Request r) {
-        return company("JiaZheng", r);
+        return company("JiaZheng", 3, r);
     }
 
     public JsonObject GetJinRongGongShiModel(Request r) {
-        return company("JinRong", r);
+        return company("JinRong", 4, r);
     }
 
     public JsonObject GetZhuangXiuGongShiModel(Request r) {
-        return company("ZhuangXiu", r);
+        return company("ZhuangXiu", 2, r);
     }
 
     public JsonObject GetJiaZhengGuWenList(Request r) {
@@ -97,17 +97,17 @@ public class ServiceRoutes extends Routes {
 
     /**
      * One company in full, as a one-row array, with its district name and the number of the user's reports to it
-     * (as CustomerRoutes stores them: RunningType 2, 3, 4 for ZhuangXiu, JiaZheng, JinRong, the company under LouPanID).
+     * (as CustomerRoutes stores them: of the running type, the company under LouPanID).
      */
-    private JsonObject company(String kind, Request r) {
-        String idKey = kind + "GongShiID", type = String.valueOf(2 + java.util.Arrays.asList("ZhuangXiu", "JiaZheng", "JinRong").indexOf(kind));
+    private JsonObject company(String kind, int type, Request r) {
+        String idKey = kind + "GongShiID";
         JsonObject c = store.find("companies", "Kind", kind, "ID", r.get(idKey));
         if (c == null) {
             return fail(2, "公司不存在");
         }
         JsonObject data = c.deepCopy();
         data.addProperty("DiQuName", cityName(Store.text(c, "QuYuID")));
-        data.addProperty("WoDeKeHuNumber", reports(r.get("UserID"), type, r.get(idKey)));
+        data.addProperty("WoDeKeHuNumber", reports(r.get("UserID"), String.valueOf(type), r.get(idKey)));
         JsonArray rows = new JsonArray();
         rows.add(data);
         return ok(rows);

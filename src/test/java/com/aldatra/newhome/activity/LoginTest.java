@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,8 @@ public class LoginTest extends TestBackend {
     @Test
     public void serverDownShowsConnectionFailure() throws Exception {
         server.stop();
+        // The app's start may already have shown this text for the default root.
+        ShadowToast.reset();
         submit("13800000001", "123456");
         TestBackend.toast("网络连接失败,请稍后重试");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);

@@ -25,8 +25,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest extends LoggedIn {
 
-    /** The 服务 tab's grid, once shown. */
-    private static GridView grid(final MainActivity main) throws Exception {
+    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added, the last cell showing the placeholder; 家政 opens Housekeeping. */
+    @Test
+    public void gridShowsTheEnabledServicesAndOpensOne() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mainTablayout.getTabAt(5).select();
         TestBackend.until(new TestBackend.Condition() {
             @Override
@@ -34,14 +36,7 @@ public class ServiceTabTest extends LoggedIn {
                 return main.findViewById(R.id.dragGridView) != null;
             }
         });
-        return (GridView) main.findViewById(R.id.dragGridView);
-    }
-
-    /** Tabs 1,2,4..11 of the agent's city: 新房 is not in svc_arry, 低价商业/旅游地产/敬请期待 are added, the last cell showing the placeholder; 家政 opens Housekeeping. */
-    @Test
-    public void gridShowsTheEnabledServicesAndOpensOne() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = grid(main);
+        GridView grid = (GridView) main.findViewById(R.id.dragGridView);
         ListAdapter adapter = grid.getAdapter();
         List<Object> names = new ArrayList<Object>();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -186,8 +186,7 @@ public class BuilderFragmentTest extends LoggedIn {
                 break;
             }
         }
-        Intent news = shadowOf(main).getNextStartedActivity();
-        assertEquals(SingleFragmentActivity.class.getName(), news.getComponent().getClassName());
+        Intent news = started(main, SingleFragmentActivity.class);
         assertEquals("动态", news.getStringExtra("name"));
     }
 

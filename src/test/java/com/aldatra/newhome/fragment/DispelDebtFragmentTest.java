@@ -126,7 +126,6 @@ public class DispelDebtFragmentTest extends LoggedIn {
 
     /** Picks the option at index in each group (AREA, TYPE) of the filter screen the tab opened, and confirms. */
     private MulitFilter filter(Intent started, int area, int type) throws Exception {
-        assertEquals(MulitFilter.class.getName(), started.getComponent().getClassName());
         assertEquals(1001, started.getIntExtra("type", 0));
         MulitFilter filter = Robolectric.buildActivity(MulitFilter.class, started).setup().get();
         HouseTypeFilterPage page = (HouseTypeFilterPage) filter.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -146,7 +145,7 @@ public class DispelDebtFragmentTest extends LoggedIn {
         open();
         shown(5);
         tab.getView().findViewById(R.id.search).performClick();
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent started = started(main, MulitFilter.class);
         MulitFilter filter = filter(started, 3, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
@@ -159,8 +158,7 @@ public class DispelDebtFragmentTest extends LoggedIn {
         assertEquals("类型：住宅", text(R.id.tv_leixing));
 
         tab.getView().findViewById(R.id.search).performClick();
-        MulitFilter again = Robolectric.buildActivity(MulitFilter.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        MulitFilter again = Robolectric.buildActivity(MulitFilter.class, started(main, MulitFilter.class)).setup().get();
         HouseTypeFilterPage page = (HouseTypeFilterPage) again.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(page.getItems().get(0).getList().get(3).isSelected);
         assertFalse(page.getItems().get(0).getList().get(0).isSelected);

@@ -75,8 +75,7 @@ public class MineFragmentTest extends LoggedIn {
         ListView options = (ListView) page.findViewById(R.id.expandView).findViewById(android.R.id.list);
         assertEquals(2, options.getAdapter().getCount());
         options.performItemClick(null, 1, 1);
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(OrderCenterActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(host, OrderCenterActivity.class);
         assertEquals("2", open.getStringExtra("type"));
     }
 }

@@ -35,9 +35,7 @@ public class ShareTest extends LoggedIn {
 
     /** Launches the share screen its starter opened and taps the button with the text. */
     private static void tap(Activity starter, Class<? extends ShareNormal> type, String button) {
-        Intent share = shadowOf(starter).getNextStartedActivity();
-        assertEquals(type.getName(), share.getComponent().getClassName());
-        ShareNormal screen = Robolectric.buildActivity(type, share).setup().get();
+        ShareNormal screen = Robolectric.buildActivity(type, started(starter, type)).setup().get();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (button.equals(((Button) buttons.getChildAt(i)).getText().toString())) {

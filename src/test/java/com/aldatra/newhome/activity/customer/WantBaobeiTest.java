@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +53,6 @@ public class WantBaobeiTest extends LoggedIn {
         return search;
     }
 
-    private static List<SearchBaoBeiBuilderItem> reload(final SearchBaoBei search, final int count) throws Exception {
-        TestBackend.loaded(search.listFragment, count);
-        return search.listFragment.getItems();
-    }
-
     /**
      * From a customer's detail, 我要报备 → 楼盘 lists the city's buildings; an area narrows the list and 全部 widens it
      * again; a tap asks, reports through BaoBeiKeHu and marks the row; Back returns the reported customer.
@@ -81,12 +75,12 @@ public class WantBaobeiTest extends LoggedIn {
         ListView areas = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         AreaItem area = (AreaItem) areas.getAdapter().getItem(1);
         shadowOf(areas).performItemClick(1);
-        for (SearchBaoBeiBuilderItem item : reload(search, 3)) {
+        for (SearchBaoBeiBuilderItem item : TestBackend.loaded(search.listFragment, 3).getItems()) {
             assertEquals(String.valueOf(area.ID), item.DiQuID);
         }
         search.findViewById(R.id.search).performClick();
         shadowOf(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
-        reload(search, 6);
+        TestBackend.loaded(search.listFragment, 6);
         assertEquals("", server.last("BaoBeiLouPanShaiXuanForDiQu").get("DiQuID"));
 
         shadowOf(search.listFragment.getListView()).performItemClick(1);

@@ -148,7 +148,8 @@ public class HouseSourceActivityTest extends LoggedIn {
             assertFalse(name + ": " + shown, shown.contains("") || shown.toString().contains("null"));
             assertFalse(name, text(R.id.hzNumber).equals("0") || text(R.id.khNumber).equals("0") || text(R.id.count).equals("共0张图片"));
             BuilderParameter parameters = Robolectric.buildActivity(BuilderParameter.class, tap(R.id.parameter_builder)).setup().get();
-            assertFalse(name + ": " + LoggedIn.shownTexts(parameters), LoggedIn.shownTexts(parameters).contains(""));
+            shown = LoggedIn.shownTexts(parameters);
+            assertFalse(name + ": " + shown, shown.contains(""));
         }
     }
 

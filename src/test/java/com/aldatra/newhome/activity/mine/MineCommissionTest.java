@@ -2,7 +2,6 @@
 package com.aldatra.newhome.activity.mine;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.aldatra.newhome.R;
@@ -26,16 +25,12 @@ public class MineCommissionTest extends LoggedIn {
         return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.item_mine_tab_title)).getText().toString();
     }
 
-    private static String rows(MineCommission screen, Class<?> type) {
+    private static String rows(MineCommission screen, Class<? extends BaseListFragment<?>> type) {
         StringBuilder names = new StringBuilder();
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                BaseListFragment<?> list = (BaseListFragment<?>) f;
-                for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                    TextView row = (TextView) list.getAdapter().getView(i, null, list.getListView()).findViewById(R.id.yongjin);
-                    names.append(row.getText()).append(' ');
-                }
-            }
+        BaseListFragment<?> list = page(screen, type);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView row = (TextView) list.getAdapter().getView(i, null, list.getListView()).findViewById(R.id.yongjin);
+            names.append(row.getText()).append(' ');
         }
         return names.toString().trim();
     }

@@ -164,10 +164,9 @@ public class ServicesTest extends LoggedIn {
         assertEquals("区域：江岸区", text(detail, R.id.price));
         assertEquals("0", text(detail, R.id.minekhNumber));
         detail.findViewById(R.id.baobei_user).performClick();
-        ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
-        assertEquals(14, report.intent.getIntExtra("type", 0));
-        shadowOf(detail).receiveResult(report.intent, Activity.RESULT_OK, new Intent().putExtra("count", 2));
+        Intent report = started(detail, RevengeUser.class);
+        assertEquals(14, report.getIntExtra("type", 0));
+        shadowOf(detail).receiveResult(report, Activity.RESULT_OK, new Intent().putExtra("count", 2));
         assertEquals("2", text(detail, R.id.minekhNumber));
     }
 
@@ -184,7 +183,7 @@ public class ServicesTest extends LoggedIn {
         named(detail, "光谷金融服务");
         assertEquals("金融公司详情", text(detail, R.id.toolbark_title_detail));
         detail.findViewById(R.id.baobei_user).performClick();
-        assertEquals(16, shadowOf(detail).getNextStartedActivityForResult().intent.getIntExtra("type", 0));
+        assertEquals(16, started(detail, RevengeUser.class).getIntExtra("type", 0));
     }
 
     /**
@@ -230,10 +229,9 @@ public class ServicesTest extends LoggedIn {
         assertEquals("匠心装饰洪山店", storeMap.getStringExtra("title"));
         assertEquals(server.root() + "ZhuangXiuGongShiMenDianMap?ID=2", storeMap.getStringExtra("url"));
         tap(detail.findViewById(R.id.baobei_user));
-        ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(RevengeUser.class.getName(), report.intent.getComponent().getClassName());
-        assertEquals(12, report.intent.getIntExtra("type", 0));
-        assertEquals("1", report.intent.getStringExtra("baobeiId"));
+        Intent report = started(detail, RevengeUser.class);
+        assertEquals(12, report.getIntExtra("type", 0));
+        assertEquals("1", report.getStringExtra("baobeiId"));
     }
 
     /**

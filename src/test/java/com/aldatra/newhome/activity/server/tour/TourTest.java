@@ -135,13 +135,8 @@ public class TourTest extends LoggedIn {
         assertTrue(filter.isFinishing());
         shadowOf(orders).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
 
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "2".equals(server.last("GetLvYouXianLuRunningsList").get("State"))
-                        && list(orders).getItems() != null && list(orders).getItems().size() == 1;
-            }
-        });
+        shows(orders, 1);
+        assertEquals("2", server.last("GetLvYouXianLuRunningsList").get("State"));
         assertEquals("1", server.last("GetLvYouXianLuRunningsList").get("LvYouXianLuID"));
         ListView rows = list(orders).getListView();
         assertEquals("已带看（2016-06-20）", ((TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.baobei_info)).getText().toString());
@@ -224,13 +219,8 @@ public class TourTest extends LoggedIn {
         assertEquals("2", server.last("GetLouPanShowListForDiQuID").get("Type"));
         ((EditText) buildings.findViewById(R.id.search_content)).setText("木兰");
         buildings.findViewById(R.id.search_submit).performClick();
-        TestBackend.until(new TestBackend.Condition() {
-            @Override
-            public boolean holds() {
-                return "木兰".equals(server.last("GetLouPanShowListForDiQuID").get("Name"))
-                        && list(buildings).getItems() != null && list(buildings).getItems().size() == 1;
-            }
-        });
+        shows(buildings, 1);
+        assertEquals("木兰", server.last("GetLouPanShowListForDiQuID").get("Name"));
         ListView rows = list(buildings).getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         assertEquals(6, started(buildings, BuilderDetail.class).getIntExtra("id", 0));
