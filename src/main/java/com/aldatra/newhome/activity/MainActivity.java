@@ -78,7 +78,7 @@ public class MainActivity extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stores this activity in a static field, so it stays reachable through ApiConfig until
-        // something else replaces it.
+        // something else replaces it or it is destroyed.
         ApiConfig.mainActivity = this;
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
@@ -324,6 +324,9 @@ public class MainActivity extends MyActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         locationClient.onDestroy();
+        if (ApiConfig.mainActivity == this) {
+            ApiConfig.mainActivity = null;
+        }
     }
 
     Map<String, Integer> tabIndexMap = new HashMap<>();
