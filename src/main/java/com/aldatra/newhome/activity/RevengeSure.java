@@ -226,6 +226,10 @@ public class RevengeSure extends MyActivity {
 			showToast("请填写报备地址!");
 			return;
 		}
+		if (selectedPhone == null) {
+			showToast("请填写您的联系电话");
+			return;
+		}
 
 		PostRequest request = null;
 		switch (reportType) {
@@ -368,6 +372,7 @@ public class RevengeSure extends MyActivity {
              */
             @Override
             public void onDrawerClosed(View drawerView) {
+                rightMenuOpen = false;
                 invalidateOptionsMenu(); // creates call to
                 // onPrepareOptionsMenu()
 
@@ -418,7 +423,7 @@ public class RevengeSure extends MyActivity {
     }
 
     /**
-     * rightMenuOpen is changed only here and in closeRightMenu.
+     * rightMenuOpen is changed only here, in closeRightMenu and when the drawer reports it closed.
      */
     public void OpenRightMenu(View v) {
         mDrawerLayout.openDrawer(Gravity.RIGHT);
@@ -467,6 +472,9 @@ public class RevengeSure extends MyActivity {
         private Callback itemSelectListener;
         private SparseBooleanArray checkedStates;
 
+        public PhoneListFragment(){
+        }
+
         public PhoneListFragment(List<KeHuDianHuaItem> phoneItems){
             this.phoneItems = phoneItems;
         }
@@ -510,6 +518,10 @@ public class RevengeSure extends MyActivity {
             // Single choice keeps at most one row checked in the list.
             listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             listView.setSelector(getResources().getDrawable(R.drawable.selector_drawer_menu));
+
+            if (phoneItems == null) {
+                phoneItems = ((RevengeSure) getActivity()).customerInfo.DianHuaList;
+            }
 
             phoneAdapter = new BaseListAdapter<KeHuDianHuaItem>(getActivity(),phoneItems) {
 
