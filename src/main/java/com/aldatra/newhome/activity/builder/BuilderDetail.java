@@ -259,7 +259,7 @@ public class BuilderDetail extends MyActivity {
                                 // The cast holds only while R.drawable.corners_bg is a shape
                                 // drawable. The fill and the 1 px border are then recoloured per
                                 // tag.
-                                GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
+                                GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
                                 myGrad.setColor(getResources().getColor(R.color.white));
                                 myGrad.setStroke(1, getResources().getColor(R.color.default_green));
                                 textView.setLayoutParams(layoutParams);
@@ -276,7 +276,7 @@ public class BuilderDetail extends MyActivity {
                                 shouTv.setText("售");
                                 shouTv.setTextColor(getResources().getColor(R.color.default_blue));
                                 shouTv.setBackground(getResources().getDrawable(R.drawable.corners_bg));
-                                GradientDrawable myGrad = (GradientDrawable) shouTv.getBackground();
+                                GradientDrawable myGrad = (GradientDrawable) shouTv.getBackground().mutate();
                                 myGrad.setColor(getResources().getColor(R.color.white));
                                 myGrad.setStroke(1, getResources().getColor(R.color.default_blue));
                                 shouTv.setPadding(2, 0, 2, 0);
@@ -355,9 +355,7 @@ public class BuilderDetail extends MyActivity {
                         } else {
                             callPhone.setVisibility(View.GONE);
                         }
-                        // callPhone's click case reads consultant.DianHua without a null check.
-                        // Hiding the button whenever no worker has UserType 1 is what keeps that
-                        // dereference from being reached.
+                        // The button is hidden whenever no worker has UserType 1.
                         if (consultant == null) {
                             callPhone.setVisibility(View.GONE);
                         }
@@ -459,8 +457,8 @@ public class BuilderDetail extends MyActivity {
                 openDynamic();
                 break;
             case R.id.callPhone:
-                // Reached only while callPhone is visible, which requires consultant to be set.
-                if (StringUtils.isEmpty(consultant.DianHua)) {
+                // consultant may still be unset if the detail has not loaded.
+                if (consultant == null || StringUtils.isEmpty(consultant.DianHua)) {
                     showToast("未知电话");
                 } else {
                     NetworkUtils.callNumber(this, consultant.DianHua);
@@ -486,6 +484,9 @@ public class BuilderDetail extends MyActivity {
      * 打开参数
      */
     public void openParameter() {
+        if (otherDetail == null) {
+            return;
+        }
         Intent intent = new Intent(this, BuilderParameter.class);
         intent.putExtra("otherDetail", otherDetail);
         startActivity(intent);
@@ -582,7 +583,7 @@ public class BuilderDetail extends MyActivity {
                 String s = sellingPoints.get(i).Content;
                 // Empty contents only decide whether anything is shown; the full list, empty
                 // entries included, is passed on.
-                if(!"".equals(s)){
+                if(s != null && !"".equals(s)){
                     pointList.add(s);
                 }
             }
@@ -608,6 +609,9 @@ public class BuilderDetail extends MyActivity {
     }
 
     void  openMap(){
+        if (builderDetail == null) {
+            return;
+        }
         Intent intent = new Intent(this,MapWebview.class);
         intent.putExtra("title",buildingName);
         // For builderId "25" this gives MAP_URL + "?LouPanID=25". The Y value is sent as lat and X
