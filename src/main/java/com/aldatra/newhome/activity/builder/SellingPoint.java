@@ -114,8 +114,9 @@ public class SellingPoint extends MyActivity {
         if (points != null && points.size() > 0) {
             for (int i = 0; i < points.size(); i++) {
                 SellingPointItem item = points.get(i);
-                // Items whose title or content is exactly the empty string are skipped.
-                if (!"".equals(item.Title) && !"".equals(item.Content)) {
+                // Items whose title is exactly the empty string, or whose content is null or empty,
+                // are skipped.
+                if (!"".equals(item.Title) && item.Content != null && !"".equals(item.Content)) {
                     View view = LayoutInflater.from(this).inflate(R.layout.selling_point_list, null);
                     ViewHelper viewHelper = new ViewHelper(view);
                     viewHelper.selectView(R.id.title).setText2(item.Title);
