@@ -287,7 +287,8 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
             }
 
             @Override public void onFail(int resultCode, String message) {
-
+                AppContext.getInstance().showToast(message);
+                finish();
             }
         });
     }
@@ -366,7 +367,8 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
             }
 
             @Override public void onFail(int resultCode, String message) {
-
+                AppContext.getInstance().showToast(message);
+                finish();
             }
         });
     }
@@ -396,13 +398,13 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         oldFangModel.FenCheng = etCommision.getText().toString();
         oldFangModel.ShiShu = Integer.valueOf(etShi.getText().toString());
         oldFangModel.TingShu = Integer.valueOf(etTing.getText().toString());
-        oldFangModel.WeiShu = Integer.valueOf(etWei.getText().toString());
-        oldFangModel.MianJi = Float.valueOf(etArea.getText().toString());
+        oldFangModel.WeiShu = StringUtils.isEmpty(etWei.getText().toString()) ? 0 : Integer.valueOf(etWei.getText().toString());
+        oldFangModel.MianJi = StringUtils.isEmpty(etArea.getText().toString()) ? 0 : Float.valueOf(etArea.getText().toString());
         oldFangModel.XueQu = etSchoolArea.getText().toString();
         oldFangModel.Address = etAddress.getText().toString();
-        oldFangModel.DayNumber = Integer.valueOf(etTimeLimit.getText().toString());
-        oldFangModel.LouCheng = Integer.valueOf(etFloor.getText().toString());
-        oldFangModel.LouGao = Integer.valueOf(etFloorCnt.getText().toString());
+        oldFangModel.DayNumber = StringUtils.isEmpty(etTimeLimit.getText().toString()) ? 0 : Integer.valueOf(etTimeLimit.getText().toString());
+        oldFangModel.LouCheng = StringUtils.isEmpty(etFloor.getText().toString()) ? 0 : Integer.valueOf(etFloor.getText().toString());
+        oldFangModel.LouGao = StringUtils.isEmpty(etFloorCnt.getText().toString()) ? 0 : Integer.valueOf(etFloorCnt.getText().toString());
         oldFangModel.Remark = etRemark.getText().toString();
         oldFangModel.UserID = locationCache.getUserId();
         oldFangModel.Images = new ArrayList<>();
@@ -410,7 +412,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         oldFangModel.LouPanName=etBuilderArea.getText().toString();
         // TeShe is always sent as an empty string.
         oldFangModel.TeShe="";
-        oldFangModel.JianZhuNianDai= Integer.valueOf(etHouseOld.getText().toString());
+        oldFangModel.JianZhuNianDai= StringUtils.isEmpty(etHouseOld.getText().toString()) ? 0 : Integer.valueOf(etHouseOld.getText().toString());
 
         String jsonString = new Gson().toJson(oldFangModel);
         // A model with ID 0 is new and is added. A nonzero ID, set only by loadOldFang, switches
@@ -437,9 +439,11 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
     /**
      * A field and its surrounding row share one case. focusedFieldId is set before the drawer
      * content is built so that onItemSelected knows which field to fill. The drawer cases read
-     * secondOption, which is null until an options request has succeeded.
+     * secondOption, which is null until an options request has succeeded; until then no tap acts.
      */
     @OnClick({ R.id.lout_city_area, R.id.lout_sign, R.id.lout_type, R.id.lout_zhuangxiu, R.id.lout_chaoxiang, R.id.lout_house_chanquan, R.id.lout_chanquan_year, R.id.et_city_area, R.id.et_chaoxiang, R.id.ibtn_back, R.id.btn_navi, R.id.btn_sure, R.id.et_house_zhuangxiu, R.id.et_chanquan, R.id.et_chanquan_year, R.id.iv_add, R.id.et_house_type, R.id.et_sign }) public void onClick(View view) {
+        if (secondOption == null)
+            return;
         switch (view.getId()) {
             case R.id.btn_navi:
                 // btn_navi is visible only while the tag drawer is open (shown in the et_sign
@@ -626,6 +630,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
     public void closeRightMenu(View view) {
         mDrawerLayout.closeDrawer(Gravity.RIGHT);
         rightMenuOpen = false;
+        btnNavi.setVisibility(View.GONE);
     }
 
     /**
@@ -736,6 +741,8 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
             File mPath = null;
             switch (requestCode) {
                 case 10:
+                    if (imagePicker == null)
+                        imagePicker = new ImagePicker(this);
                     mPath = new File(imagePicker.getImagePath(requestCode, resultCode, data));
                     uploadImage(0,mPath);
                     break;
