@@ -172,7 +172,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                showLoadError(message);
             }
         });
     }
@@ -191,7 +191,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                showLoadError(message);
             }
         });
     }
@@ -210,7 +210,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                showLoadError(message);
             }
         });
     }
@@ -228,7 +228,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                showLoadError(message);
             }
         });
     }
@@ -247,10 +247,17 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                showLoadError(message);
             }
         });
 
+    }
+
+    private void showLoadError(String message) {
+        if(StringUtils.isEmpty(message)==false)
+            showToast(message);
+        else
+            showToast(getString(R.string.request_obstruct));
     }
 
     /**
