@@ -177,6 +177,9 @@ public class CustomerStepRunning extends MyActivity {
             switch (requestCode) {
                 case 10:
                     // Relies on the imagePicker created in the add-button click.
+                    if (imagePicker == null) {
+                        imagePicker = new ImagePicker(this);
+                    }
                     String imagePath = imagePicker.getImagePath(requestCode, resultCode, data);
                     File f = new File(imagePath);
                     uploadImage(runningId, f);
