@@ -82,6 +82,7 @@ public class OldHouseMyRelease extends MyActivity {
         // content frame empty and the toolbar text as laid out.
         if (title == null) {
             toolbarTitle.setText("我发布的房源");
+            type = 2;
             showHouseListByStatus(initialType);
         } else {
             switch (title) {
