@@ -322,6 +322,7 @@ public class AddCustomer extends MyActivity {
                 lloutDyna.removeAllViews();
                 lloutDyna.addView(createPhoneRow(null, true));
             }
+            phone.close();
         }
     }
 
