@@ -129,7 +129,10 @@ public class CustomerDetail extends MyActivity {
                     public void onSuccess(String response) {
                         if (!StringUtils.isEmpty(response)) {
                             parseCustomer(response);
-                            fillViews();
+                            if (customerBean != null) {
+                                fillViews();
+                            } else
+                                showToast("获取失败");
                         }
 
                     }
@@ -507,11 +510,13 @@ public class CustomerDetail extends MyActivity {
                                 showToast("未知电话");
                             } else {
                                 // Unlike entries 0–3, this row builds ACTION_CALL itself. It
-                                // starts the call only when CALL_PHONE is already granted;
-                                // otherwise the tap does nothing and shows no message.
+                                // starts the call directly when CALL_PHONE is already granted;
+                                // otherwise it asks for CALL_PHONE, and the next tap calls.
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item.getJinDuText().get(4).getRightText()));
                                 if (ActivityCompat.checkSelfPermission(CustomerDetail.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                     startActivity(intent);
+                                } else {
+                                    ActivityCompat.requestPermissions(CustomerDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 1021);
                                 }
                             }
                         }
@@ -1137,7 +1142,7 @@ public class CustomerDetail extends MyActivity {
 
         } else if (resultCode == RESULT_OK && requestCode == 1020) {
             // Starts with the viewing-confirm delete, which type 0 and any unlisted type keep;
-            // types 4 and 2 switch to their own endpoints. A failed delete is ignored silently.
+            // types 4 and 2 switch to their own endpoints. A failed delete shows a message.
             PostRequest request = RequestFactory.getInstance().deleteViewingConfirmImage(this, selectedImage.getImageIndex());
             MaiFangRunningsBean runningsBean = findRunning(runningId);
             switch (runningsBean.getRunningType()) {
@@ -1157,7 +1162,10 @@ public class CustomerDetail extends MyActivity {
 
                 @Override
                 public void onFail(int errCode, String errMsg) {
-
+                    if (!StringUtils.isEmpty(errMsg)) {
+                        showToast(errMsg);
+                    } else
+                        showToast(getString(R.string.request_obstruct));
                 }
             });
         } else if (resultCode == RESULT_OK && requestCode == baoType) {
