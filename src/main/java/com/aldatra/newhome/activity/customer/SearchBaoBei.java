@@ -119,7 +119,8 @@ public class SearchBaoBei extends MyActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 search.setText(areas.get(position).Name);
-                listFragment.filterByDistrict(areas.get(position).ID);
+                if (listFragment != null)
+                    listFragment.filterByDistrict(areas.get(position).ID);
                 dialog.dismiss();
             }
         });
@@ -130,7 +131,7 @@ public class SearchBaoBei extends MyActivity {
     public void onBackPressed() {
         // A reported customer is returned as the "item" extra with RESULT_OK. Otherwise no result
         // is set.
-        if (listFragment.reportedCustomer != null) {
+        if (listFragment != null && listFragment.reportedCustomer != null) {
             Intent data = new Intent();
             data.putExtra("item", listFragment.reportedCustomer);
             setResult(RESULT_OK, data);
