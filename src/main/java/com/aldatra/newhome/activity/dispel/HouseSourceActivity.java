@@ -162,8 +162,8 @@ public class HouseSourceActivity extends MyActivity {
         RequestFactory.getInstance().getLandModel(this, houseSourceId).execute(getString(R.string.load_data), new HttpRequest.Callback() {
             @Override
             public void onSuccess(String result) {
-                // An empty response is skipped silently with no toast. A JSONException is only
-                // printed, so any view not yet set by that point keeps its layout text.
+                // An empty response is skipped silently with no toast. A JSONException is printed
+                // and a toast is shown; any view not yet set by that point keeps its layout text.
                 if (!StringUtils.isEmpty(result)) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -267,6 +267,7 @@ public class HouseSourceActivity extends MyActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("获取失败");
                     }
                 }
             }
@@ -411,7 +412,7 @@ public class HouseSourceActivity extends MyActivity {
         if (sellingPoints != null && sellingPoints.size() > 0) {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < sellingPoints.size(); i++) {
-                if (!"".equals(sellingPoints.get(i).Content)) {
+                if (sellingPoints.get(i).Content != null && !"".equals(sellingPoints.get(i).Content)) {
                     list.add(sellingPoints.get(i).Content);
                 }
             }
