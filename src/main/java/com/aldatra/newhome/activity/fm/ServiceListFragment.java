@@ -82,6 +82,7 @@ public class ServiceListFragment extends Fragment {
 
     public void initGridView(View rootView) {
         DragGridView gridView = (DragGridView) rootView.findViewById(R.id.dragGridView);
+        gridItems.clear();
         serviceNames = getResources().getStringArray(R.array.svc_arry);
 //        生硬的给低价商业，旅游地产功能强行的加上_(:з」∠)
         if (!enabledServiceIds.contains(12) && enabledServiceIds.contains(4)) {
