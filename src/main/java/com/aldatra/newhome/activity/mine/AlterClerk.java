@@ -89,7 +89,7 @@ public class AlterClerk extends MyActivity {
 
             @Override
             public void onFail(int errorNo, String strMsg) {
-
+                showToast(strMsg);
             }
         });
     }
