@@ -49,6 +49,10 @@ public class ChangePassword extends MyActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
+        if (!newNum.getText().toString().equals(sureNum.getText().toString())) {
+            showToast("两次输入的密码不一致");
+            return;
+        }
         PostRequest request = new PostRequest(this, "RePass");
         request.put("LoginName", locationCache.getUserInfo().DianHua);
         request.put("LoginPass", sureNum.getText().toString());
