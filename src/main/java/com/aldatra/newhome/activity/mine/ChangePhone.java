@@ -66,9 +66,13 @@ public class ChangePhone extends MyActivity {
         request.putParam("OldLoginName", locationCache.getUserInfo().DianHua);
         request.putParam("NewLoginName", newNum.getText().toString());
         request.putParam("SMSCode", vcode.getText().toString());
+        final String newPhone = newNum.getText().toString();
         request.request(new HttpRequest.Callback() {
             @Override
             public void onSuccess(String response) {
+                locationCache.getUserInfo().DianHua = newPhone;
+                locationCache.saveLoginName(newNum);
+                content.setText("修改后下次可使用新手机号码登陆\n当前手机号为" + newPhone);
                 showToast("修改成功");
             }
 
