@@ -60,7 +60,7 @@ public class RenZheng extends MyActivity {
     }
 
     /**
-     * A missing key throws partway, leaving earlier fields filled and skipping the lock below.
+     * A missing name, bank or account key leaves that field empty without skipping the lock below.
      */
     private void showBankInfo(String s) {
         try {
@@ -69,9 +69,9 @@ public class RenZheng extends MyActivity {
             // sent as a string.
             s = json.getString("data");
             json = new JSONObject(s);
-            name.setText(json.getString("KaiHuMing"));
-            bank.setText(json.getString("KaiHuYinHang"));
-            account.setText(json.getString("KaiHuZhangHao"));
+            name.setText(json.optString("KaiHuMing"));
+            bank.setText(json.optString("KaiHuYinHang"));
+            account.setText(json.optString("KaiHuZhangHao"));
             // an account already verified can no longer be edited
             if (json.getInt("KaiHuState")==1){
                 name.setEnabled(false);
@@ -90,6 +90,7 @@ public class RenZheng extends MyActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showToast("获取银行开户信息失败");
         }
     }
 
