@@ -113,6 +113,9 @@ public class Housekeeping2Detail extends MyActivity {
             case R.id.baobei_user:
                 openBaoBei();
                 break;
+            case R.id.commission:
+                openWebPage("佣金", serviceItem.getYongJin());
+                break;
             case R.id.lout_tuijian:
                 // The recommend-flow page shows the commission text, not a separate flow field.
                 openWebPage("推荐流程", serviceItem.getYongJin());
