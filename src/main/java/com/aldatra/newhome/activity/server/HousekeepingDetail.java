@@ -151,6 +151,7 @@ public class HousekeepingDetail extends MyActivity {
                     // The "data" value is parsed as a JSON array of beans, and only the first
                     // element is shown.
                     List<RenovateDetailBean> data = gson.fromJson(jsonObject.getString("data"), type);
+                    if (data == null || data.isEmpty()) return;
                     renovateDetail = data.get(0);
 
                     builderName.setText(renovateDetail.getName());
@@ -176,6 +177,7 @@ public class HousekeepingDetail extends MyActivity {
                     workerInfo.setText("项目经理 " + renovateDetail.getFuZheRenName() + " " + renovateDetail.getFuZheRenDianHua());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("获取失败");
                 }
             }
 
@@ -231,6 +233,7 @@ public class HousekeepingDetail extends MyActivity {
 
     //公司简介
     void openCompanyIntro() {
+        if (renovateDetail == null) return;
         Intent intent = new Intent(HousekeepingDetail.this, DynamicDetail.class);
         intent.putExtra("title", "公司简介");
         // The whole bean goes as one extra, so RenovateDetailBean must be Serializable or
@@ -242,6 +245,7 @@ public class HousekeepingDetail extends MyActivity {
 
     //收费标准
     void openChargeStandard() {
+        if (renovateDetail == null) return;
         // An empty price list shows a toast instead of opening an empty page.
         if (StringUtils.isEmpty(renovateDetail.getBaoJia())) {
             AppContext.getInstance().showToast(getString(R.string.data_nothing));
@@ -265,6 +269,7 @@ public class HousekeepingDetail extends MyActivity {
 
     //优惠信息
     void openPreferential() {
+        if (renovateDetail == null) return;
         if (StringUtils.isEmpty(renovateDetail.getYouHuiXinXi())) {
             AppContext.getInstance().showToast(getString(R.string.data_nothing));
             return;
@@ -278,6 +283,7 @@ public class HousekeepingDetail extends MyActivity {
 
     //佣金规则
     void openCommission() {
+        if (renovateDetail == null) return;
         // Same target activity as openStoreInfo, but with commission extras instead of a query id.
         Intent intent = new Intent(this, SellingPoint.class);
         intent.putExtra("title", "佣金");
@@ -302,6 +308,7 @@ public class HousekeepingDetail extends MyActivity {
 
     //推荐规则
     void openRecommendRule() {
+        if (renovateDetail == null) return;
         Intent intent = new Intent(this, BuilderCommission.class);
         intent.putExtra("type", BuilderCommission.CommissionType.RENOVATE);
         intent.putExtra("title", "推荐规则");
@@ -323,7 +330,7 @@ public class HousekeepingDetail extends MyActivity {
     //拨打电话
     void callPhone() {
         // An empty phone number shows a toast and never dials.
-        if (StringUtils.isEmpty(renovateDetail.getFuZheRenDianHua())) {
+        if (renovateDetail == null || StringUtils.isEmpty(renovateDetail.getFuZheRenDianHua())) {
             showToast("未知电话");
             return;
         }
