@@ -121,11 +121,15 @@ public class RenovateDetail extends MyActivity{
                         try {
                             object = new JSONObject(body);
                             // The "data" field must hold a JSON array of records, and only the
-                            // first is used. An empty array throws at get(0). A missing field
-                            // throws JSONException, which is only printed.
+                            // first is used. An empty array shows the failure toast. A missing
+                            // field throws JSONException, which shows the same toast.
                             List<RenovateDetailBean> beans = new Gson().fromJson(object.getString("data"), new TypeToken<List<RenovateDetailBean>>() {
                             }.getType());
 
+                            if (beans == null || beans.isEmpty()) {
+                                showToast("获取失败");
+                                return;
+                            }
                             detailBean = beans.get(0);
 
                             detailId = detailBean.getID();
@@ -148,6 +152,7 @@ public class RenovateDetail extends MyActivity{
                             workerInfo.setText("项目经理 " + detailBean.getFuZheRenName() + " " + detailBean.getFuZheRenDianHua());
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("获取失败");
                         }
                 }
             }
@@ -184,6 +189,9 @@ public class RenovateDetail extends MyActivity{
      */
     @OnClick(R.id.parameter_builder)
     void onComOverview() {
+        if (detailBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, DynamicDetail.class);
         intent.putExtra("title", "公司简介");
         intent.putExtra("com_show", detailBean);
@@ -196,6 +204,9 @@ public class RenovateDetail extends MyActivity{
     @OnClick(R.id.selling_point)
     void onPrice() {
         // An empty quote shows the "no data" toast instead of opening a blank page.
+        if (detailBean == null) {
+            return;
+        }
         if (StringUtils.isEmpty(detailBean.getBaoJia())) {
             AppContext.getInstance().showToast(getString(R.string.data_nothing));
         } else {
@@ -211,6 +222,9 @@ public class RenovateDetail extends MyActivity{
      */
     @OnClick(R.id.lout_youhui)
     void onPreferentialMessage() {
+        if (detailBean == null) {
+            return;
+        }
         ToggleHelper.toggle(tvGuwenName, null);
         // The cast requires the toggle to leave a Boolean tag on tvGuwenName. The full text opens
         // only when that tag reads true.
@@ -228,6 +242,9 @@ public class RenovateDetail extends MyActivity{
     void showDealRule() {
         // This has no direct binding and is reached through onClick for R.id.jiangli. Empty rules
         // show the "no data" toast.
+        if (detailBean == null) {
+            return;
+        }
         if (StringUtils.isEmpty(detailBean.getChengJiaoGuiZhe())) {
             AppContext.getInstance().showToast(getString(R.string.data_nothing));
         } else {
@@ -243,6 +260,9 @@ public class RenovateDetail extends MyActivity{
      */
     @OnClick(R.id.commission)
     public void commissionBuidler() {
+        if (detailBean == null) {
+            return;
+        }
         // Passes the commission text and the general rule text to SellingPoint.
         Intent intent = new Intent(this, SellingPoint.class);
         intent.putExtra("title", "佣金");
@@ -257,6 +277,9 @@ public class RenovateDetail extends MyActivity{
     @OnClick(R.id.callPhone)
     public void callPhone() {
         // An empty manager number shows a toast instead of dialing.
+        if (detailBean == null) {
+            return;
+        }
         if (StringUtils.isEmpty(detailBean.getFuZheRenDianHua())) {
             showToast("未知电话");
         } else {
@@ -305,6 +328,9 @@ public class RenovateDetail extends MyActivity{
      */
     @OnClick(R.id.lout_tuijian)
     public void tuijianBuidler() {
+        if (detailBean == null) {
+            return;
+        }
         Intent intent1 = new Intent(this, BuilderCommission.class);
         intent1.putExtra("type", BuilderCommission.CommissionType.RENOVATE);
         intent1.putExtra("title", "推荐规则");
