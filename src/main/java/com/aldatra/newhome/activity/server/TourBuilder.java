@@ -131,7 +131,7 @@ public class TourBuilder extends MyActivity {
                             hasMore=true;
                         }
                     }
-                    // Runs for an empty list too, so tvEmpty is shown when a page has no items.
+                    // Runs for an empty list too, so tvEmpty is shown when no rows are listed.
                     showBuilders(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -140,17 +140,20 @@ public class TourBuilder extends MyActivity {
 
             @Override
             public void onFail(int status, String msg) {
+                if(page>1 && page>cachedPages.size()){
+                    page--;
+                }
                 showToast(msg);
             }
         });
     }
 
     /**
-     * Appends one inflated row per builder to loutBuilder. tvEmpty reflects only the list passed
-     * in.
+     * Appends one inflated row per builder to loutBuilder. tvEmpty is shown only when neither the
+     * list passed in nor loutBuilder has rows.
      */
     void showBuilders(List<BuilderItem> list){
-        if(list != null && list.size() != 0){
+        if((list != null && list.size() != 0) || loutBuilder.getChildCount() != 0){
             tvEmpty.setVisibility(View.GONE);
         }else{
             tvEmpty.setVisibility(View.VISIBLE);
