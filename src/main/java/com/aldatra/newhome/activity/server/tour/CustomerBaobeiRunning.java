@@ -103,7 +103,11 @@ public class CustomerBaobeiRunning extends MyActivity {
 
             @Override
             public void onFail(int code, String message) {
-
+                if (!StringUtils.isEmpty(message)) {
+                    showToast(message);
+                } else {
+                    showToast(getString(R.string.request_obstruct));
+                }
             }
         });
 
