@@ -29,6 +29,9 @@ public class MyActivity extends BaseActivity {
      * location itself is kept in the session), otherwise the error code and its text.
      */
     public void startLocation(final Callback callback) {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getApplicationContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setNeedAddress(true);
