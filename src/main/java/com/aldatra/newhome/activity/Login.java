@@ -85,7 +85,7 @@ public class Login extends MyActivity {
 
     void showQrCode(){
         UserSession.UpdateInfo updateInfo = locationCache.getUpdateInfo();
-        if(!StringUtils.isEmpty(updateInfo.getDownloadUrl3())) {
+        if(updateInfo != null && !StringUtils.isEmpty(updateInfo.getDownloadUrl3())) {
             Bitmap bitmap = createQrBitmap(updateInfo.getDownloadUrl3());
             ImageDialog imageDialog = ImageDialog.newInstance(0);
             imageDialog.setBitmap(bitmap);

@@ -306,6 +306,9 @@ public class UserSession {
             // 没有保存的更新信息时，用登录返回的版本信息构造
             UserSession userSession = instance;
             GeRenXinXiBean geRenXinXiBean = userSession.getPersonalInfo();
+            if (geRenXinXiBean == null) {
+                return null;
+            }
                 apkInfo = new ApkInfo("新房天下", ApiConfig.packageName,
                         geRenXinXiBean.getVersionName(),
                         geRenXinXiBean.getVersionCode() + "");
