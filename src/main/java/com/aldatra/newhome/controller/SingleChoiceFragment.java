@@ -167,12 +167,9 @@ public class SingleChoiceFragment extends Fragment implements AdapterView.OnItem
             // Keeps exactly one position in checkedPositions.
             checkedPositions.clear();
             checkedPositions.put(position, true);
-            // The highlight moves only when the clicked item is already flagged selected. Clicking
-            // any other row leaves the adapter's highlight where it was, though the callback still
-            // fires.
-            if (item.isSelected()) {
-                listAdapter.setSelectedPosition(position);
-            }
+            // The clicked item is flagged selected and the adapter's highlight moves to it.
+            item.setSelected(true);
+            listAdapter.setSelectedPosition(position);
             listAdapter.notifyDataSetChanged();
             if (null != callback) {
                 callback.onItemSelected(position, item);
