@@ -141,23 +141,23 @@ public class SpanUtils {
      */
     public static void setCompoundDrawable(TextView tv, int resId, Rect rect, int derection){
         Drawable drawable = tv.getResources().getDrawable(resId);
-        drawable.setBounds(rect.left, rect.top, drawable.getMinimumWidth(),
-                drawable.getMinimumHeight());
+        drawable.setBounds(rect.left, rect.top, rect.left + drawable.getMinimumWidth(),
+                rect.top + drawable.getMinimumHeight());
         switch (derection) {
             case 1:
-                tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                tv.setCompoundDrawables(drawable, null, null, null);
                 break;
             case 2:
-                tv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                tv.setCompoundDrawables(null, drawable, null, null);
                 break;
             case 3:
-                tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                tv.setCompoundDrawables(null, null, drawable, null);
                 break;
             case 4:
-                tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
+                tv.setCompoundDrawables(null, null, null, drawable);
                 break;
             default:
-                tv.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+                tv.setCompoundDrawablesRelative(drawable, null, null, null);
                 break;
         }
 
