@@ -50,11 +50,10 @@ import org.json.JSONObject;
 public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
 
     /**
-     * These are static, so every newInstance call sets them for all instances. Any instance whose
-     * loadData runs later uses the values of the last call.
+     * These are set per instance by newInstance.
      */
-    private static boolean loadImages = true;
-    private static boolean showHeader = true;
+    private boolean loadImages = true;
+    private boolean showHeader = true;
     public TextView areaView;
 
     @Override
@@ -81,7 +80,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
 
     /**
      * Thumbnail size is fixed in dp (100 x 77) and converted to px. The header is added only when
-     * showHeader was true at the time of the last newInstance call.
+     * showHeader was true for this instance.
      */
     @Override
     public void loadData() {
@@ -254,9 +253,9 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
 
 
     public static BuilderFragment2 newInstance(PostRequest dataLoader, boolean loadImages, boolean showHeader) {
-        BuilderFragment2.loadImages = loadImages;
-        BuilderFragment2.showHeader = showHeader;
         BuilderFragment2 fragment = new BuilderFragment2();
+        fragment.loadImages = loadImages;
+        fragment.showHeader = showHeader;
         fragment.dataLoader = dataLoader;
         fragment.firstPage = 1;
         fragment.pageKey = "Page";
