@@ -33,12 +33,12 @@ import com.aldatra.newhome.controller.item.bean.OldBuilderListItem;
 import com.aldatra.newhome.util.JUtil;
 
 /**
- * viewType and status are static, so the most recent newInstance call sets how rows render in
- * every instance of this fragment, not just the one it returns.
+ * viewType and status are per instance, so each newInstance call sets how rows render only in
+ * the fragment it returns.
  */
 public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
-    private static int viewType = 0;
-    private static int status = 0;
+    private int viewType = 0;
+    private int status = 0;
     private int imageWidth;
     private int imageHeight;
 
@@ -48,12 +48,12 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
      * other value leaves those row parts as the layout defines them.
      */
     public static BuilderListAdapter newInstance(PostRequest request, int showType, int status) {
-        BuilderListAdapter.viewType = showType;
-        BuilderListAdapter.status = status;
         // Each page request asks for 15 rows; paging starts at page 1 and is sent under the "Page"
         // key.
         request.putParam("Rows", 15L);
         BuilderListAdapter fragment = new BuilderListAdapter();
+        fragment.viewType = showType;
+        fragment.status = status;
         fragment.dataLoader = request;
         fragment.firstPage = 1;
         fragment.pageKey = "Page";
@@ -110,8 +110,12 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
         viewHelper.selectView(R.id.jiangli).setText2(item.getFenCheng());
 
         ImageView image = (ImageView) findCachedView(view, R.id.image_builder);
-        // get(0) requires every item to carry at least one image path.
-        com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + item.getImages().get(0)).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(image);
+        // A listing without any image path shows the error drawable.
+        if (item.getImages().size() == 0) {
+            image.setImageResource(R.drawable.default_error);
+        } else {
+            com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + item.getImages().get(0)).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(image);
+        }
         viewHelper.selectView(R.id.lout_remark).mView.setVisibility(View.VISIBLE);
         final TextView view1 = viewHelper.selectView(R.id.zhouqi).getTextView();
         final TextView view2 = viewHelper.selectView(R.id.yongjin).getTextView();
