@@ -25,10 +25,9 @@ import org.json.JSONObject;
 public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderItem> {
 	UserSession dataCache;
 	/**
-	 * Static, so the last newInstance call decides the response key and request parameter for
-	 * every instance.
+	 * Set by newInstance; decides the response key and request parameter for this instance.
 	 */
-	static SearchBaoBei.ListType searchType;
+	SearchBaoBei.ListType searchType;
 	PostRequest apiClient;
 
 	public void setApiClient(PostRequest apiClient) {
@@ -174,7 +173,7 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 	public static BuilderReportFragment newInstance(PostRequest dataLoader, SearchBaoBei.ListType type) {
 		BuilderReportFragment f = new BuilderReportFragment();
 		f.dataLoader = dataLoader;
-		searchType = type;
+		f.searchType = type;
 		f.itemClass = SearchBaoBeiBuilderItem.class;
 		return f;
 	}
