@@ -22,10 +22,9 @@ import com.aldatra.newhome.controller.item.bean.OrderCustomer;
 public class CustomerOrderAdapter extends BaseListFragment<OrderCustomer> {
 
     /**
-     * Static like the other list fragments here: the last newInstance call decides the row layout
-     * for every instance.
+     * Set per instance by newInstance; decides the row layout for this instance.
      */
-    static int listType;
+    int listType;
     private final int sentinel = 11023;
 
     /**
@@ -33,8 +32,8 @@ public class CustomerOrderAdapter extends BaseListFragment<OrderCustomer> {
      * shows only the customer and dials the customer.
      */
     public static CustomerOrderAdapter newInstance(PostRequest dataLoader, int type) {
-        listType = type;
         CustomerOrderAdapter f = new CustomerOrderAdapter();
+        f.listType = type;
         f.dataLoader = dataLoader;
         f.firstPage = 1;
         f.pageKey = "Page";
