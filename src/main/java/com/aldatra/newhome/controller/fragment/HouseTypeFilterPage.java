@@ -73,10 +73,10 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> imp
             CollectionFilter.map(group.getList(), new Function<HouseTypeItem, HouseTypeItem>() {
                 @Override
                 public HouseTypeItem apply(HouseTypeItem item) {
-                    // Requires selectedGroups to hold a group with this tag and a non-empty list.
+                    // Nothing is restored when selectedGroups has no group with this tag or its list is null.
                     // Items whose ID matches that group's first entry are marked selected.
-                    SelectedGroupItem g = DispelDebtFragment.findGroupByTag(selectedGroups,group.getTagName());
-                    if (g.getList().get(0).ID == item.ID)
+                    SelectedGroupItem g = selectedGroups == null ? null : DispelDebtFragment.findGroupByTag(selectedGroups,group.getTagName());
+                    if (g != null && g.getList() != null && g.getList().get(0).ID == item.ID)
                         item.isSelected = true;
                     return item;
                 }
