@@ -33,8 +33,8 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
     private int areaId = 0 ;
     private int typeId = 0 ;
     private int pageNumber = 1 ;
-    // shared by all instances; set by the factory methods
-    private static int serviceType = 0 ;
+    // set per instance by the factory methods
+    private int serviceType = 0 ;
     private int imageWidth;
     private int imageHeight ;
 
@@ -95,10 +95,9 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
     }
 
     public static RenovateListAdapter newInstance(PostRequest directLoader) {
-        // This overwrites the shared static, so the newest instance decides the "type" extra for
-        // every live instance.
-        serviceType = 14 ;
         RenovateListAdapter f = new RenovateListAdapter();
+        // Each instance keeps its own service type for the "type" extra.
+        f.serviceType = 14 ;
         f.dataLoader = directLoader;
         f.firstPage = 1 ;
         f.pageKey = "Page" ;
@@ -107,8 +106,8 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
     }
 
     public static RenovateListAdapter newInstance(PostRequest directLoader, int type) {
-        serviceType = type ;
         RenovateListAdapter f = new RenovateListAdapter();
+        f.serviceType = type ;
         f.dataLoader = directLoader;
         f.firstPage = 1 ;
         f.pageKey = "Page" ;
