@@ -29,21 +29,21 @@ import com.aldatra.newhome.util.JUtil;
 import java.util.List;
 
 /**
- * Shows listing rows with room layout and tags. selectedGroups is stored statically by
- * newInstance, so the last call replaces it for every instance.
+ * Shows listing rows with room layout and tags. selectedGroups is set per instance by
+ * newInstance.
  */
 public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem> {
 
     private final int sentinel = 11023;
-    static List<SelectedGroupItem> selectedGroups;
+    List<SelectedGroupItem> selectedGroups;
     private int imageWidth;
     private int imageHeight;
 
     public static SelectedBuilderAdapter newInstance(PostRequest dataLoader, List<SelectedGroupItem> mSelectedGroups) {
-        selectedGroups = mSelectedGroups;
         // Each page request asks for 15 rows, starting from page 1 under the "Page" key.
         dataLoader.putParam("Rows", 15L);
         SelectedBuilderAdapter f = new SelectedBuilderAdapter();
+        f.selectedGroups = mSelectedGroups;
         f.dataLoader = dataLoader;
         f.firstPage = 1;
         f.pageKey = "Page";
@@ -132,8 +132,12 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
         daiKanTV.setText(strTag);
 
         ImageView image = (ImageView) findCachedView(view, R.id.image_builder);
-        // get(0) assumes each listing has at least one image path.
-        com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + item.getImages().get(0)).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(image);
+        // A listing without any image path shows the error drawable.
+        if (item.getImages().size() == 0) {
+            image.setImageResource(R.drawable.default_error);
+        } else {
+            com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + item.getImages().get(0)).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(image);
+        }
 
         return view;
     }
