@@ -103,8 +103,7 @@ public class CitysDao extends BaseDao {
 	}
 
 	/**
-	 * On SQLException this returns a new empty Citys rather than null. A null result therefore
-	 * does not mean the query failed.
+	 * On SQLException this returns null, as it does when no row matches.
 	 */
 	public Citys queryCityById(String idColumn, String idValue) {
 		Citys city = null;
@@ -113,7 +112,7 @@ public class CitysDao extends BaseDao {
 		} catch (SQLException e) {
 			debug(e.getMessage());
 			e.printStackTrace();
-			city = new Citys();
+			city = null;
 		}
 		return city;
 	}
