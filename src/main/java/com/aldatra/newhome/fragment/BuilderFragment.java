@@ -79,6 +79,7 @@ public class BuilderFragment extends LocationFragment {
         btnOperate.setGravity(Gravity.CENTER);
         btnOperate.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
+        selectedItems.clear();
         selectedItems.add(new SelectedItem("0", "全部", false));
         selectedItems.add(new SelectedItem("1", "新房", true));
         selectedItems.add(new SelectedItem("3", "商铺", false));
