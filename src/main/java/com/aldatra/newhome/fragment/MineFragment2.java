@@ -218,6 +218,9 @@ public class MineFragment2 extends LocationFragment {
             @Override
             public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 LogUtil.infoMessage(imageUri);
+                if (avatar == null || loutHeader == null) {
+                    return;
+                }
                 Resources res = getResources();
                 Drawable drawable = res.getDrawable(R.drawable.default_image);
                 Bitmap bitmap = ((BitmapDrawable) (drawable)).getBitmap();
@@ -228,6 +231,9 @@ public class MineFragment2 extends LocationFragment {
             // BitmapDrawable at this point.
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                if (avatar == null || loutHeader == null) {
+                    return;
+                }
                 Bitmap bitmap2 = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
                 addHeaderView(bitmap2);
             }
@@ -250,6 +256,9 @@ public class MineFragment2 extends LocationFragment {
                     // Fully collapsed. Child 0 must be the CircleImageView that addHeaderView puts
                     // first.
                     CircleImageView child = (CircleImageView) loutHeader.getChildAt(0);
+                    if (child == null) {
+                        return;
+                    }
                     // The compact avatar is refreshed from the large one every time the bar
                     // reaches full collapse.
                     child.setImageDrawable(new BitmapDrawable(avatar.getBitmap()));
