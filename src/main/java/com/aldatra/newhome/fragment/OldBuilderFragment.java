@@ -128,9 +128,12 @@ public class OldBuilderFragment extends LocationFragment {
             params.weight = 1;
             params.leftMargin = 8;
             left.setLayoutParams(params);
-            params.leftMargin = 2;
-            params.rightMargin = 8;
-            right.setLayoutParams(params);
+            LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) params);
+            rightParams.weight = params.weight;
+            rightParams.gravity = params.gravity;
+            rightParams.leftMargin = 2;
+            rightParams.rightMargin = 8;
+            right.setLayoutParams(rightParams);
             left.setTextSize(16);
             right.setTextSize(16);
 
