@@ -49,7 +49,7 @@ public class PropPopup extends ItemPopup {
             super(context, layoutResource, objects);
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layoutRes = layoutResource;
-            replaceItems(objects);
+            replaceItems(new ArrayList<SelectedItem>(objects));
         }
 
         /**
