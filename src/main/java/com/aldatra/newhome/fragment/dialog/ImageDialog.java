@@ -18,10 +18,9 @@ public class ImageDialog extends DialogFragment {
 
 
     /**
-     * Static, so it is shared by every ImageDialog. The last value passed to newInstance applies
-     * to all later dialogs, and 0 selects the bitmap.
+     * Set per dialog by newInstance, and 0 selects the bitmap.
      */
-    static int imageRes = 0;
+    int imageRes = 0;
 
     String url;
     android.graphics.Bitmap bitmap;
@@ -81,8 +80,9 @@ public class ImageDialog extends DialogFragment {
     }
 
     public static ImageDialog newInstance(int imageRes) {
-        ImageDialog.imageRes = imageRes;
-        return new ImageDialog();
+        ImageDialog dialog = new ImageDialog();
+        dialog.imageRes = imageRes;
+        return dialog;
     }
 
     @Override
