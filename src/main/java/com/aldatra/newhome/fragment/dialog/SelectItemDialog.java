@@ -89,11 +89,17 @@ public class SelectItemDialog extends DialogFragment {
             final ImageView arrow = (ImageView) helper.selectView(R.id.iv_next).target;
             arrow.setImageResource(R.drawable.ic_selected);
             arrow.setVisibility(View.GONE);
-            // A tap only shows this row's check. It never hides it and leaves other rows
-            // untouched, so several checks can show at once.
+            // A tap clears the checks of all district rows and shows this row's check, so at
+            // most one check shows at once.
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    for (int j = 0; j < selectAreaList.getChildCount(); j++) {
+                        View check = selectAreaList.getChildAt(j).findViewById(R.id.iv_next);
+                        if (check != null) {
+                            check.setVisibility(View.GONE);
+                        }
+                    }
                     arrow.setVisibility(View.VISIBLE);
                 }
             });
