@@ -76,10 +76,10 @@ public class ElasticHScrollView extends HorizontalScrollView {
 			// This is positive when the finger moves left, which scrolls the content right. For
 			// example, lastX 200 and newX 180 give 20.
 			int moveDeltaX = (int) (lastX - newX);
-			scrollBy(moveDeltaX, 0);
 
 			lastX = newX;
-			if (isAtEdge()) {
+			// Stretch only when the scroll cannot follow this move (pulling past an edge).
+			if (isAtEdge() && !canScrollHorizontally(moveDeltaX)) {
 				// The resting layout is recorded only once per drag, before the first shift, so
 				// restorePosition can return the child to it.
 				if (originalRect.isEmpty()) {
