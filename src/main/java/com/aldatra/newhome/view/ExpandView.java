@@ -68,7 +68,7 @@ public class ExpandView extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            // Visibility changes only when the animation finishes.
+            // Visibility is set again when the animation finishes.
             setVisibility(View.VISIBLE);
         }
 
@@ -113,6 +113,7 @@ public class ExpandView extends FrameLayout {
         if (!expanded) {
             expanded = true;
             clearAnimation();
+            setVisibility(View.VISIBLE);
             startAnimation(expandAnim);
         }
     }
