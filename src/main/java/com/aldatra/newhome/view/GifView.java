@@ -53,6 +53,10 @@ public class GifView extends View {
             byte[] pics = readStream(stream);
             movie= Movie.decodeByteArray(pics, 0, pics.length);
         }
+        try {
+            stream.close();
+        } catch (IOException e) {
+        }
     }
 
 
@@ -127,18 +131,18 @@ public class GifView extends View {
         int width;
         int height;
         // In non-exact modes the view uses the GIF's natural size plus padding, capped at the
-        // offered size.
+        // offered size in AT_MOST mode.
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
         } else {
-            width = movie.width() + getPaddingLeft() + getPaddingRight();
-            width = Math.min(width, widthSize);
+            width = (movie != null ? movie.width() : 0) + getPaddingLeft() + getPaddingRight();
+            if (widthMode == MeasureSpec.AT_MOST) width = Math.min(width, widthSize);
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else {
-            height = movie.height() + getPaddingTop() + getPaddingBottom();
-            height = Math.min(height, heightSize);
+            height = (movie != null ? movie.height() : 0) + getPaddingTop() + getPaddingBottom();
+            if (heightMode == MeasureSpec.AT_MOST) height = Math.min(height, heightSize);
         }
         setMeasuredDimension(width, height);
     }
