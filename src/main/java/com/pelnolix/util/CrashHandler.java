@@ -181,6 +181,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
    private void uploadLatestCrash() {
       List<File> logList = listLogFiles();
+      if (logList.isEmpty()) return;
       // Files are sorted newest first, so this is the latest trace. Its name is taken before the
       // cleanup below runs.
       String fileName = logList.get(0).getName();
@@ -204,13 +205,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     */
    public List<File> listLogFiles() {
       File[] files = new File(LOG_DIR).listFiles();
+      if (files == null) files = new File[0];
       Arrays.sort(files, new Comparator() {
          public int compare(Object object1, Object object2) {
             return compareFiles((File) object1, (File) object2);
          }
 
          public int compareFiles(File file1, File file2) {
-            return (int) (file2.lastModified() - file1.lastModified());
+            return Long.valueOf(file2.lastModified()).compareTo(Long.valueOf(file1.lastModified()));
          }
       });
 
@@ -234,15 +236,23 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             long timest = System.currentTimeMillis();
             String fileName = "crash-" + timest + ".log";
             File file = new File(Environment.getExternalStorageDirectory(), fileName);
+            FileOutputStream fileOutputStream = null;
             try {
-               FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-               fileOutputStream.write(message.getBytes());
+               fileOutputStream = new FileOutputStream(file, true);
+               fileOutputStream.write(String.valueOf(message).getBytes());
                for (int i = 0; i < stackTrace.length; i++) {
                   fileOutputStream.write(stackTrace[i].toString().getBytes());
                }
                fileOutputStream.flush();
-               fileOutputStream.close();
             } catch (Exception ig) {
+               Log.e("CrashHandler", "save crash log failed", ig);
+            } finally {
+               if (fileOutputStream != null) {
+                  try {
+                     fileOutputStream.close();
+                  } catch (Exception ignored) {
+                  }
+               }
             }
             // loop() blocks until the looper quits, so this thread stays alive after the write.
             Looper.loop();
