@@ -25,9 +25,12 @@ public class BorderImageView extends ImageView {
 	public BorderImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		// Color.parseColor throws if the BorderColor attribute is missing or not a color string.
-		borderColor = Color.parseColor(attrs.getAttributeValue(borderNamespace,
-				"BorderColor"));
+		// Color.parseColor throws if the BorderColor attribute is not a color string.
+		String borderColorValue = attrs.getAttributeValue(borderNamespace,
+				"BorderColor");
+		if (borderColorValue != null) {
+			borderColor = Color.parseColor(borderColorValue);
+		}
 	}
 
 	@Override
@@ -48,7 +51,11 @@ public class BorderImageView extends ImageView {
 		if (drawable.getClass() == NinePatchDrawable.class)
 			return;
 
-		// Any drawable other than BitmapDrawable or NinePatchDrawable makes this cast throw.
+		// Only a BitmapDrawable has a bitmap to size from; other drawables are drawn as they are.
+		if (!(drawable instanceof BitmapDrawable)) {
+			super.onDraw(canvas);
+			return;
+		}
 		Bitmap bitmap_ = ((BitmapDrawable) drawable).getBitmap();
 		Bitmap bitmap = bitmap_.copy(Bitmap.Config.ARGB_8888, true);
 
