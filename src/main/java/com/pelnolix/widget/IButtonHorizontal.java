@@ -93,9 +93,11 @@ public class IButtonHorizontal extends LinearLayout {
 		nameView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// clickListener starts null, so setonClick must be called before the name can be
-				// clicked.
-				clickListener.onTextClick(nameView.getText().toString());
+				// clickListener starts null, so clicks before setonClick is called are
+				// ignored.
+				if (clickListener != null) {
+					clickListener.onTextClick(nameView.getText().toString());
+				}
 			}
 
 		});
