@@ -60,8 +60,10 @@ public  class PosTextView extends View{
 	
 	@Override
 	protected void onDraw(Canvas canvas) {
-		computePosition();
-		canvas.drawText(text, textX, textY, paint);
+		if (text != null) {
+			computePosition();
+			canvas.drawText(text, textX, textY, paint);
+		}
 		super.onDraw(canvas);
 	}
 
