@@ -195,8 +195,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The transition override must follow finish() to apply to this exit.
         finish();
         overridePendingTransition(
-                AppResources.AnimRes.slide_in_right,
-                AppResources.AnimRes.slide_out_left);
+                android.R.anim.slide_in_left,
+                android.R.anim.slide_out_right);
     }
 
     @Override
