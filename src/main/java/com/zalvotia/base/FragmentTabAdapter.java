@@ -49,7 +49,8 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // The page title is the "title" argument. Without one it falls back to super.getPageTitle.
-        CharSequence title = fragments.get(position).getArguments().getString("title");
+        android.os.Bundle args = fragments.get(position).getArguments();
+        CharSequence title = args == null ? null : args.getString("title");
         return title == null ? super.getPageTitle(position) : title;
     }
 
