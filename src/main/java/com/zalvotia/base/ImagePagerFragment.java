@@ -58,7 +58,7 @@ public class ImagePagerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adapter = new FragmentTabAdapter(getFragmentManager());
+        adapter = new FragmentTabAdapter(getChildFragmentManager());
         // A null or empty list leaves the pager with no pages.
         if (imageUrls != null && imageUrls.size() > 0) {
             reloadImages();
@@ -66,13 +66,14 @@ public class ImagePagerFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         indicator.setViewPager(viewPager);
         if (touchTarget != null) {
-            // Any touch on the pager disables touchTarget, and ACTION_UP re-enables it.
+            // Any touch on the pager disables touchTarget, and ACTION_UP or ACTION_CANCEL re-enables it.
             viewPager.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent me) {
                     touchTarget.setEnabled(false);
                     switch (me.getAction()) {
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             touchTarget.setEnabled(true);
                             break;
                     }

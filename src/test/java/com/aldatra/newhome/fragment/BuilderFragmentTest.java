@@ -180,7 +180,7 @@ public class BuilderFragmentTest extends LoggedIn {
             }
         });
         assertEquals(1, TestBackend.count(server, "GetLunBoTuPian"));
-        for (Fragment page : list().getChildFragmentManager().getFragments()) {
+        for (Fragment page : banner().getChildFragmentManager().getFragments()) {
             if (page instanceof ImagePagerFragment.ImageItemFragment && page.getView() != null) {
                 page.getView().performClick();
                 break;

@@ -135,7 +135,8 @@ public class BuilderDetailTest extends LoggedIn {
         assertEquals(2, plan.contentTag.getAdapter().getCount());
         assertEquals("精装修", plan.contentTag.getAdapter().getItem(1));
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment page : plan.getSupportFragmentManager().getFragments()) {
+        ImagePagerFragment banner = (ImagePagerFragment) plan.getSupportFragmentManager().findFragmentById(R.id.top_images);
+        for (Fragment page : banner.getChildFragmentManager().getFragments()) {
             if (page instanceof ImagePagerFragment.ImageItemFragment && page.getView() != null) {
                 page.getView().performClick();
                 break;
