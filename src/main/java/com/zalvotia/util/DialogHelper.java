@@ -89,7 +89,7 @@ public class DialogHelper {
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                loading = false;
+                if (dialog == progressDialog) loading = false;
             }
         });
         progressDialog.setMessage(msg);
