@@ -102,11 +102,16 @@ public class HttpRequest extends NetworkRequest {
         if (activity == null || msg == null || msg.length() == 0) {
             return;
         }
-        // Cancelling the old dialog fires its cancel listener. At this point workerThread still
-        // refers to the previous request, so that request is interrupted and its callback dropped.
+        // The old dialog is cancelled without its listener, which would only run after
+        // workerThread refers to the new request; the previous request is interrupted here
+        // instead, and its callback dropped.
         if (progressDialog2 != null) {
+            progressDialog2.setOnCancelListener(null);
             progressDialog2.cancel();
             progressDialog2 = null;
+            if (workerThread != null) {
+                workerThread.interrupt();
+            }
         }
 
         progressDialog2 = new ProgressDialog(activity);
@@ -210,10 +215,12 @@ public class HttpRequest extends NetworkRequest {
             }
             manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
             CookieHandler.setDefault(manager);
-            if (manager.getCookieStore().getCookies().size() > 0) {//设置访问该网站获得的cookie
-                LogUtil.infoExample("add cookie " + manager.getCookieStore().getCookies().size());
-                // Stored cookies are joined with ";", for example two cookies become "a=1;b=2".
-                conn.setRequestProperty("Cookie", TextUtils.join(";", manager.getCookieStore().getCookies()));
+            List<HttpCookie> sentCookies = manager.getCookieStore().get(cookieUri(conn.getURL()));
+            if (sentCookies.size() > 0) {//设置访问该网站获得的cookie
+                LogUtil.infoExample("add cookie " + sentCookies.size());
+                // The stored cookies for this host are joined with ";", for example two cookies
+                // become "a=1;b=2".
+                conn.setRequestProperty("Cookie", TextUtils.join(";", sentCookies));
             } else {
                 LogUtil.infoMessage("no cookie");
             }
@@ -249,7 +256,7 @@ public class HttpRequest extends NetworkRequest {
             if (cookies != null) {
                 Iterator cookieIterator = cookies.iterator();
                 while (cookieIterator.hasNext()) {
-                    manager.getCookieStore().add(null, HttpCookie.parse((String) cookieIterator.next()).get(0));
+                    manager.getCookieStore().add(cookieUri(conn.getURL()), HttpCookie.parse((String) cookieIterator.next()).get(0));
                 }
             }
 
@@ -265,6 +272,10 @@ public class HttpRequest extends NetworkRequest {
 
         } catch (ProtocolException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         LogUtil.infoExample("connect failed: " + url);
@@ -325,9 +336,10 @@ public class HttpRequest extends NetworkRequest {
             }
             manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
             CookieHandler.setDefault(manager);
-            if (manager.getCookieStore().getCookies().size() > 0) {//设置访问该网站获得的cookie
-                LogUtil.infoExample("add cookie " + manager.getCookieStore().getCookies().size());
-                conn.setRequestProperty("Cookie", TextUtils.join(";", manager.getCookieStore().getCookies()));
+            List<HttpCookie> sentCookies = manager.getCookieStore().get(cookieUri(conn.getURL()));
+            if (sentCookies.size() > 0) {//设置访问该网站获得的cookie
+                LogUtil.infoExample("add cookie " + sentCookies.size());
+                conn.setRequestProperty("Cookie", TextUtils.join(";", sentCookies));
             } else {
                 LogUtil.infoMessage("no cookie");
             }
@@ -343,9 +355,9 @@ public class HttpRequest extends NetworkRequest {
                 try {
                     // Each param becomes its own form-data part, sent before the file part.
                     outputStream.writeBytes(twoHyphens + boundary2 + lineEnd2);
-                    outputStream.writeBytes("Content-Disposition: form-data; name=\"" + k + "\"" + lineEnd2);
+                    outputStream.write(("Content-Disposition: form-data; name=\"" + k + "\"" + lineEnd2).getBytes("UTF-8"));
                     outputStream.writeBytes(lineEnd2);
-                    outputStream.writeBytes(params2.get(k).toString());
+                    outputStream.write(params2.get(k).toString().getBytes("UTF-8"));
                     outputStream.writeBytes(lineEnd2);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -363,25 +375,34 @@ public class HttpRequest extends NetworkRequest {
             // uploadFile2 is never null here, because execute picks postMultipart only when a file
             // is set.
             outputStream.writeBytes(twoHyphens + boundary2 + lineEnd2);
-            outputStream.writeBytes("Content-Disposition: form-data; name=\"" + uploadFieldName + "\"; filename=\"" + uploadFile2.getName() + "\"" + lineEnd2);
+            outputStream.write(("Content-Disposition: form-data; name=\"" + uploadFieldName + "\"; filename=\"" + uploadFile2.getName() + "\"" + lineEnd2).getBytes("UTF-8"));
             outputStream.writeBytes(lineEnd2);
 
             FileInputStream fis = new FileInputStream(uploadFile2);
-            byte[] buffer = new byte[bufferSize2];
-            int count = 0;
-            int complete = 0;
-            while ((count = fis.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, count);
-                // complete is the running byte total. A 20000-byte file reports 8192, 16384, then
-                // 20000.
-                complete += count;
+            try {
+                byte[] buffer = new byte[bufferSize2];
+                int count = 0;
+                int complete = 0;
+                while ((count = fis.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, count);
+                    // complete is the running byte total. A 20000-byte file reports 8192, 16384, then
+                    // 20000.
+                    complete += count;
 
-                if (progressListener2 != null) {
-                    progressListener2.onProgress(complete);
+                    if (progressListener2 != null) {
+                        final ProgressListener listener = progressListener2;
+                        final int progress = complete;
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onProgress(progress);
+                            }
+                        });
+                    }
                 }
+            } finally {
+                fis.close();
             }
-
-            fis.close();
 
             outputStream.writeBytes(lineEnd2);
             outputStream.writeBytes(twoHyphens + boundary2 + twoHyphens + lineEnd2);
@@ -393,7 +414,7 @@ public class HttpRequest extends NetworkRequest {
             if (cookies != null) {
                 Iterator cookieIterator = cookies.iterator();
                 while (cookieIterator.hasNext()) {
-                    manager.getCookieStore().add(null, HttpCookie.parse((String) cookieIterator.next()).get(0));
+                    manager.getCookieStore().add(cookieUri(conn.getURL()), HttpCookie.parse((String) cookieIterator.next()).get(0));
                 }
             }
 
@@ -406,6 +427,10 @@ public class HttpRequest extends NetworkRequest {
             e.printStackTrace();
         } catch (ProtocolException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         LogUtil.infoExample("connect failed: " + url);
@@ -445,7 +470,7 @@ public class HttpRequest extends NetworkRequest {
 
                     // The progress dialog's cancel listener interrupts this thread, so a request
                     // the user cancelled ends here and the callback never runs.
-                    if (workerThread.isInterrupted()) {
+                    if (Thread.currentThread().isInterrupted()) {
                         LogUtil.infoExample("is interrupted");
                     } else {
                         final String responseCopy = data;
