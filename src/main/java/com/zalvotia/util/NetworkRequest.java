@@ -29,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Iterator;
@@ -86,8 +88,12 @@ public class NetworkRequest extends Handler {
     public void showProgress(String msg) {
         if (context != null && msg != null && msg.length() != 0) {
             if (progressDialog != null) {
+                progressDialog.setOnCancelListener(null);
                 progressDialog.cancel();
                 progressDialog = null;
+                if (thread != null) {
+                    thread.interrupt();
+                }
             }
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage(msg);
@@ -167,8 +173,9 @@ public class NetworkRequest extends Handler {
      */
     public String postParams() throws JSONException, IOException {
         String urls = this.url;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urls).openConnection();
+            connection = (HttpURLConnection) new URL(urls).openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setRequestMethod("POST");
@@ -184,10 +191,11 @@ public class NetworkRequest extends Handler {
             }
             manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL); //设置cookie策略为通用
             CookieHandler.setDefault(manager); //设置当前类的cookie为默认
-            if (manager.getCookieStore().getCookies().size() > 0) { //判断缓存中的cookies是否大于0
-                LogUtil.infoExample("add cookie " + manager.getCookieStore().getCookies());
-                // All stored cookies are joined with ";" into one header.
-                connection.setRequestProperty("Cookie", TextUtils.join(";", manager.getCookieStore().getCookies()));
+            List<HttpCookie> sentCookies = manager.getCookieStore().get(cookieUri(connection.getURL()));
+            if (sentCookies.size() > 0) { //判断缓存中的cookies是否大于0
+                LogUtil.infoExample("add cookie " + sentCookies);
+                // The stored cookies for this host are joined with ";" into one header.
+                connection.setRequestProperty("Cookie", TextUtils.join(";", sentCookies));
             } else {
                 LogUtil.infoMessage("no cookie");
             }
@@ -221,7 +229,7 @@ public class NetworkRequest extends Handler {
             List<String> cookies = connection.getHeaderFields().get("Set-Cookie"); //获取cookie
             if (cookies != null) {
                 for (String cookie : cookies) {
-                    manager.getCookieStore().add(null, HttpCookie.parse(cookie).get(0));
+                    manager.getCookieStore().add(cookieUri(connection.getURL()), HttpCookie.parse(cookie).get(0));
                 }
             }
             urls += sb.toString();
@@ -233,6 +241,10 @@ public class NetworkRequest extends Handler {
             e.printStackTrace();
         } catch (ProtocolException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         LogUtil.infoExample("connect failed: " + urls);
         return null;
@@ -249,6 +261,14 @@ public class NetworkRequest extends Handler {
             byteArrayOutputStream.write(buffer, 0, len);
         }
         return new String(byteArrayOutputStream.toByteArray(), "UTF-8");
+    }
+
+    static URI cookieUri(URL url) throws IOException {
+        try {
+            return new URI(url.getProtocol(), url.getHost(), null, null);
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
     }
 
     int bufferSize = 1024 * 8;
@@ -276,9 +296,10 @@ public class NetworkRequest extends Handler {
      */
     protected String postMultipart() throws JSONException, IOException {
         String urls = this.url;
+        HttpURLConnection httpUrlConnection = null;
         try {
             URL url = new URL(urls);
-            HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
+            httpUrlConnection = (HttpURLConnection) url.openConnection();
             httpUrlConnection.setUseCaches(false);
             httpUrlConnection.setDoOutput(true);
             httpUrlConnection.setDoInput(true);
@@ -294,9 +315,10 @@ public class NetworkRequest extends Handler {
             }
             manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL); //设置cookie策略为通用
             CookieHandler.setDefault(manager); //设置当前类的cookie为默认
-            if (manager.getCookieStore().getCookies().size() > 0) { //判断缓存中的cookies是否大于0
-                LogUtil.infoExample("add cookie " + manager.getCookieStore().getCookies());
-                httpUrlConnection.setRequestProperty("Cookie", TextUtils.join(";", manager.getCookieStore().getCookies()));
+            List<HttpCookie> sentCookies = manager.getCookieStore().get(cookieUri(url));
+            if (sentCookies.size() > 0) { //判断缓存中的cookies是否大于0
+                LogUtil.infoExample("add cookie " + sentCookies);
+                httpUrlConnection.setRequestProperty("Cookie", TextUtils.join(";", sentCookies));
             } else {
                 LogUtil.infoMessage("no cookie");
             }
@@ -310,9 +332,9 @@ public class NetworkRequest extends Handler {
                     // A param name=Tom becomes "--<boundary>", "Content-Disposition: form-data;
                     // name=\"name\"", an empty line and "Tom", each ended by CRLF.
                     out.writeBytes(boundaryPrefix + boundary + lineEnd);
-                    out.writeBytes("Content-Disposition: form-data;" + " name=\"" + key + "\"" + lineEnd);
+                    out.write(("Content-Disposition: form-data;" + " name=\"" + key + "\"" + lineEnd).getBytes("UTF-8"));
                     out.writeBytes(lineEnd);
-                    out.writeBytes(params.get(key).toString());
+                    out.write(params.get(key).toString().getBytes("UTF-8"));
                     out.writeBytes(lineEnd);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -328,23 +350,33 @@ public class NetworkRequest extends Handler {
                         .append(URLEncoder.encode(params.get(key).toString(), "utf-8"));
             }
             out.writeBytes(boundaryPrefix + boundary + lineEnd);
-            out.writeBytes("Content-Disposition: form-data;" + " name=\"" + uploadField + "\";"
-                    + " filename=\"" + uploadFile.getName() + "\"" + lineEnd);
+            out.write(("Content-Disposition: form-data;" + " name=\"" + uploadField + "\";"
+                    + " filename=\"" + uploadFile.getName() + "\"" + lineEnd).getBytes("UTF-8"));
             out.writeBytes(lineEnd);
             FileInputStream fileInputStream = new FileInputStream(uploadFile);
-            byte[] buffer = new byte[bufferSize];
-            int length;
-            int all = 0;
-            // The reported progress is the running byte total, not a percentage: a 20000-byte file
-            // typically reports 8192, 16384, 20000.
-            while ((length = fileInputStream.read(buffer)) != -1) { //先读进来再写进去,同时报告已写入的字节数
-                out.write(buffer, 0, length);
-                all += length;
-                if (progressListener != null) {
-                    progressListener.onProgress(all);
+            try {
+                byte[] buffer = new byte[bufferSize];
+                int length;
+                int all = 0;
+                // The reported progress is the running byte total, not a percentage: a 20000-byte file
+                // typically reports 8192, 16384, 20000.
+                while ((length = fileInputStream.read(buffer)) != -1) { //先读进来再写进去,同时报告已写入的字节数
+                    out.write(buffer, 0, length);
+                    all += length;
+                    if (progressListener != null) {
+                        final ProgressListener listener = progressListener;
+                        final int progress = all;
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onProgress(progress);
+                            }
+                        });
+                    }
                 }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
             out.writeBytes(lineEnd);
             // Closing delimiter; the trailing "--" tells the server no parts follow.
             out.writeBytes(boundaryPrefix + boundary + boundaryPrefix + lineEnd);
@@ -352,7 +384,7 @@ public class NetworkRequest extends Handler {
             List<String> cookies = httpUrlConnection.getHeaderFields().get("Set-Cookie");
             if (cookies != null) {
                 for (String cookie : cookies) {
-                    manager.getCookieStore().add(null, HttpCookie.parse(cookie).get(0));
+                    manager.getCookieStore().add(cookieUri(url), HttpCookie.parse(cookie).get(0));
                 }
             }
             urls += sb.toString();
@@ -364,6 +396,10 @@ public class NetworkRequest extends Handler {
             e.printStackTrace();
         } catch (ProtocolException e) {
             e.printStackTrace();
+        } finally {
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();
+            }
         }
         LogUtil.infoExample("connect failed: " + urls);
         return null;
@@ -468,7 +504,7 @@ public class NetworkRequest extends Handler {
                         }
                         // Set when the user cancelled the progress dialog; the result is then
                         // dropped silently.
-                        if (thread.isInterrupted()) {
+                        if (Thread.currentThread().isInterrupted()) {
                             LogUtil.infoExample("is interrupted");
                         } else {
                             final String responseCopy = response;
