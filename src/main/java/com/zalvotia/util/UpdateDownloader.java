@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -35,6 +36,12 @@ public class UpdateDownloader {
                 } catch (Exception e) {
                     LogUtil.infoExample("download failed: " + url);
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "下载失败,请稍后重试", Toast.LENGTH_LONG).show();
+                        }
+                    });
                     return;
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
