@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,6 +103,16 @@ public class UploadImageView extends ImageView {
             ((Activity) getContext()).startActivityForResult(crop, CROP);
         } else if (requestCode == CROP) {
             Bitmap bitmap = data.getParcelableExtra("data");
+            if (bitmap == null && data.getData() != null) {
+                try {
+                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getData());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (bitmap == null) {
+                return;
+            }
             if (maxWidth > 0 && bitmap.getWidth() > maxWidth) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, maxWidth,
                         bitmap.getHeight() * maxWidth / bitmap.getWidth(), true);
