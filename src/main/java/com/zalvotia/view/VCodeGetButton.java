@@ -34,6 +34,12 @@ public class VCodeGetButton extends Button {
         return countdown == null;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        reset();
+        super.onDetachedFromWindow();
+    }
+
     public void sendRequest(HttpRequest request) {
         label = getText();
         setEnabled(false);
