@@ -20,8 +20,8 @@ import org.json.JSONObject;
  * row is passed to the listener.
  */
 public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
-    // shared by all instances; set by newInstance
-    static int listType = 0;
+    // set per instance by newInstance
+    int listType = 0;
     private String filterValue ;
     Callback listener ;
 
@@ -160,10 +160,8 @@ public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
     }
 
     public static ClientPickAdapter newInstance(PostRequest directLoader ,String filterValue,int type) {
-        // This overwrites the shared static before construction, so the newest call sets the click
-        // and render rules for every live instance.
-        listType = type;
         ClientPickAdapter f = new ClientPickAdapter();
+        f.listType = type;
         f.dataLoader = directLoader;
         f.firstPage = 1 ;
         f.pageKey = "Page" ;

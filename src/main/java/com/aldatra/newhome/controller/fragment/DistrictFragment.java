@@ -19,9 +19,9 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 	UserSession dataCache;
 	Callback listener;
 	/**
-	 * Static, so every instance shares the value last passed to newInstance.
+	 * Set per instance by newInstance.
 	 */
-	static boolean showAll;
+	boolean showAll;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 	}
 
 	public static DistrictFragment newInstance(PostRequest dataLoader, boolean showAll2) {
-		showAll = showAll2;
 		DistrictFragment f = new DistrictFragment();
+		f.showAll = showAll2;
 		// With no loader, the fragment loads by itself from page 1.
 		if (dataLoader == null) {
 			f.currentPage = 1;

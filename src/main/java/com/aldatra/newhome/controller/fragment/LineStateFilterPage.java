@@ -41,15 +41,15 @@ import java.util.List;
 public class LineStateFilterPage extends BaseListFragment<SelectedGroupItem> {
 
     /**
-     * Static, so it is overwritten by each newInstance call and shared by all instances.
+     * Set per instance by newInstance.
      */
-    static List<SelectedGroupItem> groups;
+    List<SelectedGroupItem> groups;
     Callback listener;
     private HouseTypeSelectAdapter gridAdapter;
 
     public static LineStateFilterPage newInstance(PostRequest dataLoader, List<SelectedGroupItem> selectedGroups) {
-        groups = selectedGroups;
         LineStateFilterPage page = new LineStateFilterPage();
+        page.groups = selectedGroups;
         page.dataLoader = dataLoader;
         page.firstPage = 1;
         page.pageKey = "Page";

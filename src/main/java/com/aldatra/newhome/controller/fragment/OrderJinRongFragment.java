@@ -26,9 +26,9 @@ public class OrderJinRongFragment extends BaseListFragment<OrderJinRongBean> {
 
 
     /**
-     * Static, so every instance shows the name passed to the most recent create() call.
+     * The name passed to create() for this instance.
      */
-    static String storeName = "";
+    String storeName = "";
     Callback clickListener;
 
     @Override
@@ -98,12 +98,11 @@ public class OrderJinRongFragment extends BaseListFragment<OrderJinRongBean> {
     }
 
     /**
-     * Overwrites the shared storeName before building the instance. Paging starts at page 1 under
-     * the key "Page".
+     * Sets this instance's storeName. Paging starts at page 1 under the key "Page".
      */
     public static OrderJinRongFragment create(PostRequest loader, String name) {
-        storeName = name;
         OrderJinRongFragment fragment = new OrderJinRongFragment();
+        fragment.storeName = name;
         fragment.dataLoader = loader;
         fragment.firstPage = 1;
         fragment.pageKey = "Page";
