@@ -284,7 +284,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
             tv_zu.setTextColor(getResources().getColor(R.color.default_green));
             tv_zu.setBackground(getResources().getDrawable(R.drawable.corners_bg));
             // The cast needs corners_bg to inflate as a GradientDrawable.
-            GradientDrawable myGrad = (GradientDrawable) tv_zu.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tv_zu.getBackground().mutate();
             myGrad.setColor(getResources().getColor(R.color.white));
             myGrad.setStroke(1, getResources().getColor(R.color.default_green));
             tv_zu.setLayoutParams(layoutParams);
@@ -299,7 +299,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
             tv_shou.setText("售");
             tv_shou.setTextColor(getResources().getColor(R.color.default_blue));
             tv_shou.setBackground(getResources().getDrawable(R.drawable.corners_bg));
-            GradientDrawable myGrad = (GradientDrawable) tv_shou.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tv_shou.getBackground().mutate();
             myGrad.setColor(getResources().getColor(R.color.white));
             myGrad.setStroke(1, getResources().getColor(R.color.default_blue));
             tv_shou.setPadding(2, 0, 2, 0);
