@@ -169,4 +169,13 @@ public class TourTicketsList extends Fragment{
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A finished screen lets go of the request, and with it of the activity it holds.
+        if (getActivity() != null && getActivity().isFinishing()) {
+            controller = null;
+        }
+    }
 }
