@@ -1612,7 +1612,7 @@ public class CustomerListRunning extends MyActivity {
                     break;
             }
 
-            // A successful delete reloads the page. A failure is only logged, and the slots stay
+            // A successful delete reloads the page. A failure shows a message, and the slots stay
             // as they were.
             if(request != null)
             request.postWithProgress("", new HttpRequest.Callback() {
@@ -1643,6 +1643,7 @@ public class CustomerListRunning extends MyActivity {
                 @Override
                 public void onFail(int errorCode, String message) {
                     LogUtil.infoMessage(message);
+                    showLoadError(message);
                 }
             });
 

@@ -210,7 +210,11 @@ public class CustomerStepRunning extends MyActivity {
 
                     @Override
                     public void onFail(int errorNo, String strMsg) {
-
+                        if (!StringUtils.isEmpty(strMsg)) {
+                            showToast(strMsg);
+                        } else {
+                            showToast(getString(R.string.request_obstruct));
+                        }
                     }
                 });
     }
@@ -269,7 +273,11 @@ public class CustomerStepRunning extends MyActivity {
 
             @Override
             public void onFail(int errorNo, String strMsg) {
-
+                if (!StringUtils.isEmpty(strMsg)) {
+                    showToast(strMsg);
+                } else {
+                    showToast(getString(R.string.request_obstruct));
+                }
             }
         });
     }
@@ -356,7 +364,11 @@ public class CustomerStepRunning extends MyActivity {
 
                                 @Override
                                 public void onFail(int errorNo, String strMsg) {
-
+                                    if (!StringUtils.isEmpty(strMsg)) {
+                                        showToast(strMsg);
+                                    } else {
+                                        showToast(getString(R.string.request_obstruct));
+                                    }
                                 }
                             });
                             // Only the first matching child is handled.

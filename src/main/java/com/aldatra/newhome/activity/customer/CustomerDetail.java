@@ -1113,7 +1113,7 @@ public class CustomerDetail extends MyActivity {
         // A missing key reads as 0. intent.getExtras() must be non-null here.
         int opType = bundle.getInt("opType");
         // Only opType 3 acts, and it always uses the viewing-confirm delete whatever the running
-        // type. A failure is ignored silently.
+        // type. A failure shows a message.
         if (3 == opType) {
             PostRequest request = RequestFactory.getInstance().deleteViewingConfirmImage(this, selectedImage.getImageIndex());
 
@@ -1126,7 +1126,10 @@ public class CustomerDetail extends MyActivity {
 
                 @Override
                 public void onFail(int errCode, String errMsg) {
-
+                    if (!StringUtils.isEmpty(errMsg)) {
+                        showToast(errMsg);
+                    } else
+                        showToast(getString(R.string.request_obstruct));
                 }
             });
         }

@@ -852,8 +852,8 @@ public class CustomerBaobeiRunning extends MyActivity {
             }
             if (http != null) {
 
-                // Sent with an empty message, and both outcomes are ignored, so the screen does
-                // not change after a delete.
+                // Sent with an empty message. A success is ignored, so the screen does not change
+                // after a delete; a failure shows a message.
                 http.execute("", new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String data) {
@@ -862,7 +862,11 @@ public class CustomerBaobeiRunning extends MyActivity {
 
                     @Override
                     public void onFail(int code, String message) {
-
+                        if (!StringUtils.isEmpty(message)) {
+                            showToast(message);
+                        } else {
+                            showToast(getString(R.string.request_obstruct));
+                        }
                     }
                 });
             }
