@@ -127,7 +127,7 @@ public class EditPersonCenter extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
     }

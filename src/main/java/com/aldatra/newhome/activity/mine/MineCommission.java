@@ -88,7 +88,7 @@ public class MineCommission extends MyActivity{
 
             @Override
             public void onFail(int code, String error) {
-
+                showToast(error);
             }
         });
     }

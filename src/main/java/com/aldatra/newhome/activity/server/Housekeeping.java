@@ -86,7 +86,7 @@ public class Housekeeping extends MyActivity {
 
             @Override
             public void onFail(int statusCode, String message) {
-
+                showToast(message);
             }
         });
     }
@@ -106,7 +106,7 @@ public class Housekeeping extends MyActivity {
 
             @Override
             public void onFail(int statusCode, String message) {
-
+                showToast(message);
             }
         });
 
