@@ -111,8 +111,8 @@ public class TuiJianJiangFragment extends LocationFragment {
     }
 
     public void loadNextPage() {
-        // The page number is raised before the request. If the page comes back empty,
-        // parseResponse steps it back, so the next load asks for the same page again.
+        // The page number is raised before the request. If the page comes back empty or fails,
+        // it is stepped back, so the next load asks for the same page again.
         pageIndex++;
         requestData();
     }
@@ -130,6 +130,9 @@ public class TuiJianJiangFragment extends LocationFragment {
 
             @Override
             public void onFail(int status, String msg) {
+                if (pageIndex > 1 && pageIndex > dataGroups.size()) {
+                    pageIndex--;
+                }
                 showToast("获取失败" + msg);
             }
         });
