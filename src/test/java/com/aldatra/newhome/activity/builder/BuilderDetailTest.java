@@ -122,18 +122,33 @@ public class BuilderDetailTest extends LoggedIn {
         assertEquals(View.GONE, detail.callPhone.getVisibility());
     }
 
-    /** A floor plan opens TypeDetail: its figures, tags and images; an image opens LookBigImage on all of them. */
+    /** A building the server does not know: the phone, address and parameter rows open nothing. */
+    @Test
+    public void rowsOfAFailedDetailOpenNothing() throws Exception {
+        BuilderDetail detail = Robolectric.buildActivity(BuilderDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuilderDetail.class).putExtra("id", 999)).setup().get();
+        TestBackend.toast("获取失败楼盘不存在");
+        assertNull(tap(detail, R.id.callPhone));
+        assertEquals("未知电话", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(tap(detail, R.id.lout_address));
+        assertNull(tap(detail, R.id.parameter_builder));
+    }
+
+    /** A floor plan opens TypeDetail: its figures, tags and images; an image, after a rotation too, opens LookBigImage on all of them. */
     @Test
     public void planRowOpensTypeDetail() throws Exception {
         BuilderDetail detail = open(1);
         detail.tjType.getChildAt(0).performClick();
-        TypeDetail plan = Robolectric.buildActivity(TypeDetail.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<TypeDetail> screen =
+                Robolectric.buildActivity(TypeDetail.class, shadowOf(detail).getNextStartedActivity()).setup();
+        TypeDetail plan = screen.get();
         assertEquals("110平户型\n三室两厅", plan.info.getText().toString());
         assertEquals("150万起", plan.price.getText().toString());
         assertEquals("已售5套", plan.chengjiao.getText().toString());
         assertEquals("98折", plan.youhui.getText().toString());
         assertEquals(2, plan.contentTag.getAdapter().getCount());
         assertEquals("精装修", plan.contentTag.getAdapter().getItem(1));
+        plan = screen.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         ImagePagerFragment banner = (ImagePagerFragment) plan.getSupportFragmentManager().findFragmentById(R.id.top_images);
         for (Fragment page : banner.getChildFragmentManager().getFragments()) {

@@ -150,6 +150,29 @@ public class AddOldBuilderTest extends LoggedIn {
         assertEquals("[光谷三室]", shown(screen.get(), 1).toString());
     }
 
+    /** Only the four required fields and no photo: the optional numbers go as 0 and the row still shows. */
+    @Test
+    public void listingWithOnlyRequiredFieldsIsPublishedAndListed() throws Exception {
+        ActivityController<OldHouseMyRelease> screen = myListings();
+        shown(screen.get(), 1);
+        screen.get().findViewById(R.id.btn_option).performClick();
+        AddOldBuilder form = form(shadowOf(screen.get()).getNextStartedActivity());
+        type(form, R.id.et_name, "汉阳一室");
+        type(form, R.id.et_price, "80");
+        type(form, R.id.et_shi, "1");
+        type(form, R.id.et_ting, "1");
+        tap(form.findViewById(R.id.btn_sure));
+        TestBackend.finished(form);
+        JsonObject stored = server.store().find("oldHouses", "Name", "汉阳一室");
+        assertEquals(0, stored.get("LouCheng").getAsInt());
+        assertEquals("[]", stored.get("Images").toString());
+
+        screen.pause().resume();
+        assertEquals("[武昌一室, 汉阳一室]", shown(screen.get(), 2).toString());
+        ListView rows = list(screen.get()).getListView();
+        assertEquals("[江岸区]", ((android.widget.TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.builder_name)).getText().toString());
+    }
+
     /** 编辑 fills the form from GetOldFang (options and tags from its "tag"); 保存 sends OldFangUpdate and the edit waits for review. */
     @Test
     public void editedListingIsUpdatedAndShownUnderReview() throws Exception {

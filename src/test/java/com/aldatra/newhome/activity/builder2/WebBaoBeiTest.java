@@ -79,7 +79,7 @@ public class WebBaoBeiTest extends LoggedIn {
         assertEquals("2017-01-05", report.get("ChuFaDate").getAsString());
     }
 
-    /** 报备门票: each row picks a ticket type and a count; + adds a row, - removes it; the rows go as data, kept as a new report of today. */
+    /** 报备门票: each row unfolds its ticket types, picks one and a count; + adds a row, - removes it; the rows go as data, kept as a new report of today. */
     @Test
     public void ticketReportSendsOneEntryPerRow() throws Exception {
         java.util.ArrayList<com.aldatra.newhome.controller.item.bean.TourTicketBean> types = new java.util.ArrayList<com.aldatra.newhome.controller.item.bean.TourTicketBean>();
@@ -100,6 +100,9 @@ public class WebBaoBeiTest extends LoggedIn {
         tap(rows.getChildAt(1).findViewById(R.id.add_next));
         assertEquals(2, rows.getChildCount());
         for (int i = 0; i < 2; i++) {
+            // Tapping 购票类型 unfolds the row's list of types.
+            tap((android.view.View) rows.getChildAt(i).findViewById(R.id.tv_text1).getParent());
+            assertEquals(android.view.View.VISIBLE, rows.getChildAt(i).findViewById(R.id.expandView).getVisibility());
             android.widget.ListView options = (android.widget.ListView) rows.getChildAt(i).findViewById(android.R.id.list);
             shadowOf(options).performItemClick(i);
             ((EditText) rows.getChildAt(i).findViewById(R.id.et_buy_number)).setText(String.valueOf(i + 1));

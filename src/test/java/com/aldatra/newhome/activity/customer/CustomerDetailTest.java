@@ -146,6 +146,17 @@ public class CustomerDetailTest extends LoggedIn {
         });
     }
 
+    /** After a report of a type SearchBaoBei has no list for (18, as RevengeSure passes it on), Back still closes it. */
+    @Test
+    public void searchWithoutAListForTheTypeClosesOnBack() throws Exception {
+        CustomerDetail detail = open(new Intent().putExtra("kehuid", 2).putExtra("baotype", 18));
+        detail.findViewById(R.id.tv_builder).performClick();
+        SearchBaoBei search = Robolectric.buildActivity(SearchBaoBei.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertNull(search.listFragment);
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
+    }
+
     /**
      * A picked and cropped image for an empty viewing slot shows in that slot and goes up as DaiKanQueRenImageUpLoad
      * for its report; deleting a deal image (a fresh screen: nothing tapped before) sends its id; each reloads the cards.

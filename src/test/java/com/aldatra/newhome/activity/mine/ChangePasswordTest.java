@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
@@ -45,5 +46,14 @@ public class ChangePasswordTest extends LoggedIn {
 
         // The new login works (login asserts a successful reply).
         LoggedIn.login(LoggedIn.AGENT, "abc789");
+    }
+
+    @Test
+    public void differentEntriesChangeNothing() throws Exception {
+        type(R.id.new_num, "abc789");
+        type(R.id.sure_num, "abc788");
+        tap(screen.findViewById(R.id.submit));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("RePass"));
     }
 }

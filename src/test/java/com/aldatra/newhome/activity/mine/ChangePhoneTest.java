@@ -40,6 +40,9 @@ public class ChangePhoneTest extends LoggedIn {
         type(R.id.vcode, code);
         tap(screen.findViewById(R.id.submit));
         TestBackend.toast("修改成功");
+        // The screen and the saved login name (which later SMS requests send) now hold the new number.
+        assertTrue(((android.widget.TextView) screen.findViewById(R.id.et_content)).getText().toString().endsWith("13700000009"));
+        assertEquals("13700000009", com.aldatra.newhome.config.UserSession.getInstance(screen).getLoginName());
 
         // The new login works (login asserts a successful reply).
         LoggedIn.login("13700000009", "123456");
