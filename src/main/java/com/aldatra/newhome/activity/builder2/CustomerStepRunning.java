@@ -177,6 +177,9 @@ public class CustomerStepRunning extends MyActivity {
             switch (requestCode) {
                 case 10:
                     // Relies on the imagePicker created in the add-button click.
+                    if (imagePicker == null) {
+                        imagePicker = new ImagePicker(this);
+                    }
                     String imagePath = imagePicker.getImagePath(requestCode, resultCode, data);
                     File f = new File(imagePath);
                     uploadImage(runningId, f);
@@ -207,7 +210,11 @@ public class CustomerStepRunning extends MyActivity {
 
                     @Override
                     public void onFail(int errorNo, String strMsg) {
-
+                        if (!StringUtils.isEmpty(strMsg)) {
+                            showToast(strMsg);
+                        } else {
+                            showToast(getString(R.string.request_obstruct));
+                        }
                     }
                 });
     }
@@ -266,7 +273,11 @@ public class CustomerStepRunning extends MyActivity {
 
             @Override
             public void onFail(int errorNo, String strMsg) {
-
+                if (!StringUtils.isEmpty(strMsg)) {
+                    showToast(strMsg);
+                } else {
+                    showToast(getString(R.string.request_obstruct));
+                }
             }
         });
     }
@@ -353,7 +364,11 @@ public class CustomerStepRunning extends MyActivity {
 
                                 @Override
                                 public void onFail(int errorNo, String strMsg) {
-
+                                    if (!StringUtils.isEmpty(strMsg)) {
+                                        showToast(strMsg);
+                                    } else {
+                                        showToast(getString(R.string.request_obstruct));
+                                    }
                                 }
                             });
                             // Only the first matching child is handled.
