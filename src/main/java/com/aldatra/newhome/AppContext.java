@@ -45,14 +45,14 @@ public class AppContext extends BaseApplication {
     public static int versionCode;
     public static String versionName;
     static AppContext instance;
-    CrashHandler userManager;
+    CrashHandler crashHandler;
     private Handler handler;
     int screenWidth = 0;
     int screenHeight = 0;
     String toastText = "";
 
-    public CrashHandler getUserManager() {
-        return userManager;
+    public CrashHandler getCrashHandler() {
+        return crashHandler;
     }
 
     @Override
@@ -62,8 +62,8 @@ public class AppContext extends BaseApplication {
         LogUtil.enabled = false;
         instance = this;
         fetchAppUrl(getBaseContext(), "");
-        userManager = CrashHandler.getInstance();
-        userManager.init(this);
+        crashHandler = CrashHandler.getInstance();
+        crashHandler.init(this);
         loadDeviceInfo();
     }
 
@@ -92,7 +92,7 @@ public class AppContext extends BaseApplication {
      * 获取当前应用的单例
      */
     public static AppContext getInstance() {
-        // An AppContext built here has not gone through init(), so userManager, the screen size
+        // An AppContext built here has not gone through init(), so crashHandler, the screen size
         // and the version fields keep their defaults.
         if (instance == null) {
             try {
@@ -208,13 +208,13 @@ public class AppContext extends BaseApplication {
                     List<Citys> cities = new Gson().fromJson
                             (JsonUtils.getData(data), new TypeToken<List<Citys>>() {
                             }.getType());
-                    SyncService.getTimeline(context, cities, true);
+                    SyncService.syncCities(context, cities, true);
 
                 }
 
                 // Failures are ignored, so no sync is started.
                 @Override
-                public void onFail(int a, String b) {
+                public void onFail(int code, String message) {
 
                 }
             });

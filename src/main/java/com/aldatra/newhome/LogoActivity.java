@@ -62,7 +62,7 @@ public class LogoActivity extends MyActivity {
                         locationCache.saveApkInfo(data, apkInfo);
                         // State 3 sets mode 1, and any other state sets mode 0. State 2 also turns
                         // logging back on, which init() turned off.
-                        AppContext.getInstance().getUserManager().setMode(apkInfo.getState() == 3 ? 1 : 0);
+                        AppContext.getInstance().getCrashHandler().setMode(apkInfo.getState() == 3 ? 1 : 0);
                         if (apkInfo.getState() == 2) {
                             LogUtil.enabled = true;
                         }
@@ -97,11 +97,11 @@ public class LogoActivity extends MyActivity {
 
         startLocation(locationCallback);
 
-        AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.1f, 1.0f);
 
         // The title fades from 0.1 to full opacity over 5 seconds. That is how long the splash
         // stays up.
-        aa.setDuration(5000);
+        fadeIn.setDuration(5000);
 
         // fetchAppUrl runs asynchronously from init(). Cities load here only if its reply has
         // already arrived.
@@ -110,8 +110,8 @@ public class LogoActivity extends MyActivity {
             AppContext.getInstance().loadCities(this);
         }
 
-        logoView.startAnimation(aa);
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        logoView.startAnimation(fadeIn);
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -127,9 +127,9 @@ public class LogoActivity extends MyActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                Intent mainActivity = new Intent();
-                mainActivity.setClass(LogoActivity.this, Login.class);
-                startActivity(mainActivity);
+                Intent intent = new Intent();
+                intent.setClass(LogoActivity.this, Login.class);
+                startActivity(intent);
 
                 // finish() removes the splash, so Back from Login does not return to it.
                 finish();

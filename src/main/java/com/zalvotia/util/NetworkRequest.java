@@ -424,7 +424,7 @@ public class NetworkRequest extends Handler {
 
     /**
      * Any open prompt is cancelled first so prompts never stack. If the user chose "不再提醒", the
-     * dialog is skipped and onCancel2 is called as if cancelled.
+     * dialog is skipped and onCancel is called as if cancelled.
      */
     public void promptNetworkSettings() {
         if (context != null) {
@@ -434,7 +434,7 @@ public class NetworkRequest extends Handler {
             }
             if (!isRemindEnabled()) {
                 if (stateListener != null) {
-                    stateListener.onCancel2();
+                    stateListener.onCancel();
                 }
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -450,7 +450,7 @@ public class NetworkRequest extends Handler {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (stateListener != null) {
-                            stateListener.onCancel2();
+                            stateListener.onCancel();
                         }
                     }
                 });
@@ -557,8 +557,7 @@ public class NetworkRequest extends Handler {
     }
 
     public int parseCode(String response) {
-        int code = JsonUtils.getCode(response);
-        return code;
+        return JsonUtils.getCode(response);
     }
 
     /**
@@ -576,7 +575,7 @@ public class NetworkRequest extends Handler {
     }
 
     public interface StateListener {
-        void onCancel2();
+        void onCancel();
 
         void onConnectFailed();
 

@@ -63,7 +63,7 @@ public class NetworkRequestTest extends TestBackend {
         final boolean[] failed = new boolean[1];
         NetworkRequest request = new NetworkRequest(RuntimeEnvironment.getApplication(), server.root() + "WebApp/apkLogin");
         request.stateListener = new NetworkRequest.StateListener() {
-            public void onCancel2() {
+            public void onCancel() {
             }
 
             public void onConnectFailed() {

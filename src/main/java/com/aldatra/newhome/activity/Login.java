@@ -1,6 +1,5 @@
 package com.aldatra.newhome.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -54,7 +53,7 @@ public class Login extends MyActivity {
 
         if (AppContext.appUrlLoaded) {
             LogUtil.infoMessage("initCitiesData second");
-            AppContext.getInstance().loadCities((Context) this);
+            AppContext.getInstance().loadCities(this);
         }
     }
 
@@ -70,7 +69,7 @@ public class Login extends MyActivity {
                         locationCache.saveLoginName(phone);
                         locationCache.savePassword(password);
                         locationCache.saveUserInfo(result);
-                        AppContext.getInstance().getUserManager().setUserId(locationCache.getUserId());
+                        AppContext.getInstance().getCrashHandler().setUserId(locationCache.getUserId());
                         openActivity(MainActivity.class);
                     }
 
@@ -85,11 +84,11 @@ public class Login extends MyActivity {
 
     void showQrCode(){
         UserSession.UpdateInfo updateInfo = locationCache.getUpdateInfo();
-        if(updateInfo != null && !StringUtils.isEmpty(updateInfo.getDownloadUrl3())) {
-            Bitmap bitmap = createQrBitmap(updateInfo.getDownloadUrl3());
+        if(updateInfo != null && !StringUtils.isEmpty(updateInfo.getDownloadUrl())) {
+            Bitmap bitmap = createQrBitmap(updateInfo.getDownloadUrl());
             ImageDialog imageDialog = ImageDialog.newInstance(0);
             imageDialog.setBitmap(bitmap);
-            imageDialog.setUrl(updateInfo.getDownloadUrl3());
+            imageDialog.setUrl(updateInfo.getDownloadUrl());
             imageDialog.show(getSupportFragmentManager(), "qr");
         }
     }

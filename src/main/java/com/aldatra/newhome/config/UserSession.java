@@ -104,7 +104,7 @@ public class UserSession {
 
     public void switchCity(Activity activity, final BaseNameBean district) {
         this.district = district;
-        RequestFactory.getInstance().updateUserCity((Context) activity, district.getID()).execute(activity.getString(R.string.switch_city), new HttpRequest.Callback() {
+        RequestFactory.getInstance().updateUserCity(activity, district.getID()).execute(activity.getString(R.string.switch_city), new HttpRequest.Callback() {
             @Override
             public void onSuccess(String s) {
                 LogUtil.infoMessage(s);
@@ -282,7 +282,7 @@ public class UserSession {
         }
     }
 
-    public String getDownloadUrl2() {
+    public String getDownloadUrl() {
         return downloadUrl;
     }
 
@@ -304,8 +304,7 @@ public class UserSession {
             return apkInfo;
         } else{
             // 没有保存的更新信息时，用登录返回的版本信息构造
-            UserSession userSession = instance;
-            GeRenXinXiBean geRenXinXiBean = userSession.getPersonalInfo();
+            GeRenXinXiBean geRenXinXiBean = instance.getPersonalInfo();
             if (geRenXinXiBean == null) {
                 return null;
             }
@@ -325,7 +324,7 @@ public class UserSession {
             if (userSession.getVersionInfo().versionCode < Integer.valueOf(userSession.getApkInfo().getVersionCode())) {
                 return new UpdateInfo(userSession.getApkInfo().getVersionCode(),userSession.getApkInfo().getDownloadUrl());
             } else {
-                return new UpdateInfo(""+ userSession.getVersionInfo().versionCode,userSession.getDownloadUrl2());
+                return new UpdateInfo(""+ userSession.getVersionInfo().versionCode,userSession.getDownloadUrl());
             }
         }
         return null;
@@ -340,7 +339,7 @@ public class UserSession {
                 ApkInfo apkInfo = new ApkInfo(context.getResources().getString(R.string.app_name),
                         context.getPackageName(), userSession.getVersionInfo().versionName,
                         "" + AppContext.versionCode);
-                apkInfo.setDownloadUrl(userSession.getDownloadUrl2());
+                apkInfo.setDownloadUrl(userSession.getDownloadUrl());
                 apkInfo.setVersionCode(userSession.getVersionInfo().versionCode+"");
                 return apkInfo;
             }
@@ -356,7 +355,7 @@ public class UserSession {
             return version;
         }
 
-        public String getDownloadUrl3() {
+        public String getDownloadUrl() {
             return downloadUrl;
         }
 

@@ -5,7 +5,7 @@ package com.aldatra.newhome.controller;
  */
 public interface ActionListener {
 
-    void onAccept();
+    void onPullDown();
 
-    void onReject();
+    void onReachBottom();
 }

@@ -137,10 +137,8 @@ public class MineFragment extends LocationFragment {
      * back. XingBie must be non-null here.
      */
     private void fillUserInfo() {
-        UserInfoBean myUserInfoBean = new UserInfoBean();
-        myUserInfoBean = locationCache.getUserInfo();
-        ShangJiUserInfoBean shangJiUserInfoBean = new ShangJiUserInfoBean();
-        shangJiUserInfoBean = locationCache.getShangJiUserInfo();
+        UserInfoBean myUserInfoBean = locationCache.getUserInfo();
+        ShangJiUserInfoBean shangJiUserInfoBean = locationCache.getShangJiUserInfo();
         // Only the exact string "先生" selects nan; any other value, including empty, selects nv.
         if (myUserInfoBean.XingBie.equals("先生")) {
             image.setImageResource(R.drawable.nan);
@@ -160,12 +158,12 @@ public class MineFragment extends LocationFragment {
         GroupItem groupItem = new GroupItem();
         groupItem.ID = 1;
         groupItem.Name = "订单中心";
-        List<SecondOptionBean> sht=new ArrayList<>();
-        sht.add(new SecondOptionBean("1","楼盘订单",""));
-        sht.add(new SecondOptionBean("2","低价房订单",""));
+        List<SecondOptionBean> orderOptions=new ArrayList<>();
+        orderOptions.add(new SecondOptionBean("1","楼盘订单",""));
+        orderOptions.add(new SecondOptionBean("2","低价房订单",""));
         expandDatas.add(groupItem);
         // The option IDs "1" and "2" become the "type" extra sent to OrderCenterActivity.
-        expandView.setContentView(sht);
+        expandView.setContentView(orderOptions);
         // Reset to hidden on each resume.
         expandView.setVisibility(View.GONE);
         expandView.setOnDataCallback(new Callback() {
@@ -244,10 +242,9 @@ public class MineFragment extends LocationFragment {
         // keeps the old one.
         xuanyan.setText(input.getText().toString());
         PostRequest request = new PostRequest(getActivity(), "UpdateUserInfo");
-        UserInfoBean userInfoBean = new UserInfoBean();
         // The other profile fields are resent from the cached user info along with the new
         // declaration.
-        userInfoBean = locationCache.getUserInfo();
+        UserInfoBean userInfoBean = locationCache.getUserInfo();
         request.putParam("UserID", locationCache.getUserId());
         request.putParam("XingBie", userInfoBean.XingBie);
         request.putParam("UserName", userInfoBean.UserName);
@@ -319,7 +316,7 @@ public class MineFragment extends LocationFragment {
      */
     public void checkUpdate() {
         final String version = versionInfo.getVersion();
-        final String downloadUrl = versionInfo.getDownloadUrl3();
+        final String downloadUrl = versionInfo.getDownloadUrl();
         // The channel is read now and handed to ApkDownloader along with the URL and version.
         final String channel = DeviceInfo.getChannel(getContext());
 
@@ -327,7 +324,7 @@ public class MineFragment extends LocationFragment {
         // the update, while "v131" shows the tip.
         if (StringUtils.isNumeric(version) && Integer.valueOf(version) > BaseInfo.getVersionCode(getActivity())) {
             new AlertDialog.Builder(getActivity()).setTitle("检测到新版本,是否更新").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     new ApkDownloader(getActivity(), channel, downloadUrl, version).start();
                 }
             }).setNegativeButton("取消", null).show();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -184,10 +185,8 @@ public class MineFragment2 extends LocationFragment {
      * because equals is called on it.
      */
     private void bindUserInfo() {
-        UserInfoBean userInfoBean = new UserInfoBean();
-        userInfoBean = locationCache.getUserInfo();
-        ShangJiUserInfoBean shangJiUserInfoBean = new ShangJiUserInfoBean();
-        shangJiUserInfoBean = locationCache.getShangJiUserInfo();
+        UserInfoBean userInfoBean = locationCache.getUserInfo();
+        ShangJiUserInfoBean shangJiUserInfoBean = locationCache.getShangJiUserInfo();
         // Only an exact "先生" picks nan. Every other value, including an empty one, picks nv.
         if (userInfoBean.XingBie.equals("先生")) {
             image.setImageResource(R.drawable.nan);
@@ -234,8 +233,7 @@ public class MineFragment2 extends LocationFragment {
                 if (avatar == null || loutHeader == null) {
                     return;
                 }
-                Bitmap bitmap2 = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
-                addHeaderView(bitmap2);
+                addHeaderView(((BitmapDrawable) avatar.getDrawable()).getBitmap());
             }
 
             @Override
@@ -263,7 +261,7 @@ public class MineFragment2 extends LocationFragment {
                     // reaches full collapse.
                     child.setImageDrawable(new BitmapDrawable(avatar.getBitmap()));
                     child.setBorderWidth(2);
-                    child.setBorderColor(0xffffffff);
+                    child.setBorderColor(Color.WHITE);
                     child.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -423,7 +421,7 @@ public class MineFragment2 extends LocationFragment {
      */
     public void checkUpdate() {
         final String versionCode = versionInfo.getVersion();//版本号
-        final String downloadUrl = versionInfo.getDownloadUrl3();
+        final String downloadUrl = versionInfo.getDownloadUrl();
         final String channel = DeviceInfo.getChannel(getContext());
         if (StringUtils.isNotEmpty(versionCode) && Integer.valueOf(versionCode) > BaseInfo.getVersionCode(getActivity())) {
             new AlertDialog.Builder(getActivity())

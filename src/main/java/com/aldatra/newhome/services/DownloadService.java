@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import com.zalvotia.util.BaseInfo;
 import com.zalvotia.util.FileUtils;
@@ -38,11 +39,11 @@ public class DownloadService extends BaseIntentService {
         long lastTime = PreferenceHelper.getInstance(activity).getLastUpdateTime();
         long nowTime = System.currentTimeMillis();
 
-        boolean isTimeout = (nowTime - lastTime) > 1000 * 60 * 60 * 24 * 5;
+        boolean isTimeout = (nowTime - lastTime) > 5 * DateUtils.DAY_IN_MILLIS;
         VersionInfo ver = UserSession.getInstance(activity).getVersionInfo();
         //当开启自动更新选项或者超过了设置的时间，则更新
         if ((isAutoUpdate || isTimeout) && ver.versionCode > BaseInfo.getVersionCode(activity)) {
-            PreferenceHelper.getInstance(activity).setKeyLastUpdateTime(nowTime);
+            PreferenceHelper.getInstance(activity).setLastUpdateTime(nowTime);
             showUpdateDialog(activity);
         }
     }

@@ -50,7 +50,7 @@ public class SyncService extends OrmLiteBaseService<SQLiteHelper> {
             switch (serviceType) {
                 case "BuilderItem":
                     List<Citys> cityList = (List<Citys>) intent.getSerializableExtra("obj");
-                    reLoadBuilder(cityList, intent.getBooleanExtra("is_first", false));
+                    reloadCities(cityList, intent.getBooleanExtra("is_first", false));
                     break;
                 case "HistoryCity":
                     BaseNameBean city = (BaseNameBean) intent.getSerializableExtra("obj");
@@ -83,7 +83,7 @@ public class SyncService extends OrmLiteBaseService<SQLiteHelper> {
         }
     }
 
-    private void reLoadBuilder(List<Citys> cityList, boolean isFirst) {
+    private void reloadCities(List<Citys> cityList, boolean isFirst) {
         if (cityList == null || cityList.size() <= 0) {
             return;
         }
@@ -136,7 +136,7 @@ public class SyncService extends OrmLiteBaseService<SQLiteHelper> {
     }
 
 
-    public static void getTimeline(Context context, List<Citys> cityList, boolean isFirst) {
+    public static void syncCities(Context context, List<Citys> cityList, boolean isFirst) {
 
         Intent i = new Intent(context, SyncService.class);
         i.putExtra("type", "BuilderItem");
@@ -146,7 +146,7 @@ public class SyncService extends OrmLiteBaseService<SQLiteHelper> {
         context.startService(i);
     }
 
-    public static void getHistoryCity(Context context, BaseNameBean city) {
+    public static void addHistoryCity(Context context, BaseNameBean city) {
 
 
         Intent i = new Intent(context, SyncService.class);

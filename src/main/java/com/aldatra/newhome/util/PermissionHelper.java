@@ -19,7 +19,7 @@ public class PermissionHelper {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void permissionsCheck(String permission, int requestCode) {
+    public void requestPermission(String permission, int requestCode) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
 }

@@ -32,7 +32,7 @@ public class PreferenceHelper {
         return prefs.getLong(KEY_LAST_UPDATE_TIME, 0);
     }
 
-    public void setKeyLastUpdateTime(long time) {
+    public void setLastUpdateTime(long time) {
         prefs.edit().putLong(KEY_LAST_UPDATE_TIME, time).apply();
     }
 }

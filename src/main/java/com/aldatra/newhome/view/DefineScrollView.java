@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 import com.aldatra.newhome.controller.ActionListener;
 
 /**
- * ScrollView that reports a pull down at the top (more than 60 dp) through onAccept and reaching
- * the end of its content while scrolling down through onReject.
+ * ScrollView that reports a pull down at the top (more than 60 dp) through onPullDown and reaching
+ * the end of its content while scrolling down through onReachBottom.
  */
 public class DefineScrollView extends ScrollView {
 
@@ -32,7 +32,7 @@ public class DefineScrollView extends ScrollView {
             downY = ev.getY();
         } else if (ev.getAction() == MotionEvent.ACTION_UP && listener != null && getScrollY() == 0
                 && ev.getY() - downY > 60 * getResources().getDisplayMetrics().density) {
-            listener.onAccept();
+            listener.onPullDown();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -43,7 +43,7 @@ public class DefineScrollView extends ScrollView {
         View child = getChildAt(0);
         boolean bottom = child != null && t + getHeight() >= child.getHeight();
         if (bottom && !atBottom && t > oldt && listener != null) {
-            listener.onReject();
+            listener.onReachBottom();
         }
         atBottom = bottom;
     }

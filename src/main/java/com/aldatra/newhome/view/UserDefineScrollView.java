@@ -18,14 +18,14 @@ public class UserDefineScrollView extends DefineScrollView {
         super(context, attrs);
         setOnDataCallbackListener(new ActionListener() {
             @Override
-            public void onAccept() {
+            public void onPullDown() {
                 if (activity != null) {
                     activity.refresh();
                 }
             }
 
             @Override
-            public void onReject() {
+            public void onReachBottom() {
             }
         });
     }

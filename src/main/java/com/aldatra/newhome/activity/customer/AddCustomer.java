@@ -1,7 +1,6 @@
 package com.aldatra.newhome.activity.customer;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -281,7 +280,7 @@ public class AddCustomer extends MyActivity {
         });
     }
 
-    public void getTelClick(View v) {
+    public void pickContact(View v) {
         // The picked contact comes back through onActivityResult, which does not check request
         // code 0.
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
@@ -294,7 +293,7 @@ public class AddCustomer extends MyActivity {
 
         // Only RESULT_OK is handled. The name comes from the contact's DISPLAY_NAME.
         if (resultCode == RESULT_OK) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = this.managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
@@ -306,7 +305,7 @@ public class AddCustomer extends MyActivity {
                     .getColumnIndex(ContactsContract.Contacts._ID));
 
             // All phone numbers of the picked contact are looked up by its _ID.
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
@@ -330,11 +329,11 @@ public class AddCustomer extends MyActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 12 matches the request code given to permissionsCheck for READ_CONTACTS in onClick.
+            // 12 matches the request code given to requestPermission for READ_CONTACTS in onClick.
             // A grant opens the contact picker directly.
             case 12:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    getTelClick(null);
+                    pickContact(null);
                 }
                 break;
         }
@@ -357,9 +356,9 @@ public class AddCustomer extends MyActivity {
                 // edit, it hides itself and adds one empty "+" row.
                 if (customer == null) {
                     if (!permissionHelper.checkPermission(android.Manifest.permission.READ_CONTACTS)) {
-                        permissionHelper.permissionsCheck(android.Manifest.permission.READ_CONTACTS, 12);
+                        permissionHelper.requestPermission(android.Manifest.permission.READ_CONTACTS, 12);
                     } else {
-                        getTelClick(v);
+                        pickContact(v);
                     }
                 } else {
                     tvImport.setVisibility(View.GONE);
@@ -378,10 +377,10 @@ public class AddCustomer extends MyActivity {
         final View v = LayoutInflater.from(AddCustomer.this).inflate(R.layout.item_phone, null);
         v.setPadding(0, 16, 0, 16);
         final ViewHelper h = new ViewHelper(v);
-        final EditText e = (EditText) findView(v, R.id.phone);
+        final EditText phoneEdit = (EditText) findView(v, R.id.phone);
         final TextView addPhone = h.selectView(R.id.tv_add).getTextView();
         final ImageView imgTrash = (ImageView) h.selectView(R.id.trash).target;
-        e.addTextChangedListener(new TextWatcher() {
+        phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -402,10 +401,10 @@ public class AddCustomer extends MyActivity {
             }
         });
         if (phone != null) {
-            e.setEnabled(false);
+            phoneEdit.setEnabled(false);
             // save() reads this tag back to tell stored phones from new ones.
-            e.setTag(phone);
-            e.setText(phone.getDianHua());
+            phoneEdit.setTag(phone);
+            phoneEdit.setText(phone.getDianHua());
             imgTrash.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_partial_secure));
             // tag_imageview holds the row kind for the click handler; the plain tag holds the lock
             // state.
@@ -452,7 +451,7 @@ public class AddCustomer extends MyActivity {
                     lloutDyna.addView(createPhoneRow(null, true));
                     // The scroll is posted so it runs after the layout pass that includes the row
                     // change. It expects a ScrollView two levels above lloutDyna.
-                    AppContext.getInstance().getHandler((Context) AddCustomer.this).post(new Runnable() {
+                    AppContext.getInstance().getHandler(AddCustomer.this).post(new Runnable() {
                         @Override
                         public void run() {
                             ((ScrollView) lloutDyna.getParent().getParent()).fullScroll(ScrollView.FOCUS_DOWN);
@@ -460,7 +459,7 @@ public class AddCustomer extends MyActivity {
                     });
                 } else if (addPhone.getText().toString().equals("-")) {
                     lloutDyna.removeView(v);
-                    AppContext.getInstance().getHandler((Context) AddCustomer.this).post(new Runnable() {
+                    AppContext.getInstance().getHandler(AddCustomer.this).post(new Runnable() {
                         @Override
                         public void run() {
                             ((ScrollView) lloutDyna.getParent().getParent()).fullScroll(ScrollView.FOCUS_DOWN);

@@ -1,6 +1,5 @@
 package com.aldatra.newhome.activity.server;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,7 +52,7 @@ public class TourBuilder extends MyActivity {
      * Pixel size of each row image, converted from 100 x 77 dp in onCreate.
      */
     int itemWidth,itemHeight;
-    Handler handler = AppContext.getInstance().getHandler((Context) this);
+    Handler handler = AppContext.getInstance().getHandler(this);
 
     /**
      * Pages are 1-based. cachedPages gets one entry per page that returned items, so page >
@@ -73,16 +72,16 @@ public class TourBuilder extends MyActivity {
         itemHeight = DensityUtil.dpToPx(this,77);
         loadBuilders();
 
-        // onAccept restarts from page 1. onReject fetches further only while the last new page had
+        // onPullDown restarts from page 1. onReachBottom fetches further only while the last new page had
         // items; otherwise it only shows a toast.
         myscroll.setOnDataCallbackListener(new ActionListener() {
             @Override
-            public void onAccept() {
+            public void onPullDown() {
                 refresh();
             }
 
             @Override
-            public void onReject() {
+            public void onReachBottom() {
                 if(hasMore){
                     loadNextPage();
                 }else{
@@ -120,7 +119,7 @@ public class TourBuilder extends MyActivity {
                     }.getType());
                     // Only a page beyond the cached ones updates hasMore; re-fetching a cached
                     // page leaves it alone. E.g. two pages cached and page 3 empty: page returns
-                    // to 2, hasMore becomes false and the next onReject only toasts.
+                    // to 2, hasMore becomes false and the next onReachBottom only toasts.
                     if(page>cachedPages.size()){
                         // an empty page means there is nothing more to load
                         if(list.size()==0){
@@ -178,7 +177,7 @@ public class TourBuilder extends MyActivity {
 
             vh.selectView(R.id.daikan).setText2(builder.DaiKanYongJin);
 
-            ImageView imageView = (ImageView) findView(view,R.id.image_builder);
+            ImageView imageView = findView(view,R.id.image_builder);
             Picasso.with(this).load(builder.getImage()).error(R.drawable.default_error).resize(itemWidth,itemHeight).centerCrop().into(imageView);
 
             vh.selectView(R.id.zhouqi).setText2("结算周期:"+builder.JieShuanZhouQi);

@@ -16,7 +16,7 @@ import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.item.bean.DiQuBean;
 
 public class DistrictFragment extends BaseListFragment<DiQuBean> {
-	UserSession dataCache;
+	UserSession session;
 	Callback listener;
 	/**
 	 * Set per instance by newInstance.
@@ -26,7 +26,7 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		dataCache = UserSession.getInstance(getActivity());
+		session = UserSession.getInstance(getActivity());
 
 	}
 
@@ -37,7 +37,7 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 		}
 	}
 
-	public void setOnItemClickListener2(Callback l) {
+	public void setOnItemClickListener(Callback l) {
 		this.listener = l;
 	}
 
@@ -49,9 +49,9 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 	public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
 		DiQuBean item = getItem2(position);
 		if (StringUtils.isEmpty(item.getName())) {
-			// Blank names are filled from the cache. DiQuID must parse as an int, and dataCache is
+			// Blank names are filled from the cache. DiQuID must parse as an int, and session is
 			// only set once the activity is created.
-			item.setName(dataCache.getAreaName(Integer.valueOf(item.getDiQuID())));
+			item.setName(session.getAreaName(Integer.valueOf(item.getDiQuID())));
 		}
 
 		TextView tv = (TextView) inflater.inflate(R.layout.builder_search_text, parent, false);
@@ -62,9 +62,9 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 		return tv;
 	}
 
-	public static DistrictFragment newInstance(PostRequest dataLoader, boolean showAll2) {
+	public static DistrictFragment newInstance(PostRequest dataLoader, boolean showAll) {
 		DistrictFragment f = new DistrictFragment();
-		f.showAll = showAll2;
+		f.showAll = showAll;
 		// With no loader, the fragment loads by itself from page 1.
 		if (dataLoader == null) {
 			f.currentPage = 1;

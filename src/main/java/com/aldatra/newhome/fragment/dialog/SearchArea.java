@@ -76,7 +76,7 @@ public class SearchArea extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so request already holds any replacement made there.
         DistrictFragment districtFragment = DistrictFragment.newInstance(request, subtitleVisible);
-        districtFragment.setOnItemClickListener2(new Callback() {
+        districtFragment.setOnItemClickListener(new Callback() {
             @Override
             public void onComplete(BaseBean item) {
                 // listener is optional, and the call below runs either way.

@@ -65,18 +65,17 @@ public class TuiJianJiangFragment extends LocationFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fm_my_tuijianjiang, container, false);
         ButterKnife.bind(this, view);
-        TextView viewbyid = findView(view, R.id.tv_infoview);
         String infoStr = "推荐经纪人每成交一套房产奖励<font color='#FF6347' style=\"FONT-SIZE: 18px\">100</font>元，<br/>每次累计成交到第<font color='#FF6347' style=\"FONT-SIZE: 18px\">5</font>套，奖励<font color='#FF6347' style=\"FONT-SIZE: 18px\">500</font>元！";
         tvInfoview.setText(SpanUtils.formatHtml(infoStr,"#FF6347"));
-        // onAccept (pull down) reloads from page 1. onReject (end reached) asks for the next page.
+        // onPullDown (pull down) reloads from page 1. onReachBottom (end reached) asks for the next page.
         myscroll.setOnDataCallbackListener(new ActionListener() {
             @Override
-            public void onReject() {
+            public void onReachBottom() {
                 loadNextPage();
             }
 
             @Override
-            public void onAccept() {
+            public void onPullDown() {
                 refresh();
             }
         });
@@ -144,8 +143,8 @@ public class TuiJianJiangFragment extends LocationFragment {
         if (dataGroups != null && dataGroups.size() > 0)
             for (int j = 0; j < dataGroups.size(); j++) {
                 final List<? extends BaseBean> listObj = dataGroups.get(j).getListObj();
-                View view4 = LayoutInflater.from(getActivity()).inflate(R.layout.item2_jingjijiang, null);
-                ViewHelper viewJINGJI = new ViewHelper(view4);
+                View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item2_jingjijiang, null);
+                ViewHelper headerHelper = new ViewHelper(headerView);
                 // The header lights textView6i, textView7i and imageViewi for i = 1 up to n, plus
                 // connector iv_xian(i-1) from the second step on. For example, 3 records light
                 // imageView1..3 and iv_xian1..2. Ids are looked up by name, so the layout must
@@ -155,27 +154,27 @@ public class TuiJianJiangFragment extends LocationFragment {
                     // Only a full group of 5 colours its fifth step red. All other steps are
                     // green.
                     if (listObj.size() == 5 && i == 5) {
-                        viewJINGJI.selectView(IDHelper.getViewID(context, "textView6" + i))
+                        headerHelper.selectView(IDHelper.getViewID(context, "textView6" + i))
                                 .setTextColor2(getResources().getColor(R.color.red));
-                        viewJINGJI.selectView(IDHelper.getViewID(context, "textView7" + i))
+                        headerHelper.selectView(IDHelper.getViewID(context, "textView7" + i))
                                 .setTextColor2(getResources().getColor(R.color.red));
                     } else {
-                        viewJINGJI.selectView(IDHelper.getViewID(context, "textView6" + i))
+                        headerHelper.selectView(IDHelper.getViewID(context, "textView6" + i))
                                 .setTextColor2(getResources().getColor(R.color.default_green));
-                        viewJINGJI.selectView(IDHelper.getViewID(context, "textView7" + i))
+                        headerHelper.selectView(IDHelper.getViewID(context, "textView7" + i))
                                 .setTextColor2(getResources().getColor(R.color.default_green));
                     }
-                    viewJINGJI.selectView(IDHelper.getViewID(context, "imageView" + i)).setSelected(true);
+                    headerHelper.selectView(IDHelper.getViewID(context, "imageView" + i)).setSelected(true);
                     if (i > 1) {
-                        viewJINGJI.selectView(IDHelper.getViewID(context, "iv_xian" + (i - 1))).setSelected(true);
+                        headerHelper.selectView(IDHelper.getViewID(context, "iv_xian" + (i - 1))).setSelected(true);
                     }
                 }
-                baobeiBuilder.addView(view4);
+                baobeiBuilder.addView(headerView);
 
                 for (int i = 1; i <= listObj.size(); i++) {
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_tuijianjiang, null);
                     final JingJiRenJiang item = (JingJiRenJiang) listObj.get(i - 1);
-                    ViewHelper viewBuilder1 = new ViewHelper(view);
+                    ViewHelper rowHelper = new ViewHelper(view);
 
                     TextView tv_name = findView(view, R.id.tv_name);
                     TextView tv_phone = findView(view, R.id.tv_phone);
@@ -203,15 +202,15 @@ public class TuiJianJiangFragment extends LocationFragment {
                             jiangzhang = R.drawable.jiangzhang5;
                             break;
                     }
-                    viewBuilder1.selectView(R.id.iv_index).setImageResource2(jiangzhang);
-                    viewBuilder1.selectView(R.id.tv_loupan).setText2("成交楼盘：" + item.getLouPanName());
+                    rowHelper.selectView(R.id.iv_index).setImageResource2(jiangzhang);
+                    rowHelper.selectView(R.id.tv_loupan).setText2("成交楼盘：" + item.getLouPanName());
                     // Keeps only the text before the first space, for example "a b" becomes "a".
-                    viewBuilder1.selectView(R.id.tv_time).setText2(item.getGouMaiTime().split(" ")[0]);
+                    rowHelper.selectView(R.id.tv_time).setText2(item.getGouMaiTime().split(" ")[0]);
                     if (item.getYongJinState().equals("已发放")) {
-                        viewBuilder1.selectView(R.id.tv_state).setTextColor2(getResources().getColor(R.color.colorOrange));
+                        rowHelper.selectView(R.id.tv_state).setTextColor2(getResources().getColor(R.color.colorOrange));
                     }
-                    viewBuilder1.selectView(R.id.tv_state).setText2(item.getYongJinState());
-                    viewBuilder1.selectView(R.id.baobei_info).setText2("获得奖励：" + item.getYongJin() + "元");
+                    rowHelper.selectView(R.id.tv_state).setText2(item.getYongJinState());
+                    rowHelper.selectView(R.id.baobei_info).setText2("获得奖励：" + item.getYongJin() + "元");
                     findView(view, R.id.callPhone).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -228,19 +227,19 @@ public class TuiJianJiangFragment extends LocationFragment {
         // The "load more" row shows after every non-empty page. It disappears only after an empty
         // page comes back.
         if (hasMore) {
-            View view3 = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_tab, null);
-            ViewHelper tv_tuijian = new ViewHelper(view3);
-            final TextView tv_tuijian2 = (TextView) tv_tuijian.selectView(R.id.item_mine_tab_title).target;
-            tv_tuijian2.setText("加载更多...");
-            tv_tuijian2.setTextColor(getResources().getColor(R.color.is_baobei));
-            tv_tuijian2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            tv_tuijian2.setOnClickListener(new View.OnClickListener() {
+            View loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_tab, null);
+            ViewHelper loadMoreHelper = new ViewHelper(loadMoreView);
+            final TextView loadMoreText = (TextView) loadMoreHelper.selectView(R.id.item_mine_tab_title).target;
+            loadMoreText.setText("加载更多...");
+            loadMoreText.setTextColor(getResources().getColor(R.color.is_baobei));
+            loadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            loadMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadNextPage();
                 }
             });
-            baobeiBuilder.addView(view3);
+            baobeiBuilder.addView(loadMoreView);
         }
     }
 

@@ -2,7 +2,6 @@ package com.aldatra.newhome.activity.fm.selectcity;
 
 import android.app.ListFragment;
 import android.app.LoaderManager;
-import android.content.Context;
 import android.content.Loader;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -142,7 +141,7 @@ public class CityListFragment extends ListFragment implements
         final Loader<List<Citys>> loader = new CitySelect.CityLoader(getActivity(), selectedCity);
         if (selectedCity != null)
             RequestFactory.getInstance()
-                    .getDistrictList((Context) getActivity(), selectedCity.getID())
+                    .getDistrictList(getActivity(), selectedCity.getID())
                     .post("", new HttpRequest.Callback() {
 
                         @Override
@@ -156,7 +155,7 @@ public class CityListFragment extends ListFragment implements
                             // The fetched list is handed on only when its size differs from the
                             // stored one. Equal counts skip the write even if entries differ.
                             if (cities.size() != load.size()) {
-                                SyncService.getTimeline(getActivity(), load, false);
+                                SyncService.syncCities(getActivity(), load, false);
                             }
                             loader.cancelLoad();
                             loader.deliverResult(load);
