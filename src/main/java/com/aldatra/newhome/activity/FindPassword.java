@@ -92,10 +92,10 @@ public class FindPassword extends MyActivity {
     }
 
     private void autoLogin() {
-        PostRequest request3 = new PostRequest(this, "Login");
-        request3.putParam("LoginName", locationCache.getLoginName());
-        request3.putParam("LoginPass", locationCache.getLoginPassword());
-        request3.execute("正在登录", new HttpRequest.Callback() {
+        PostRequest request = new PostRequest(this, "Login");
+        request.putParam("LoginName", locationCache.getLoginName());
+        request.putParam("LoginPass", locationCache.getLoginPassword());
+        request.execute("正在登录", new HttpRequest.Callback() {
             @Override
             public void onSuccess(String result) {
                 locationCache.saveUserInfo(result);

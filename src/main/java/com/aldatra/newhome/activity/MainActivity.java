@@ -1,6 +1,5 @@
 package com.aldatra.newhome.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.StateListDrawable;
@@ -172,7 +171,7 @@ public class MainActivity extends MyActivity {
 
         ((AppContext) getApplication()).initHandler(this);
         //软件更新提示，检测可用
-        AppContext.getInstance().getHandler((Context) this).post(new Runnable() {
+        AppContext.getInstance().getHandler(this).post(new Runnable() {
             @Override
             public void run() {
 
@@ -215,7 +214,7 @@ public class MainActivity extends MyActivity {
             }
         });
         // Location starts 300 ms after this is posted.
-        AppContext.getInstance().getHandler((Context) MainActivity.this).postDelayed(new Runnable() {
+        AppContext.getInstance().getHandler(MainActivity.this).postDelayed(new Runnable() {
             @Override
             public void run() {
                 MainActivity.this.startLocation(new Callback() {

@@ -225,14 +225,13 @@ public class Register extends MyActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String jsonArray = jsonObject.getString("data");
-                    List<KehuItem> mlist = new Gson().fromJson(jsonArray,
+                    salesmen = new Gson().fromJson(jsonArray,
                             new TypeToken<List<KehuItem>>() {
                             }.getType());
-                    salesmen=mlist;
                     // Relies on the server returning at least one salesman; the first one becomes
                     // the default choice.
                     salesman= salesmen.get(0);
-                    tvYewuMen.setText(mlist.get(0).UserName);
+                    tvYewuMen.setText(salesmen.get(0).UserName);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -420,10 +419,9 @@ public class Register extends MyActivity {
                                     public void onSuccess(String result) {
                                         try {
                                             JSONObject jsonObject = new JSONObject(result);
-                                            List<KehuItem> mlist = new Gson().fromJson(jsonObject.getString("data"),
+                                            salesmen = new Gson().fromJson(jsonObject.getString("data"),
                                                     new TypeToken<List<KehuItem>>() {
                                                     }.getType());
-                                            salesmen = mlist;
                                             // Only the list and label are filled here; salesman
                                             // itself stays null until the user picks one.
                                             tvYewuMen.setText(salesmen.get(0).UserName);

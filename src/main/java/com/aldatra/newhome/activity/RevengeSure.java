@@ -409,17 +409,17 @@ public class RevengeSure extends MyActivity {
      * before it is attached.
      */
     AreaFragment showAreaMenu() {
-        AreaFragment ifm = AreaFragment.newInstance();
-        currentFragment = ifm;
+        AreaFragment fragment = AreaFragment.newInstance();
+        currentFragment = fragment;
         getFragmentManager().beginTransaction().replace(R.id.left_drawer, currentFragment).commit();
-        return ifm;
+        return fragment;
     }
 
     PhoneListFragment showPhoneMenu() {
-        PhoneListFragment ifm = new PhoneListFragment(customerInfo.DianHuaList);
-        currentFragment = ifm;
+        PhoneListFragment fragment = new PhoneListFragment(customerInfo.DianHuaList);
+        currentFragment = fragment;
         getFragmentManager().beginTransaction().replace(R.id.left_drawer, currentFragment).commit();
-        return ifm;
+        return fragment;
     }
 
     /**
@@ -494,8 +494,7 @@ public class RevengeSure extends MyActivity {
         public View onCreateView(final LayoutInflater inflater,
                                  final ViewGroup container, final Bundle savedInstanceState) {
             // Inflated with no parent, so the container's layout params are not applied.
-            View view = inflater.inflate(R.layout.list_fragment_impl, null, false);
-            return view;
+            return inflater.inflate(R.layout.list_fragment_impl, null, false);
         }
 
         @Override
@@ -608,9 +607,7 @@ public class RevengeSure extends MyActivity {
                 // request.
                 ((RevengeSure) getActivity()).selectedPhone = item;
                 ((RevengeSure) getActivity()).tvPhone.setText(item.DianHua);
-                // 5 is the value of Gravity.RIGHT, so this closes the same drawer that
-                // OpenRightMenu opens.
-                ((RevengeSure) getActivity()).mDrawerLayout.closeDrawer(5);
+                ((RevengeSure) getActivity()).mDrawerLayout.closeDrawer(Gravity.RIGHT);
             }
         }
     }

@@ -90,18 +90,18 @@ public class SubSelectList extends MyActivity {
 
             // A 1px gray divider follows each row, so the container alternates row, divider, row,
             // divider.
-            TextView p = new TextView(this);
-            p.setBackgroundColor(getResources().getColor(R.color.default_gray));
-            p.setOnClickListener(null);
+            TextView divider = new TextView(this);
+            divider.setBackgroundColor(getResources().getColor(R.color.default_gray));
+            divider.setOnClickListener(null);
 
-            p.setPadding(16, 6, 16, 6);
-            p.setHeight(2);
+            divider.setPadding(16, 6, 16, 6);
+            divider.setHeight(2);
 
-            p.setGravity(Gravity.CENTER_VERTICAL);
+            divider.setGravity(Gravity.CENTER_VERTICAL);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 1);
             layoutParams.setMargins(16, 0, 16, 0);
-            selectAreaList.addView(p, layoutParams);
+            selectAreaList.addView(divider, layoutParams);
         }
     }
 

@@ -22,7 +22,6 @@ import com.aldatra.newhome.controller.item.WorkerDetailItem;
 import com.aldatra.newhome.view.ToggleHelper;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,11 +67,10 @@ public class BuilderCommission extends MyActivity {
         private static final Map<String, CommissionType> labelLookup;
         static {
             labelLookup = new HashMap<>();
-            CommissionType[] types = CommissionType.values();
-            for (CommissionType i : types) {
+            for (CommissionType type : CommissionType.values()) {
                 // Keyed by the label, e.g. "LouPan" maps to BUILDER; two constants sharing a label
                 // would leave only the last one in the map.
-                labelLookup.put(i.toString(), i);
+                labelLookup.put(type.toString(), type);
             }
         }
         @Override
@@ -145,24 +143,23 @@ public class BuilderCommission extends MyActivity {
     void fillCommissionList(Serializable list) {
         String daikanyj=getIntent().getStringExtra("daikanyongjian");
         String dksm=getIntent().getStringExtra("remark10");
-        List<TypeListDetailItem> listTypes = new ArrayList<>();
-        listTypes = (List<TypeListDetailItem>) list;
+        List<TypeListDetailItem> listTypes = (List<TypeListDetailItem>) list;
         if(listTypes!=null && listTypes.size()>0){
             for(int i=0;i<listTypes.size();i++){
                 // Inflated with a null parent, so layout params from the row layout's root are not
                 // applied.
-                View view3= LayoutInflater.from(BuilderCommission.this).inflate(R.layout.builder_commission_list,null);
-                ((TextView)view3.findViewById(R.id.mianji)).setText(String.format(getString(R.string.zhuzhai_ping),(listTypes.get(i)).MianJi));
-                ((TextView)view3.findViewById(R.id.yongjin)).setText((listTypes.get(i)).YongJin);
-                ((TextView)view3.findViewById(R.id.jiedian)).setText((listTypes.get(i)).YongJinJieDian);
-                ((TextView)view3.findViewById(R.id.daikan)).setText(daikanyj);
-                typeYJlist.addView(view3);
+                View row= LayoutInflater.from(BuilderCommission.this).inflate(R.layout.builder_commission_list,null);
+                ((TextView)row.findViewById(R.id.mianji)).setText(String.format(getString(R.string.zhuzhai_ping),(listTypes.get(i)).MianJi));
+                ((TextView)row.findViewById(R.id.yongjin)).setText((listTypes.get(i)).YongJin);
+                ((TextView)row.findViewById(R.id.jiedian)).setText((listTypes.get(i)).YongJinJieDian);
+                ((TextView)row.findViewById(R.id.daikan)).setText(daikanyj);
+                typeYJlist.addView(row);
             }
         }
         // The remark row is added even when the list is empty.
-        View viewtest= LayoutInflater.from(BuilderCommission.this).inflate(R.layout.builder_search_text,null);
-        new ViewHelper(viewtest).selectView(R.id.text).setText2(dksm);
-        typeYJlist.addView(viewtest);
+        View remarkRow= LayoutInflater.from(BuilderCommission.this).inflate(R.layout.builder_search_text,null);
+        new ViewHelper(remarkRow).selectView(R.id.text).setText2(dksm);
+        typeYJlist.addView(remarkRow);
         if (typeYJlist.getChildCount() <= 0) {
             typeTitle.setVisibility(View.GONE);
             typeYJlist.setVisibility(View.GONE);

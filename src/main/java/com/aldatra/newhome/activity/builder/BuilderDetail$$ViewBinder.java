@@ -44,11 +44,11 @@ public class BuilderDetail$$ViewBinder<T extends BuilderDetail> implements Butte
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.image_builder, "field 'imageBuilder' and method 'imageChange'");
+    view = finder.findRequiredView(source, R.id.image_builder, "field 'imageBuilder' and method 'openImages'");
     target.imageBuilder = finder.castView(view, R.id.image_builder, "field 'imageBuilder'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.imageChange();
+        target.openImages();
       }
     });
     view = finder.findRequiredView(source, R.id.jl, "field 'jl'");
@@ -69,16 +69,16 @@ public class BuilderDetail$$ViewBinder<T extends BuilderDetail> implements Butte
     target.loutTitle = finder.castView(view, R.id.lout_title, "field 'loutTitle'");
     // Views bound only to a method get a listener but no field, so unbind has nothing to clear for
     // them.
-    view = finder.findRequiredView(source, R.id.lout_tuijian, "method 'tuijianBuidler'");
+    view = finder.findRequiredView(source, R.id.lout_tuijian, "method 'openRecommendRule'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.tuijianBuidler();
+        target.openRecommendRule();
       }
     });
-    view = finder.findRequiredView(source, R.id.jiangli, "method 'JLInfo'");
+    view = finder.findRequiredView(source, R.id.jiangli, "method 'openAward'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.JLInfo();
+        target.openAward();
       }
     });
     view = finder.findRequiredView(source, R.id.kehu_search, "method 'search'");

@@ -185,12 +185,11 @@ public class BuilderDetail extends MyActivity {
             public void onSuccess(String data) {
                 // guWenList stays null on empty data, a parse error or a failed request; openGuWen
                 // treats null and empty alike.
-                String response = data;
                 if (!StringUtils.isEmpty(data)) {
 
                     try {
-                        JSONObject jsonObject = new JSONObject(response);
-                        guWenList = (List<UserGuWen>) new Gson().fromJson(jsonObject.getString("data"),
+                        JSONObject jsonObject = new JSONObject(data);
+                        guWenList = new Gson().fromJson(jsonObject.getString("data"),
                                 new TypeToken<List<UserGuWen>>() {
                                 }.getType());
 
@@ -226,17 +225,16 @@ public class BuilderDetail extends MyActivity {
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(String data) {
-                String response = data;
                 if (!StringUtils.isEmpty(data)) {
                     try {
-                        JSONObject object = new JSONObject(response);
+                        JSONObject object = new JSONObject(data);
                         builderDetail = new Gson().fromJson(object.getString("data"), BuilderDetailBean.class);
                         builderId = object.getJSONObject("data").getString("ID");
                         buildingName = object.getJSONObject("data").getString("Name");
                         tvArea.setText("[" + object.getJSONObject("data").getString("QuYu") + "]");
                         builderName.setText(object.getJSONObject("data").getString("Name"));
                         price.setText(object.getJSONObject("data").getString("Price"));
-                        TextView textView = new TextView(BuilderDetail.this);
+                        TextView zuTv = new TextView(BuilderDetail.this);
 
                         TextView zhuPrice_TV = new TextView(BuilderDetail.this);
 
@@ -253,20 +251,20 @@ public class BuilderDetail extends MyActivity {
                             // to left.
                             layoutParams.setMarginEnd(2);
                             if (builderDetail.getIsZhu() == 1) {
-                                textView.setText("租");
-                                textView.setTextColor(getResources().getColor(R.color.default_green));
-                                textView.setBackground(getResources().getDrawable(R.drawable.corners_bg));
+                                zuTv.setText("租");
+                                zuTv.setTextColor(getResources().getColor(R.color.default_green));
+                                zuTv.setBackground(getResources().getDrawable(R.drawable.corners_bg));
                                 // The cast holds only while R.drawable.corners_bg is a shape
                                 // drawable. The fill and the 1 px border are then recoloured per
                                 // tag.
-                                GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
-                                myGrad.setColor(getResources().getColor(R.color.white));
-                                myGrad.setStroke(1, getResources().getColor(R.color.default_green));
-                                textView.setLayoutParams(layoutParams);
-                                textView.setPadding(2, 0, 2, 0);
+                                GradientDrawable background = (GradientDrawable) zuTv.getBackground().mutate();
+                                background.setColor(getResources().getColor(R.color.white));
+                                background.setStroke(1, getResources().getColor(R.color.default_green));
+                                zuTv.setLayoutParams(layoutParams);
+                                zuTv.setPadding(2, 0, 2, 0);
                                 // Views are appended after what lout_title already holds, in the
                                 // order rent tag, rent price, sale tag, sale price.
-                                loutTitle.addView(textView);
+                                loutTitle.addView(zuTv);
 
                                 zhuPrice_TV.setTextColor(getResources().getColor(R.color.default_orange));
                                 zhuPrice_TV.setText(builderDetail.getZhuPrice());
@@ -276,9 +274,9 @@ public class BuilderDetail extends MyActivity {
                                 shouTv.setText("售");
                                 shouTv.setTextColor(getResources().getColor(R.color.default_blue));
                                 shouTv.setBackground(getResources().getDrawable(R.drawable.corners_bg));
-                                GradientDrawable myGrad = (GradientDrawable) shouTv.getBackground().mutate();
-                                myGrad.setColor(getResources().getColor(R.color.white));
-                                myGrad.setStroke(1, getResources().getColor(R.color.default_blue));
+                                GradientDrawable background = (GradientDrawable) shouTv.getBackground().mutate();
+                                background.setColor(getResources().getColor(R.color.white));
+                                background.setStroke(1, getResources().getColor(R.color.default_blue));
                                 shouTv.setPadding(2, 0, 2, 0);
                                 shouTv.setLayoutParams(layoutParams);
                                 loutTitle.addView(shouTv);
@@ -308,12 +306,11 @@ public class BuilderDetail extends MyActivity {
                         minekhNumber.setText(myCustomerNumber);
 
                         //图片集合
-                        imageItems = new ArrayList<ImageItem>();
                         imageItems = new Gson().fromJson(object.getJSONObject("data").getString("Images"), new TypeToken<List<ImageItem>>() {
                         }.getType());
                         if (imageItems.size() > 0) {
                             // Only the first image is shown here, with the thumbnail prefix and
-                            // the 100 dp size from onCreate; imageChange opens all of them with
+                            // the 100 dp size from onCreate; openImages opens all of them with
                             // IMAGE_URL.
                             Picasso.with(BuilderDetail.this).load(ApiConfig.THUMB_URL + imageItems.get(0).ImageUrl).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(imageBuilder);
                         }
@@ -322,20 +319,20 @@ public class BuilderDetail extends MyActivity {
                         count.setText("共" + imageItems.size() + "张图片");
 
                         //类型集合
-                        typeList = (List<TypeListDetailItem>) new Gson().fromJson(object.getJSONObject("data").getString("HuXing"), new TypeToken<List<TypeListDetailItem>>() {
+                        typeList = new Gson().fromJson(object.getJSONObject("data").getString("HuXing"), new TypeToken<List<TypeListDetailItem>>() {
                         }.getType());
 
 
-                        workers = (List<WorkerDetailItem>) new Gson().fromJson(object.getJSONObject("data").getString("Users"), new TypeToken<List<WorkerDetailItem>>() {
+                        workers = new Gson().fromJson(object.getJSONObject("data").getString("Users"), new TypeToken<List<WorkerDetailItem>>() {
                         }.getType());
 
                         otherDetail = new Gson().fromJson(object.getJSONObject("data").getString("XiangQing"), OtherDetailItem.class);
                         ruleDetail = new Gson().fromJson(object.getJSONObject("data").getString("KaiFaShangGuiZhe"), RuleDetailItem.class);
 
-                        sellingPoints = (List<SellingPointItem>) new Gson().fromJson(object.getJSONObject("data").getString("MaiDian"), new TypeToken<List<SellingPointItem>>() {
+                        sellingPoints = new Gson().fromJson(object.getJSONObject("data").getString("MaiDian"), new TypeToken<List<SellingPointItem>>() {
                         }.getType());
 
-                        // awardContent is kept even when showAward is false, so JLInfo can still
+                        // awardContent is kept even when showAward is false, so openAward can still
                         // open it; only the jl label switches to the "no data" text.
                         awardContent = ruleDetail.JiangLi;
                         jl.setText(showAward ? ruleDetail.JiangLi : getString(R.string.data_nothing));
@@ -360,8 +357,7 @@ public class BuilderDetail extends MyActivity {
                             callPhone.setVisibility(View.GONE);
                         }
 
-                        int size = typeList.size();
-                        typeCount.setText(size + "");
+                        typeCount.setText(typeList.size() + "");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -426,14 +422,14 @@ public class BuilderDetail extends MyActivity {
         // the shown number, e.g. "3" plus 2 gives "5"; an empty number becomes just the returned
         // count.
         if (resultCode == RESULT_OK && requestCode == 11) {
-            int revengeUser = data.getIntExtra("count", 0);
+            int addedCount = data.getIntExtra("count", 0);
             //更新我的客户数量
             if (StringUtils.isEmpty(myCustomerNumber)) {
-                myCustomerNumber = revengeUser + "";
+                myCustomerNumber = addedCount + "";
             } else {
-                int count = Integer.valueOf(myCustomerNumber);
-                count += revengeUser;
-                myCustomerNumber = count + "";
+                int total = Integer.valueOf(myCustomerNumber);
+                total += addedCount;
+                myCustomerNumber = total + "";
             }
             minekhNumber.setText(myCustomerNumber);
         }
@@ -501,7 +497,7 @@ public class BuilderDetail extends MyActivity {
         intent.putExtra("remark10", remark);
 
         // BuilderCommission reads these by key, so key names must stay in step with it. No "type"
-        // extra is sent here, unlike tuijianBuidler.
+        // extra is sent here, unlike openRecommendRule.
         intent.putExtra("list", (Serializable) typeList);
         intent.putExtra("title", "佣金");
         intent.putExtra("callphone", phoneWorker);
@@ -512,7 +508,7 @@ public class BuilderDetail extends MyActivity {
      * 开发商规则
      */
     @OnClick(R.id.lout_tuijian)
-    public void tuijianBuidler() {
+    public void openRecommendRule() {
         Intent intent = new Intent(this, BuilderCommission.class);
         intent.putExtra("title", "推荐规则");
         // Same screen as openCommission, told apart by the "type" extra and given ruleDetail in
@@ -534,18 +530,18 @@ public class BuilderDetail extends MyActivity {
     }
 
     @OnClick(R.id.image_builder)
-    public void imageChange() {
+    public void openImages() {
 
         if (imageItems != null && imageItems.size() > 0) {
-            String[] strs = new String[imageItems.size()];
+            String[] urls = new String[imageItems.size()];
             //转换成需要的url地址
             for (int i = 0; i < imageItems.size(); i++) {
 
-                strs[i] = ApiConfig.IMAGE_URL + imageItems.get(i).ImageUrl;
+                urls[i] = ApiConfig.IMAGE_URL + imageItems.get(i).ImageUrl;
             }
 
             Intent intent = new Intent(this, LookBigImage.class);
-            intent.putExtra("images", strs);
+            intent.putExtra("images", urls);
 
             startActivity(intent);
 
@@ -554,7 +550,7 @@ public class BuilderDetail extends MyActivity {
     }
 
     @OnClick(R.id.jiangli)
-    public void JLInfo() {
+    public void openAward() {
         if (!"".equals(awardContent)) {
             Intent intent = new Intent(this, AwardContent.class);
             intent.putExtra("jiangli", awardContent);

@@ -340,14 +340,14 @@ public class SellingPoint extends MyActivity {
      */
     private void showTourTickets() {
         List<TourTicketBean> items = (List<TourTicketBean>) getIntent().getSerializableExtra("items");
-        for (TourTicketBean dai : items) {
+        for (TourTicketBean ticket : items) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_kehu, null);
             ViewHelper viewHelper = new ViewHelper(view);
             // Title and price are joined by one space, e.g. "A栋 120万".
-            viewHelper.selectView(R.id.name).setText2(String.format("%s %s", dai.getTitle(), dai.getPriceShow()));
+            viewHelper.selectView(R.id.name).setText2(String.format("%s %s", ticket.getTitle(), ticket.getPriceShow()));
             TextView tv = viewHelper.selectView(R.id.phone).getTextView();
             tv.setTextSize(17);
-            tv.setText("佣金：" + dai.getYongJin());
+            tv.setText("佣金：" + ticket.getYongJin());
             viewHelper.selectView(R.id.is_selected).hide();
             contentFrame.addView(view);
         }

@@ -31,7 +31,7 @@ public class TypeDetail$$ViewBinder<T extends TypeDetail> implements ButterKnife
         target.zhuangxiu = finder.castView(view, R.id.zhuangxiu, "field 'zhuangxiu'");
         view = finder.findRequiredView(source, R.id.liyou, "field 'liyou'");
         target.liyou = finder.castView(view, R.id.liyou, "field 'liyou'");
-        // Same view that onCreate also looks up by id to resize.
+        // Same view that onCreate resizes.
         view = finder.findRequiredView(source, R.id.top_images, "field 'topImages'");
         target.topImages = finder.castView(view, R.id.top_images, "field 'topImages'");
         // Container that fillDetails hides when there are no tags.

@@ -61,13 +61,12 @@ public class TypeDetail extends MyActivity {
         setContentView(R.layout.builder_type_detail);
         ButterKnife.bind(this);
         setTitleText("户型详情");
-        FrameLayout fl = (FrameLayout) findViewById(R.id.top_images);
         // The image area is half as tall as the screen is wide. A 1080 px wide screen gives
         // 1080×540.
         int screenWidth = ScreenUtils.getScreenWidth(this);
         // LinearLayout params, so the parent of top_images has to be a LinearLayout.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth, screenWidth / 2);
-        fl.setLayoutParams(lp);
+        topImages.setLayoutParams(lp);
         fillDetails();
 
     }
@@ -90,17 +89,17 @@ public class TypeDetail extends MyActivity {
         zhuangxiu.setText(item.XiangQing.ZhuangXiuQingKuang);
         liyou.setText(item.XiangQing.TuiJianLiYou);
 
-        List<String> url = new ArrayList<>();
+        List<String> urlList = new ArrayList<>();
         List<ImageItem> imageItems = item.Images;
         if (imageItems != null && imageItems.size() > 0) {
             // The same URLs are also kept in an array, because the big-image viewer takes them as
             // a String array extra.
             final String[] urls = new String[imageItems.size()];
             for (int i = 0; i < imageItems.size(); i++) {
-                url.add(ApiConfig.imageBaseUrl + imageItems.get(i).ImageUrl);
+                urlList.add(ApiConfig.imageBaseUrl + imageItems.get(i).ImageUrl);
                 urls[i] = ApiConfig.imageBaseUrl + imageItems.get(i).ImageUrl;
             }
-            ImagePagerFragment fragment = ImagePagerFragment.newInstance(url);
+            ImagePagerFragment fragment = ImagePagerFragment.newInstance(urlList);
             fragment.setOnItemClickListener(new ImagePagerFragment.OnItemClickListener() {
                 @Override
                 public void onItemClick(int index) {
@@ -118,13 +117,13 @@ public class TypeDetail extends MyActivity {
         } else {
             // Only the first Tag entry is used. It is expected to end with a separator, so
             // "a,b,c," yields ["a","b","c"].
-            String tags = item.Tag[0];
+            String tagLine = item.Tag[0];
             // An empty first tag leaves the adapter unset while the tag row stays visible.
-            if (tags != null && tags.length() > 0) {
+            if (tagLine != null && tagLine.length() > 0) {
                 // drop the trailing separator before splitting
-                String[] tagsString = tags.substring(0, tags.length() - 1).split(",");
+                String[] tagNames = tagLine.substring(0, tagLine.length() - 1).split(",");
 
-                tagAdapter = new TagAdapter(tagsString);
+                tagAdapter = new TagAdapter(tagNames);
                 contentTag.setAdapter(tagAdapter);
             }
 

@@ -333,7 +333,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         RequestFactory.getInstance().getSecondOptions(this).execute("", new HttpRequest.Callback() {
             @Override public void onSuccess(String t) {
                 secondOption = new Gson().fromJson(JsonUtils.getData(t), SecondOption.class);
-                AreaItem area = (AreaItem) locationCache.getAreaList().get(0);
+                AreaItem area = locationCache.getAreaList().get(0);
                 etCityArea.setText(area.Name);
                 // DiQuID is kept as text; for example, area ID 12 is stored as "12".
                 oldFangModel.DiQuID = area.ID + "";
@@ -554,11 +554,11 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
      * the drawer container to 3/5 of the screen width on the right edge before replacing its
      * fragment.
      */
-    void openSingleSelectDrawer(List<SecondOptionBean> options, String selectAred) {
+    void openSingleSelectDrawer(List<SecondOptionBean> options, String selectedName) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("items", options.toArray(new SecondOptionBean[options.size()]));
         SingleChoiceFragment frg = SingleChoiceFragment.newInstance();
-        frg.setSelectedName(selectAred);
+        frg.setSelectedName(selectedName);
         currentFragment = frg;
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) leftDrawer.getLayoutParams();
         // Multiplication comes first in integer math: a 1080 px screen gives 1080*3/5 = 648 px.
@@ -574,7 +574,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         getFragmentManager().beginTransaction().replace(R.id.left_drawer, currentFragment).commit();
     }
 
-    void openMultiSelectDrawer(List<SecondOptionBean> options, String selectAred) {
+    void openMultiSelectDrawer(List<SecondOptionBean> options, String selectedName) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("items", options.toArray(new SecondOptionBean[options.size()]));
         // Current selections are flagged and also passed separately under "data", so the fragment
@@ -586,7 +586,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         bundle.putSerializable("data", selectedOptions.toArray(new SecondOptionBean[selectedOptions.size()]));
 
         OptionMultiSelectFragment frg = OptionMultiSelectFragment.newInstance();
-        frg.setSelectedName(selectAred);
+        frg.setSelectedName(selectedName);
         currentFragment = frg;
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) leftDrawer.getLayoutParams();
         DrawerLayout.LayoutParams paramsNew = new DrawerLayout.LayoutParams(AppContext.getInstance().getScreenWidth() * 3 / 5, params.height);
@@ -602,9 +602,9 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
      * The area picker reports through its own callback rather than onItemSelected. It writes the
      * name and DiQuID (as text) and closes the drawer itself.
      */
-    void openAreaDrawer(String selectAred) {
+    void openAreaDrawer(String selectedName) {
         AreaFragment frg = AreaFragment.newInstance();
-        frg.setSelectedName(selectAred);
+        frg.setSelectedName(selectedName);
         frg.setCallback(new Callback() {
             @Override public void onComplete(BaseBean bean) {
                 AreaItem area = (AreaItem) bean;
@@ -738,21 +738,21 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
      */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            File mPath = null;
+            File file = null;
             switch (requestCode) {
                 case 10:
                     if (imagePicker == null)
                         imagePicker = new ImagePicker(this);
-                    mPath = new File(imagePicker.getImagePath(requestCode, resultCode, data));
-                    uploadImage(0,mPath);
+                    file = new File(imagePicker.getImagePath(requestCode, resultCode, data));
+                    uploadImage(0,file);
                     break;
                 case 1023:
-                    Bundle datas = data.getExtras();
-                    String fileName2 = datas.getString("imagefile");
-                    int rid = datas.getInt("rid");
-                    mPath = new File(fileName2);
+                    Bundle extras = data.getExtras();
+                    String filePath = extras.getString("imagefile");
+                    int rid = extras.getInt("rid");
+                    file = new File(filePath);
                     LogUtil.infoMessage(rid+"...");
-                    uploadImage(0,mPath);
+                    uploadImage(0,file);
                     break;
             }
         }

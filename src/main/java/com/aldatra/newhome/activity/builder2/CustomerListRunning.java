@@ -48,8 +48,8 @@ import java.util.List;
 public class CustomerListRunning extends MyActivity {
 
     /**
-     * Read from the launching intent. It is sent as a string by loadPreviewData and loadDetailData
-     * and as an int by the other loaders.
+     * Read from the launching intent. It is sent as a string by loadOldHouseRunning and
+     * loadTravelRunning and as an int by the other loaders.
      */
     int runningId = 0;
     /**
@@ -122,19 +122,19 @@ public class CustomerListRunning extends MyActivity {
         {
 
             case 11060:
-                loadDetailData();
+                loadTravelRunning();
                 break;
             case 11061:{
-                loadPreviewData();
+                loadOldHouseRunning();
             }break;
             case 11062:
-                loadStatusData();
+                loadNewHouseRunning();
                 break;
             case 11063:
-                loadProgressData();
+                loadLandRunning();
                 break;
             case 11064:
-                loadContractData();
+                loadDecorationRunning();
                 break;
         }
     }
@@ -157,7 +157,7 @@ public class CustomerListRunning extends MyActivity {
      * Each loader first clears the old card, so a reload after an upload or delete rebuilds
      * everything from the server data.
      */
-    void loadPreviewData() {
+    void loadOldHouseRunning() {
         contentFrame.removeAllViews();
 
         RequestFactory.getInstance().getOldHouseRunningModel(this,"" +runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
@@ -177,10 +177,11 @@ public class CustomerListRunning extends MyActivity {
         });
     }
 
-    void loadDetailData() {
+    void loadTravelRunning() {
 
         contentFrame.removeAllViews();
-        // Same flow as loadPreviewData, using a different endpoint and the runningId as a string.
+        // Same flow as loadOldHouseRunning, using a different endpoint and the runningId as a
+        // string.
         RequestFactory.getInstance().getTravelRunningModel(this,"" + runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
             @Override
             public void onSuccess(String response) {
@@ -196,7 +197,7 @@ public class CustomerListRunning extends MyActivity {
         });
     }
 
-    void loadStatusData() {
+    void loadNewHouseRunning() {
 
         contentFrame.removeAllViews();
         // This endpoint and the two below take runningId as an int instead of a string.
@@ -215,7 +216,7 @@ public class CustomerListRunning extends MyActivity {
         });
     }
 
-    void loadProgressData() {
+    void loadLandRunning() {
 
         contentFrame.removeAllViews();
         RequestFactory.getInstance().getLandRunningModel(this,runningId).postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
@@ -233,7 +234,7 @@ public class CustomerListRunning extends MyActivity {
         });
     }
 
-    void loadContractData() {
+    void loadDecorationRunning() {
 
         contentFrame.removeAllViews();
 
@@ -266,23 +267,21 @@ public class CustomerListRunning extends MyActivity {
      * Every color field is a string switched on directly, so a null value throws a
      * NullPointerException.
      */
-    private void fillItemView(MaiFangRunningsBean item){
-        final MaiFangRunningsBean bean = item;
+    private void fillItemView(final MaiFangRunningsBean bean){
         // With no parent, the root's layout_ attributes are not applied. The card gets
         // contentFrame's default LayoutParams when it is added.
         final View view = LayoutInflater.from(this).inflate(R.layout.item_customer_list, null);
         ViewHelper viewHelper= new ViewHelper(view);
-        viewHelper.selectView(R.id.builder_name).setText2( item.getLouPanName());
+        viewHelper.selectView(R.id.builder_name).setText2( bean.getLouPanName());
         // The red dot is set both ways because each reload inflates a new card.
         if(bean.isShowHongDian())
             viewHelper.selectView(R.id.image_hongdian).show();
         else
             viewHelper.selectView(R.id.image_hongdian).hide();
 
-        View viewh = ViewHelper.findCachedView(view,R.id.lout_header);
-        viewh.setVisibility(View.GONE);
+        ViewHelper.findCachedView(view,R.id.lout_header).setVisibility(View.GONE);
 
-        viewHelper.selectView(R.id.daikan_button).setText2(item.getGuoQiTiShi());
+        viewHelper.selectView(R.id.daikan_button).setText2(bean.getGuoQiTiShi());
 
         if(bean.isShowZhaiChiBaoBei()) {
             Drawable img = ContextCompat.getDrawable(this, R.drawable.zcbb);
@@ -1240,53 +1239,53 @@ public class CustomerListRunning extends MyActivity {
             final UploadImageView imageView = (UploadImageView) viewHelper.selectView(IDHelper.getViewID(context,prefix+i)).target;
 
             // Placeholder per slot position. Slots 0 and 1 share the same drawable.
-            int block = 0;
+            int placeholderRes = 0;
             switch (i){
                 case 0:
-                    block = R.drawable.cj_view;
+                    placeholderRes = R.drawable.cj_view;
                     break;
                 case 1:
-                    block = R.drawable.cj_view;
+                    placeholderRes = R.drawable.cj_view;
                     break;
                 case 2:
-                    block = R.drawable.customer_sellhouse;
+                    placeholderRes = R.drawable.customer_sellhouse;
                     break;
                 case 3:
-                    block = R.drawable.customer_seller;
+                    placeholderRes = R.drawable.customer_seller;
                     break;
                 case 4:
-                    block = R.drawable.customer_jjren;
+                    placeholderRes = R.drawable.customer_jjren;
                     break;
                 case 5:
-                    block = R.drawable.other;
+                    placeholderRes = R.drawable.other;
                     break;
             }
             // Every slot is first bound with the confirm thumbnail prefix, whatever the type.
-            imageView.loadImage(block, maiFangBean.getID(),StringUtils.isEmpty(url) ? "" : ApiConfig.CONFIRM_THUMB_URL + url,ApiConfig.UPLOAD_URL, 0);
+            imageView.loadImage(placeholderRes, maiFangBean.getID(),StringUtils.isEmpty(url) ? "" : ApiConfig.CONFIRM_THUMB_URL + url,ApiConfig.UPLOAD_URL, 0);
             // For type 4 the slot is bound again with the renovate placeholders and the decoration
             // thumbnail prefix, and this replaces the first binding.
             if(imageType == 4) {
                 switch (i) {
                     case 0:
-                        block = R.drawable.to_see2_renovate;
+                        placeholderRes = R.drawable.to_see2_renovate;
                         break;
                     case 1:
-                        block = R.drawable.to_see2_renovate;
+                        placeholderRes = R.drawable.to_see2_renovate;
                         break;
                     case 2:
-                        block = R.drawable.customer_jjren_renovate;
+                        placeholderRes = R.drawable.customer_jjren_renovate;
                         break;
                     case 3:
-                        block = R.drawable.customer_seller_renovate;
+                        placeholderRes = R.drawable.customer_seller_renovate;
                         break;
                     case 4:
-                        block = R.drawable.customer_sellhouse_renovate;
+                        placeholderRes = R.drawable.customer_sellhouse_renovate;
                         break;
                     case 5:
-                        block = R.drawable.other;
+                        placeholderRes = R.drawable.other;
                         break;
                 }
-                imageView.loadImage(block, maiFangBean.getID(), StringUtils.isEmpty(url) ? "" : ApiConfig.ZHUANGXIU_THUMB_URL + url, ApiConfig.UPLOAD_URL, 0);
+                imageView.loadImage(placeholderRes, maiFangBean.getID(), StringUtils.isEmpty(url) ? "" : ApiConfig.ZHUANGXIU_THUMB_URL + url, ApiConfig.UPLOAD_URL, 0);
             }
 
             imageView.setIsRoundRect(false);
@@ -1406,19 +1405,19 @@ public class CustomerListRunning extends MyActivity {
                         {
 
                             case 11060:
-                                loadDetailData();
+                                loadTravelRunning();
                                 break;
                             case 11061:
-                                loadPreviewData();
+                                loadOldHouseRunning();
                                 break;
                             case 11062:
-                                loadStatusData();
+                                loadNewHouseRunning();
                                 break;
                             case 11063:
-                                loadProgressData();
+                                loadLandRunning();
                                 break;
                             case 11064:
-                                loadContractData();
+                                loadDecorationRunning();
                                 break;
                         }
                     }
@@ -1485,33 +1484,33 @@ public class CustomerListRunning extends MyActivity {
     void loadPlaceholderImage(UploadImageView imageView,int imageType, int index,String url)
     {
         // This starting value is always replaced, because every branch of the switch below sets
-        // block.
-        int block = R.drawable.to_see;
+        // placeholderRes.
+        int placeholderRes = R.drawable.to_see;
         switch (imageType)
         {
 
             case 0:
                 switch (index){
                     case 0:
-                        block = R.drawable.to_see;
+                        placeholderRes = R.drawable.to_see;
                         break;
                     case 1:
-                        block = R.drawable.to_see;
+                        placeholderRes = R.drawable.to_see;
                         break;
                     case 2:
-                        block = R.drawable.customer_seller;
+                        placeholderRes = R.drawable.customer_seller;
                         break;
                     case 3:
-                        block = R.drawable.customer_jjren;
+                        placeholderRes = R.drawable.customer_jjren;
                         break;
                     case 4:
-                        block = R.drawable.other;
+                        placeholderRes = R.drawable.other;
                         break;
                     case 5:
-                        block = R.drawable.other;
+                        placeholderRes = R.drawable.other;
                         break;
                     default:
-                        block = 0;
+                        placeholderRes = 0;
                         break;
 
                 }
@@ -1519,58 +1518,58 @@ public class CustomerListRunning extends MyActivity {
             case 3:
                 switch (index) {
                     case 0:
-                        block = R.drawable.to_see_jinrong;
+                        placeholderRes = R.drawable.to_see_jinrong;
                         break;
                     case 1:
-                        block = R.drawable.to_see_jinrong;
+                        placeholderRes = R.drawable.to_see_jinrong;
                         break;
                     case 2:
-                        block = R.drawable.customer_jjren_renovate;
+                        placeholderRes = R.drawable.customer_jjren_renovate;
                         break;
                     case 3:
-                        block = R.drawable.customer_seller_jinrong;
+                        placeholderRes = R.drawable.customer_seller_jinrong;
                         break;
                     case 4:
-                        block = R.drawable.customer_sellhouse_renovate;
+                        placeholderRes = R.drawable.customer_sellhouse_renovate;
                         break;
                     case 5:
-                        block = R.drawable.other;
+                        placeholderRes = R.drawable.other;
                         break;
                     default:
-                        block = 0;
+                        placeholderRes = 0;
                         break;
                 }
                 break;
             case 4:
                 switch (index) {
                     case 0:
-                        block = R.drawable.to_see_renovate;
+                        placeholderRes = R.drawable.to_see_renovate;
                         break;
                     case 1:
-                        block = R.drawable.to_see_renovate;
+                        placeholderRes = R.drawable.to_see_renovate;
                         break;
                     case 2:
-                        block = R.drawable.customer_jjren_renovate;
+                        placeholderRes = R.drawable.customer_jjren_renovate;
                         break;
                     case 3:
-                        block = R.drawable.customer_seller_renovate;
+                        placeholderRes = R.drawable.customer_seller_renovate;
                         break;
                     case 4:
-                        block = R.drawable.customer_sellhouse_renovate;
+                        placeholderRes = R.drawable.customer_sellhouse_renovate;
                         break;
                     case 5:
-                        block = R.drawable.other;
+                        placeholderRes = R.drawable.other;
                         break;
                     default:
-                        block = 0;
+                        placeholderRes = 0;
                         break;
                 }
                 break;
             default:
-                block = 0;
+                placeholderRes = 0;
                 break;
         }
-        imageView.loadImage(block, maiFangBean.getID(),url, ApiConfig.UPLOAD_URL, 0);
+        imageView.loadImage(placeholderRes, maiFangBean.getID(),url, ApiConfig.UPLOAD_URL, 0);
     }
 
     @Override
@@ -1580,12 +1579,10 @@ public class CustomerListRunning extends MyActivity {
         if(resultCode == RESULT_OK
                 && requestCode == 100){
             // Sends the pick result back to the slot that started it.
-            UploadImageView imageView = pendingUploadView;
-            imageView.onActivityResult(requestCode,resultCode,data);
+            pendingUploadView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK
                 && requestCode == 10){
-            UploadImageView imageView = pendingUploadView;
-            imageView.onActivityResult(requestCode,resultCode,data);
+            pendingUploadView.onActivityResult(requestCode,resultCode,data);
         }else if(resultCode == RESULT_OK && requestCode == deleteRequestCode) {
 
             // The delete endpoint depends only on listType and is keyed by the picked image's
@@ -1623,19 +1620,19 @@ public class CustomerListRunning extends MyActivity {
                     {
 
                         case 11060:
-                            loadDetailData();
+                            loadTravelRunning();
                             break;
                         case 11061:
-                            loadPreviewData();
+                            loadOldHouseRunning();
                             break;
                         case 11062:
-                            loadStatusData();
+                            loadNewHouseRunning();
                             break;
                         case 11063:
-                            loadProgressData();
+                            loadLandRunning();
                             break;
                         case 11064:
-                            loadContractData();
+                            loadDecorationRunning();
                             break;
                     }
                 }

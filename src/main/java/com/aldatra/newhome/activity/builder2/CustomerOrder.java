@@ -98,8 +98,8 @@ public class CustomerOrder extends MyActivity {
         PostRequest request = RequestFactory.getInstance().getOldHouseOrders(this, bean.getID(), "", type + "");
         // Rows is passed as a long (15l), not an int.
         request.putParam("Rows", 15l);
-        CustomerOrderAdapter fm = CustomerOrderAdapter.newInstance(request, type);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fm)
+        CustomerOrderAdapter fragment = CustomerOrderAdapter.newInstance(request, type);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment)
                 .commitAllowingStateLoss();
     }
 

@@ -1,6 +1,5 @@
 package com.aldatra.newhome.activity.builder2;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -181,8 +180,7 @@ public class CustomerStepRunning extends MyActivity {
                         imagePicker = new ImagePicker(this);
                     }
                     String imagePath = imagePicker.getImagePath(requestCode, resultCode, data);
-                    File f = new File(imagePath);
-                    uploadImage(runningId, f);
+                    uploadImage(runningId, new File(imagePath));
                     break;
             }
         }
@@ -263,7 +261,7 @@ public class CustomerStepRunning extends MyActivity {
                 }
 
                 // 设置滚动到最后
-                AppContext.getInstance().getHandler((Context) CustomerStepRunning.this).post(new Runnable() {
+                AppContext.getInstance().getHandler(CustomerStepRunning.this).post(new Runnable() {
                     @Override
                     public void run() {
                         imagesScroll.fullScroll(View.FOCUS_RIGHT);
@@ -308,10 +306,10 @@ public class CustomerStepRunning extends MyActivity {
             timelineLayout.setNextPointPaint(paint);
 
             //画之前的线
-            Paint line1Paint = UnderLineLinearLayout.getNewLinePaint();
-            line1Paint.setColor(getResources().getColor(R.color.gray));
-            line1Paint.setStrokeWidth(timelineLayout.getLineStrokeWidth());
-            timelineLayout.setNextLinePaint(line1Paint);
+            Paint linePaint = UnderLineLinearLayout.getNewLinePaint();
+            linePaint.setColor(getResources().getColor(R.color.gray));
+            linePaint.setStrokeWidth(timelineLayout.getLineStrokeWidth());
+            timelineLayout.setNextLinePaint(linePaint);
         } else {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
@@ -322,10 +320,10 @@ public class CustomerStepRunning extends MyActivity {
             paint.setStyle(Paint.Style.FILL);
             timelineLayout.setNextPointPaint(paint);
             //画之前的线
-            Paint line1Paint = UnderLineLinearLayout.getNewLinePaint();
-            line1Paint.setColor(getResources().getColor(R.color.green));
-            line1Paint.setStrokeWidth(timelineLayout.getLineStrokeWidth());
-            timelineLayout.setNextLinePaint(line1Paint);
+            Paint linePaint = UnderLineLinearLayout.getNewLinePaint();
+            linePaint.setColor(getResources().getColor(R.color.green));
+            linePaint.setStrokeWidth(timelineLayout.getLineStrokeWidth());
+            timelineLayout.setNextLinePaint(linePaint);
         }
         timelineLayout.addView(contentView);
     }
@@ -333,8 +331,7 @@ public class CustomerStepRunning extends MyActivity {
     View.OnLongClickListener imageLongClickListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(final View v) {
-            String msg = "确定要删除这张图片么？";
-            DialogHelper.getInstance().showMessage(CustomerStepRunning.this, msg, new DialogInterface.OnClickListener() {
+            DialogHelper.getInstance().showMessage(CustomerStepRunning.this, "确定要删除这张图片么？", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Finds the pressed view's index among its siblings and uses that index into
@@ -353,7 +350,7 @@ public class CustomerStepRunning extends MyActivity {
                                 public void onSuccess(String json) {
                                     // The view and its list entry are removed in the same runnable
                                     // so the index pairing holds afterwards.
-                                    AppContext.getInstance().getHandler((Context) CustomerStepRunning.this).post(new Runnable() {
+                                    AppContext.getInstance().getHandler(CustomerStepRunning.this).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             imagesLayout.removeView(imageView);

@@ -113,11 +113,10 @@ public class OldHouseMyRelease extends MyActivity {
     /**
      * 请求数据，源:1待审核，2上架，3下架
      */
-    private void showHouseListByStatus(int src) {
-        String s = "";
+    private void showHouseListByStatus(int status) {
         String json = new Gson().toJson(new OldFangListShaiXuanModel());
         BuilderListAdapter fragment = BuilderListAdapter.newInstance(
-                RequestFactory.getInstance().getOldHouseList(this, s, json, 2, src + ""), 2, src);
+                RequestFactory.getInstance().getOldHouseList(this, "", json, 2, status + ""), 2, status);
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
     }
 

@@ -125,13 +125,13 @@ public class WebBaoBei extends MyActivity {
 
         final View item = LayoutInflater.from(this).inflate(R.layout.item_tickets2, null);
         ViewHelper vh = new ViewHelper(item);
-        final TextView mTitle = vh.selectView(R.id.tv_text1).getTextView();
+        final TextView typeText = vh.selectView(R.id.tv_text1).getTextView();
         final ExpandView expandView = (ExpandView) vh.selectView(R.id.expandView).target;
         List<SecondOptionBean> options = new ArrayList<>();
-        for (TourTicketBean i : items) {
+        for (TourTicketBean ticket : items) {
             // The ID goes in as a string and submitTickets parses it back, so 7 becomes "7" and
             // then 7 again.
-            options.add(new SecondOptionBean(i.getID() + "", i.getTitle(), i.getPriceShow()));
+            options.add(new SecondOptionBean(ticket.getID() + "", ticket.getTitle(), ticket.getPriceShow()));
         }
         expandView.setContentView(options);
         expandView.setVisibility(View.GONE);
@@ -139,15 +139,15 @@ public class WebBaoBei extends MyActivity {
             @Override
             public void onComplete(BaseBean data) {
                 SecondOptionBean option = (SecondOptionBean) data;
-                mTitle.setText(String.format("%s  %s", option.getName(), option.getRemark()));
+                typeText.setText(String.format("%s  %s", option.getName(), option.getRemark()));
                 // The chosen option is kept as the tag; submitTickets reads it back as a
                 // BaseNameBean.
-                mTitle.setTag(data);
+                typeText.setTag(data);
                 expandView.collapse();
             }
         });
         vh.selectView(R.id.tvl_text1).setText2("购票类型：");
-        final LinearLayout title_ly = (LinearLayout) mTitle.getParent();
+        final LinearLayout title_ly = (LinearLayout) typeText.getParent();
         title_ly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,30 +244,30 @@ public class WebBaoBei extends MyActivity {
      */
     @OnClick(R.id.btn_save)
     public void onClick() {
-        boolean theCase = false;
+        boolean invalid = false;
         switch (bizType) {
             case 11051:
-                theCase = validateBasicFields();
-                if (!theCase) {
+                invalid = validateBasicFields();
+                if (!invalid) {
                     submitHouse();
                 } else {
                     focusView.requestFocus();
                 }
                 break;
             case 11053:
-                theCase = validateTravelFields();
-                if (!theCase) {
+                invalid = validateTravelFields();
+                if (!invalid) {
                     submitTravel();
                 } else {
                     focusView.requestFocus();
                 }
                 break;
             case 11054:
-                theCase = validateBasicFields();
-                if (!theCase) {
-                    // theCase is false here, so submitTickets starts with no error and only its
+                invalid = validateBasicFields();
+                if (!invalid) {
+                    // invalid is false here, so submitTickets starts with no error and only its
                     // own row checks can stop the submit.
-                    submitTickets(theCase);
+                    submitTickets(invalid);
                 } else {
                     focusView.requestFocus();
                 }
@@ -345,19 +345,19 @@ public class WebBaoBei extends MyActivity {
      * last, so it gets focus when both are empty.
      */
     boolean validateTravelFields() {
-        boolean is = validateBasicFields();
-        if (!is) {
+        boolean invalid = validateBasicFields();
+        if (!invalid) {
             if (!FormValidator.validateRequired(this, etSmsCode)) {
-                is = true;
+                invalid = true;
                 focusView = etSmsCode;
             }
             if (!FormValidator.validateRequired(this, etAddress)) {
-                is = true;
+                invalid = true;
                 focusView = etAddress;
             }
 
         }
-        return is;
+        return invalid;
     }
 
     void submitTravel() {
@@ -427,9 +427,8 @@ public class WebBaoBei extends MyActivity {
 
 
         if (!isError) {
-            Gson gs = new Gson();
             // Name carries the ticket count; the key is sent as Number
-            String data = gs.toJson(items).replaceAll("Name", "Number");
+            String data = new Gson().toJson(items).replaceAll("Name", "Number");
             LogUtil.infoMessage(data);
             try {
                 // Unlike house and travel reports, no record id is sent; the ticket choices carry

@@ -30,8 +30,8 @@ public class CustomerDetail$$ViewBinder<T extends CustomerDetail> implements But
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.myscroll, "field 'myscoll'");
-    target.myscoll = finder.castView(view, R.id.myscroll, "field 'myscoll'");
+    view = finder.findRequiredView(source, R.id.myscroll, "field 'myScroll'");
+    target.myScroll = finder.castView(view, R.id.myscroll, "field 'myScroll'");
     view = finder.findRequiredView(source, R.id.recommend_builder, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
@@ -73,6 +73,6 @@ public class CustomerDetail$$ViewBinder<T extends CustomerDetail> implements But
     target.phone = null;
     target.baobeiBuilder = null;
     target.tvBuilder = null;
-    target.myscoll = null;
+    target.myScroll = null;
   }
 }

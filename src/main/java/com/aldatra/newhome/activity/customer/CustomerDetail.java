@@ -67,7 +67,7 @@ public class CustomerDetail extends MyActivity {
     @Bind(R.id.tv_builder)
     TextView tvBuilder;
     @Bind(R.id.myscroll)
-    UserDefineScrollView myscoll;
+    UserDefineScrollView myScroll;
     private String customerPhone;
 
     private int customerId;
@@ -87,10 +87,10 @@ public class CustomerDetail extends MyActivity {
         // Falls back to 0 when the extra is absent; fillViews later replaces it with the ID the
         // server returns.
         customerId = getIntent().getIntExtra("kehuid", 0);
-        int i = getIntent().getIntExtra("baotype", 0);
+        int reportType = getIntent().getIntExtra("baotype", 0);
         // Only 12, 14 and 16 set a label. 0 hides the view, and any other value leaves tvBuilder
         // as the layout defines it while still being stored in baoType.
-        switch (i) {
+        switch (reportType) {
             case 0:
                 tvBuilder.setVisibility(View.GONE);
                 break;
@@ -107,9 +107,9 @@ public class CustomerDetail extends MyActivity {
                 tvBuilder.setVisibility(View.VISIBLE);
                 break;
         }
-        baoType = i;
+        baoType = reportType;
         loadDetail();
-        myscoll.activity = this;
+        myScroll.activity = this;
     }
 
     public void refresh() {
@@ -228,19 +228,16 @@ public class CustomerDetail extends MyActivity {
                 vh.selectView(R.id.daikan_button).setText2(item.getGuoQiTiShi());
                 // Without this flag the button only shows text and has no click listener.
                 if (item.isShowZhaiChiBaoBei()) {
-                    // This local phone hides the phone TextView field inside this block.
-                    Drawable phone = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.zcbb);
-                    phone.setBounds(0, 0, phone.getMinimumWidth(), phone.getMinimumHeight());
-                    vh.selectView(R.id.daikan_button).setRightDrawable(phone);
+                    Drawable icon = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.zcbb);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    vh.selectView(R.id.daikan_button).setRightDrawable(icon);
                     vh.selectView(R.id.daikan_button).getTextView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Must be set before reportCustomer, which resolves the running
                             // through this field rather than through its arguments.
                             runningId = item.getID();
-                            // Needs at least one KeHuDianHua entry. The second argument is the
-                            // item's LouPanID, which reportCustomer receives under the name
-                            // runningId.
+                            // Needs at least one KeHuDianHua entry.
                             reportCustomer(customerBean.getKeHuDianHua().get(0).getID(), item.getLouPanID());
                         }
                     });
@@ -291,9 +288,9 @@ public class CustomerDetail extends MyActivity {
                             break;
                     }
                 } else {
-                    Drawable phone = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
-                    phone.setBounds(0, 0, phone.getMinimumWidth(), phone.getMinimumHeight());
-                    vh.selectView(R.id.jindutext11).setRightDrawable(phone);
+                    Drawable icon = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    vh.selectView(R.id.jindutext11).setRightDrawable(icon);
                     vh.selectView(R.id.jindutext11).getTextView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -343,9 +340,9 @@ public class CustomerDetail extends MyActivity {
                             break;
                     }
                 } else {
-                    Drawable phone = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
-                    phone.setBounds(0, 0, phone.getMinimumWidth(), phone.getMinimumHeight());
-                    vh.selectView(R.id.jindutext21).setRightDrawable(phone);
+                    Drawable icon = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    vh.selectView(R.id.jindutext21).setRightDrawable(icon);
                     vh.selectView(R.id.jindutext21).getTextView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -395,9 +392,9 @@ public class CustomerDetail extends MyActivity {
                             break;
                     }
                 } else {
-                    Drawable phone = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
-                    phone.setBounds(0, 0, phone.getMinimumWidth(), phone.getMinimumHeight());
-                    vh.selectView(R.id.jindutext31).setRightDrawable(phone);
+                    Drawable icon = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    vh.selectView(R.id.jindutext31).setRightDrawable(icon);
                     vh.selectView(R.id.jindutext31).getTextView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -447,9 +444,9 @@ public class CustomerDetail extends MyActivity {
                             break;
                     }
                 } else {
-                    Drawable phone = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
-                    phone.setBounds(0, 0, phone.getMinimumWidth(), phone.getMinimumHeight());
-                    vh.selectView(R.id.jindutext41).setRightDrawable(phone);
+                    Drawable icon = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    vh.selectView(R.id.jindutext41).setRightDrawable(icon);
                     vh.selectView(R.id.jindutext41).getTextView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -500,9 +497,9 @@ public class CustomerDetail extends MyActivity {
                             break;
                     }
                 } else {
-                    Drawable phone = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
-                    phone.setBounds(0, 0, phone.getMinimumWidth(), phone.getMinimumHeight());
-                    vh.selectView(R.id.jindutext51).setRightDrawable(phone);
+                    Drawable icon = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.phone);
+                    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                    vh.selectView(R.id.jindutext51).setRightDrawable(icon);
                     vh.selectView(R.id.jindutext51).getTextView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1092,7 +1089,7 @@ public class CustomerDetail extends MyActivity {
      * equals id), or null when that list is empty. customerBean must already be loaded.
      */
     MaiFangRunningsBean findRunning(final int id) {
-        List runningsBeen = net.collection.filter.CollectionFilter.filter(customerBean.getMaiFangRunnings(), new net.collection.filter.Predicate() {
+        List matches = net.collection.filter.CollectionFilter.filter(customerBean.getMaiFangRunnings(), new net.collection.filter.Predicate() {
             @Override
             public boolean apply(Object o) {
                 return matches((MaiFangRunningsBean) o);
@@ -1102,7 +1099,7 @@ public class CustomerDetail extends MyActivity {
                 return maiFangRunningsBean.getID() == id;
             }
         });
-        return runningsBeen.size() == 0 ? null : (MaiFangRunningsBean) runningsBeen.get(0);
+        return matches.size() == 0 ? null : (MaiFangRunningsBean) matches.get(0);
     }
 
     @Override
@@ -1182,18 +1179,18 @@ public class CustomerDetail extends MyActivity {
 
 
     /**
-     * Reports the customer again. runningId here is the value the caller passes (the LouPanID),
-     * while the running itself is looked up through the field this.runningId, which must already
-     * be set. On success the response is parsed as the full customer and the cards are rebuilt.
+     * Reports the customer again for the passed louPanId, while the running itself is looked up
+     * through the field runningId, which must already be set. On success the response is parsed
+     * as the full customer and the cards are rebuilt.
      */
-    public void reportCustomer(int customerPhoneId, int runningId) {
-        PostRequest request = RequestFactory.getInstance().reportCustomer(this, customerBean.getID() + "", customerPhoneId + "", runningId + "");
-        MaiFangRunningsBean bean = findRunning(this.runningId);
+    public void reportCustomer(int customerPhoneId, int louPanId) {
+        PostRequest request = RequestFactory.getInstance().reportCustomer(this, customerBean.getID() + "", customerPhoneId + "", louPanId + "");
+        MaiFangRunningsBean bean = findRunning(runningId);
         // Decoration runnings use their own request and send the same passed value as
         // ZhuangXiuGongShiID.
         if (bean.getRunningType() == 2) {
             request = RequestFactory.getInstance().reportDecorationCustomerSimple(this, customerBean.getID() + "", customerPhoneId + "");
-            request.putParam("ZhuangXiuGongShiID", runningId);
+            request.putParam("ZhuangXiuGongShiID", louPanId);
         }
         request.execute("正在报备客户...", new HttpRequest.Callback() {
             @Override

@@ -147,7 +147,7 @@ public class SearchBaoBei extends MyActivity {
         @Override
         public View createItemView(LayoutInflater inflater, ViewGroup container, int position) {
             TextView itemView = (TextView) inflater.inflate(R.layout.single_text_light, container, false);
-            itemView.setText(((AreaItem) getItem(position)).Name);
+            itemView.setText(getItem(position).Name);
             return itemView;
         }
     }
