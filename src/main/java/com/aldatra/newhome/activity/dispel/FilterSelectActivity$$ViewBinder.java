@@ -25,8 +25,8 @@ public class FilterSelectActivity$$ViewBinder<T extends com.aldatra.newhome.acti
     target.selectAreaList = finder.castView(view, R.id.select_area_list, "field 'selectAreaList'");
     view = finder.findRequiredView(source, R.id.select_type_list, "field 'selectTypeList'");
     target.selectTypeList = finder.castView(view, R.id.select_type_list, "field 'selectTypeList'");
-    view = finder.findRequiredView(source, R.id.tv_type, "field 'textView7'");
-    target.textView7 = finder.castView(view, R.id.tv_type, "field 'textView7'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
     view = finder.findRequiredView(source, R.id.textView9, "field 'textView9'");
     target.textView9 = finder.castView(view, R.id.textView9, "field 'textView9'");
     view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
@@ -60,7 +60,7 @@ public class FilterSelectActivity$$ViewBinder<T extends com.aldatra.newhome.acti
     target.toolbarTitle = null;
     target.selectAreaList = null;
     target.selectTypeList = null;
-    target.textView7 = null;
+    target.tvType = null;
     target.textView9 = null;
     target.scrollView = null;
   }

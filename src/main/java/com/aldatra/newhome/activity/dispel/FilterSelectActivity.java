@@ -45,7 +45,7 @@ public class FilterSelectActivity extends MyActivity
 
 
     @Bind(R.id.tv_type)
-    TextView textView7;
+    TextView tvType;
     @Bind(R.id.textView9)
     TextView textView9;
     @Bind(R.id.scrollView)

@@ -37,7 +37,6 @@ import com.aldatra.newhome.controller.item.bean.RenovateDetailBean;
 import com.aldatra.newhome.util.ShareAutoIco;
 import com.aldatra.newhome.view.ToggleHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -102,10 +101,10 @@ public class DynamicDetail extends Activity {
                     // In the activity mode, the search button becomes the share button. It is
                     // resized to wrap its new icon, which is centred.
                     loutBottom.setVisibility(View.VISIBLE);
-                    RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) ibtnSearch.getLayoutParams();
-                    Params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                    Params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                    ibtnSearch.setLayoutParams(Params);
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ibtnSearch.getLayoutParams();
+                    params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                    params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                    ibtnSearch.setLayoutParams(params);
                     ibtnSearch.setImageResource(R.drawable.sharp);
                     ibtnSearch.setVisibility(View.VISIBLE);
                     ibtnSearch.setScaleType(ImageView.ScaleType.CENTER);
@@ -128,8 +127,7 @@ public class DynamicDetail extends Activity {
         DynamicItem item = (DynamicItem) this.getIntent().getSerializableExtra("item");
 
         loutBottom.setVisibility(View.GONE);
-        List<ImageItem> images = new ArrayList<>();
-        images = item.Images;
+        List<ImageItem> images = item.Images;
         title.setText(item.BiaoTi);
         time.setText(item.FaBuTime);
         // The two full-width spaces indent the first line like a paragraph.
@@ -164,8 +162,7 @@ public class DynamicDetail extends Activity {
     void showChallengeItem(ChallangeCupItem item) {
         // Kept in a field because the row listeners and onClick read challengeItem later.
         this.challengeItem = item;
-        List<ImagesBean> images = new ArrayList<>();
-        images = item.getImages();
+        List<ImagesBean> images = item.getImages();
         title.setText(item.getName());
         // Stretches the time row to full width with 24dp on the left and 16dp on the right,
         // left-aligned, to fit the date range.
@@ -285,23 +282,23 @@ public class DynamicDetail extends Activity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_baobei:
-                Intent intent2 = new Intent(DynamicDetail.this, BaoBeiActivity.class);
-                intent2.putExtra("huodongId", challengeItem.getID());
-                startActivity(intent2);
+                Intent baobeiIntent = new Intent(DynamicDetail.this, BaoBeiActivity.class);
+                baobeiIntent.putExtra("huodongId", challengeItem.getID());
+                startActivity(baobeiIntent);
                 break;
             case R.id.ibtn_back:
                 onBackPressed();
                 break;
             case R.id.ibtn_search:
-                Intent intent3 = new Intent(this, ShareAutoIco.class);
-                intent3.putExtra("title", challengeItem.getName());
-                intent3.putExtra("webpageUrl", challengeItem.getFenXiangUrl());
+                Intent shareIntent = new Intent(this, ShareAutoIco.class);
+                shareIntent.putExtra("title", challengeItem.getName());
+                shareIntent.putExtra("webpageUrl", challengeItem.getFenXiangUrl());
                 // The share screen gets the current user's ID together with the activity ID.
-                intent3.putExtra("userid", UserSession.getInstance(this).getUserId());
-                intent3.putExtra("huodongId", challengeItem.getID());
-                intent3.putExtra("remark", challengeItem.getFenXianRemark());
-                intent3.putExtra("icon", challengeItem.getFenXiangIcon());//分享图标
-                startActivity(intent3);
+                shareIntent.putExtra("userid", UserSession.getInstance(this).getUserId());
+                shareIntent.putExtra("huodongId", challengeItem.getID());
+                shareIntent.putExtra("remark", challengeItem.getFenXianRemark());
+                shareIntent.putExtra("icon", challengeItem.getFenXiangIcon());//分享图标
+                startActivity(shareIntent);
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class ServiceListFragment extends Fragment {
             final BaseNameBean service = services.get(i);
             for (int j = 0; j < enabledServiceIds.size(); j++) {
                 // An entry shows only when its id is enabled and its name is also in svc_arry.
-                if (service.getID().equals("" + String.valueOf(enabledServiceIds.get(j))) && Arrays.asList(serviceNames).contains(service.getName())) {
+                if (service.getID().equals(String.valueOf(enabledServiceIds.get(j))) && Arrays.asList(serviceNames).contains(service.getName())) {
                     switch (service.getName()) {
                         case "二手房":
                             hashMap.put("item_image", R.mipmap.ic_2house);
@@ -169,45 +169,45 @@ public class ServiceListFragment extends Fragment {
      * do nothing when clicked.
      */
     final void openService(AdapterView<?> parent, View view, int position, long id) {
-        String Name = gridItems.get(position).get("item_text").toString();
+        String name = gridItems.get(position).get("item_text").toString();
 
-        switch (Name) {
+        switch (name) {
             case "二手房":
             case "低价房":
             case "装修":
             case "低价商业": {
                 Intent intent = new Intent(getActivity(), SingleFragmentActivity.class);
-                intent.putExtra("name", Name);
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
             break;
             case "旅游": {
                 Intent intent = new Intent(getActivity(), TourActivity.class);
-                intent.putExtra("name", Name);
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
             break;
             case "家政": {
                 Intent intent = new Intent(getActivity(), Housekeeping.class);
-                intent.putExtra("name", Name);
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
             break;
             case "旅游地产":
                 Intent intent3 = new Intent(getActivity(), TourBuilding.class);
-                intent3.putExtra("name", Name);
+                intent3.putExtra("name", name);
                 startActivity(intent3);
                 break;
 
             case "金融": {
                 Intent intent = new Intent(getActivity(), IndexActivity.class);
-                intent.putExtra("name", Name);
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
             break;
             case "门票": {
                 Intent intent2 = new Intent(getActivity(), TourTicketsActivity.class);
-                intent2.putExtra("name", Name);
+                intent2.putExtra("name", name);
                 startActivity(intent2);
             }
             break;
@@ -216,7 +216,7 @@ public class ServiceListFragment extends Fragment {
                 // Unlike the other targets, the calculator gets "title" and "url" instead of
                 // "name".
                 Intent intent5 = new Intent(getActivity(), MapWebview.class);
-                intent5.putExtra("title", Name);
+                intent5.putExtra("title", name);
                 intent5.putExtra("url", ApiConfig.LOAN_CALCULATOR_URL);
                 startActivity(intent5);
 
@@ -226,7 +226,7 @@ public class ServiceListFragment extends Fragment {
                 break;
             case "活动": {
                 Intent intent = new Intent(getActivity(), ChallengeCup.class);
-                intent.putExtra("name", Name);
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
             break;

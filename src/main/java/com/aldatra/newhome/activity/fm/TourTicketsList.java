@@ -126,7 +126,7 @@ public class TourTicketsList extends Fragment{
                 @Override
                 public void onSuccess(String str) {
                     Gson gson = new Gson();
-                    List<TourTicketBean> imgList = gson.fromJson(JsonUtils.getData(str),
+                    List<TourTicketBean> tickets = gson.fromJson(JsonUtils.getData(str),
                             new TypeToken<List<TourTicketBean>>() {
                             }.getType());
 
@@ -142,13 +142,13 @@ public class TourTicketsList extends Fragment{
 
                         // The first argument is true only for a full page. With page size 10, 10
                         // items means more may follow; 7 or 0 means this was the last page.
-                        if (imgList.size() == 0) {
+                        if (tickets.size() == 0) {
                             pagingGridView.onFinishLoading(false, null);
                         } else {
-                            if(imgList.size() >= AppConfig.getInstance().getPageSize()) {
-                                pagingGridView.onFinishLoading(true, imgList);
+                            if(tickets.size() >= AppConfig.getInstance().getPageSize()) {
+                                pagingGridView.onFinishLoading(true, tickets);
                             }else {
-                                pagingGridView.onFinishLoading(false, imgList);
+                                pagingGridView.onFinishLoading(false, tickets);
                             }
                         }
                     }

@@ -35,8 +35,7 @@ public class ChangeName extends MyActivity {
     @OnClick(R.id.submit)
     public void submit() {
         PostRequest request = new PostRequest(this, "UpdateUserInfo");
-        UserInfoBean info = new UserInfoBean();
-        info = locationCache.getUserInfo();
+        UserInfoBean info = locationCache.getUserInfo();
         request.put("UserID", locationCache.getUserId());
         request.put("XingBie", info.XingBie);
         request.put("UserName", eidtName.getText().toString());

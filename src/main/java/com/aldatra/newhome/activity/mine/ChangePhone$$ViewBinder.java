@@ -33,10 +33,10 @@ public class ChangePhone$$ViewBinder<T extends ChangePhone> implements ButterKni
     target.newNum = finder.castView(view, R.id.new_num, "field 'newNum'");
     view = finder.findRequiredView(source, R.id.sure_num, "field 'sureNum'");
     target.sureNum = finder.castView(view, R.id.sure_num, "field 'sureNum'");
-    view = finder.findRequiredView(source, R.id.submit, "method 'setSubmit'");
+    view = finder.findRequiredView(source, R.id.submit, "method 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.setSubmit();
+        target.submit();
       }
     });
   }

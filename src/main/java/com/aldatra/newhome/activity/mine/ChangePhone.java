@@ -54,7 +54,7 @@ public class ChangePhone extends MyActivity {
     }
 
     @OnClick(R.id.submit)
-    public void setSubmit() {
+    public void submit() {
         // Both entries must match exactly as typed. Nothing is trimmed, so a trailing space counts
         // as a difference.
         if (!newNum.getText().toString().equals(sureNum.getText().toString())) {

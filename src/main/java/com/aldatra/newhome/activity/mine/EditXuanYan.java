@@ -69,8 +69,7 @@ public class EditXuanYan extends MyActivity {
                     // stops. With maxLength 30, typing a 31st character at the end removes the
                     // range 30 to 31.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart;
-                    content.setSelection(tempSelection);
+                    content.setSelection(selectionStart);
                 }
             }
         });
@@ -81,9 +80,7 @@ public class EditXuanYan extends MyActivity {
         // The whole profile is resent. The other fields come from the cache, and only FuWuXuanYan
         // comes from the editor.
         PostRequest request = new PostRequest(this, "UpdateUserInfo");
-        UserInfoBean bean = new UserInfoBean();
-
-        bean = locationCache.getUserInfo();
+        UserInfoBean bean = locationCache.getUserInfo();
 
         request.putParam("UserID", locationCache.getUserId());
         request.putParam("XingBie", bean.XingBie);

@@ -1,5 +1,6 @@
 package com.aldatra.newhome.activity.mine;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -79,9 +80,9 @@ public class RenZheng extends MyActivity {
                 account.setEnabled(false);
                 // Disabled fields would otherwise draw greyed text; opaque black text on a clear
                 // background makes them read as plain labels.
-                name.setTextColor(0xff000000);
-                bank.setTextColor(0xff000000);
-                account.setTextColor(0xff000000);
+                name.setTextColor(Color.BLACK);
+                bank.setTextColor(Color.BLACK);
+                account.setTextColor(Color.BLACK);
                 name.setBackgroundResource(R.color.transparent);
                 bank.setBackgroundResource(R.color.transparent);
                 account.setBackgroundResource(R.color.transparent);

@@ -136,9 +136,9 @@ public class AddAreaAdress extends MyActivity implements ItemSelectListener {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("item", selectedArea);
 			bundle.putString("address", etContent.getText().toString());
-			// -1 is Activity.RESULT_OK. The reply reuses the launching intent, so its original
+			// The reply reuses the launching intent, so its original
 			// extras go back too, with "item" and "address" replaced.
-			setResult(-1, getIntent().putExtras(bundle));
+			setResult(RESULT_OK, getIntent().putExtras(bundle));
 			finish();
 		}
 

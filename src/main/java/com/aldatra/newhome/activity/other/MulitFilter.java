@@ -87,9 +87,9 @@ public class MulitFilter extends MyActivity {
     public void showOldFangFilter() {
         // The "item" extra carries the earlier selection for the page to start from; it is null if
         // the caller put none.
-        OldFangListShaiXuanModel cus = (OldFangListShaiXuanModel) getIntent().getSerializableExtra("item");
+        OldFangListShaiXuanModel savedFilter = (OldFangListShaiXuanModel) getIntent().getSerializableExtra("item");
         PostRequest r = RequestFactory.getInstance().getOldHouseFilter(this);
-        oldFangFilter = OldFangFilterPage.newInstance(r, cus);
+        oldFangFilter = OldFangFilterPage.newInstance(r, savedFilter);
         oldFangFilter.setListener(new Callback() {
             @Override
             public void onComplete(BaseBean item) {
@@ -168,29 +168,29 @@ public class MulitFilter extends MyActivity {
                     case 11054:
                         //客户中心详情筛选
                         selecteditems = customerFilter.getSelectedGroups();
-                        Intent intentT = new Intent(this, CustomerOrderDetail.class);
-                        Bundle bundleT = new Bundle();
-                        bundleT.putSerializable("model", (Serializable) selecteditems);
-                        setResult(RESULT_OK, intentT.putExtra("dispel", bundleT));//设置返回数据
+                        Intent ticketIntent = new Intent(this, CustomerOrderDetail.class);
+                        Bundle ticketBundle = new Bundle();
+                        ticketBundle.putSerializable("model", (Serializable) selecteditems);
+                        setResult(RESULT_OK, ticketIntent.putExtra("dispel", ticketBundle));//设置返回数据
                         this.finish();
                         break;
                     case 11060:
                         //客户中心详情筛选
                         selecteditems = customerFilter.getSelectedGroups();
-                        Intent intentTour = new Intent(this, CustomerOrderDetail.class);
-                        Bundle bundleTour = new Bundle();
-                        bundleTour.putSerializable("model", (Serializable) selecteditems);
-                        setResult(RESULT_OK, intentTour.putExtra("dispel", bundleTour));//设置返回数据
+                        Intent tourIntent = new Intent(this, CustomerOrderDetail.class);
+                        Bundle tourBundle = new Bundle();
+                        tourBundle.putSerializable("model", (Serializable) selecteditems);
+                        setResult(RESULT_OK, tourIntent.putExtra("dispel", tourBundle));//设置返回数据
                         this.finish();
                         break;
                     case 1001:
                         // groupFilter is only assigned in showGroupFilter, so this cast holds for
                         // type 1001.
                         selecteditems = ((HouseTypeFilterPage) groupFilter).getSelectedGroups();
-                        Intent iffy = new Intent(this, SingleFragmentActivity.class);
-                        Bundle dle = new Bundle();
-                        dle.putSerializable("model", (Serializable) selecteditems);
-                        setResult(RESULT_OK, iffy.putExtra("dispel", dle));//设置返回数据
+                        Intent groupIntent = new Intent(this, SingleFragmentActivity.class);
+                        Bundle groupBundle = new Bundle();
+                        groupBundle.putSerializable("model", (Serializable) selecteditems);
+                        setResult(RESULT_OK, groupIntent.putExtra("dispel", groupBundle));//设置返回数据
                         this.finish();
                         break;
                     default:

@@ -43,7 +43,7 @@ public class Housekeeping2Detail$$ViewBinder<T extends Housekeeping2Detail> impl
         target.onClick(p0);
       }
     });
-    // tvTjShow gets no listener; only its text is set, in bindService.
+    // tvTjShow gets no listener; only its text is set, in showServiceItem.
     view = finder.findRequiredView(source, R.id.tv_tj_show, "field 'tvTjShow'");
     target.tvTjShow = finder.<TextView>castView(view, R.id.tv_tj_show, "field 'tvTjShow'");
     view = finder.findRequiredView(source, R.id.commission, "method 'onClick'");

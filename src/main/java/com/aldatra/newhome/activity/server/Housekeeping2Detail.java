@@ -68,12 +68,12 @@ public class Housekeeping2Detail extends MyActivity {
         // The title is the parent title, a dash, then the item name; the "item" extra is required
         // here.
         setTitleText(getIntent().getStringExtra("item_parent") + "-" + serviceItem.getName());
-        bindService(serviceItem);
+        showServiceItem(serviceItem);
     }
 
 
-    void bindService(JiaZhengTypeListBean bin) {
-        Picasso.with(this).load(ApiConfig.imageBaseUrl + bin.getImageUrl()).error(R.drawable.default_error).resize(screenWidth, imageHeight)
+    void showServiceItem(JiaZhengTypeListBean item) {
+        Picasso.with(this).load(ApiConfig.imageBaseUrl + item.getImageUrl()).error(R.drawable.default_error).resize(screenWidth, imageHeight)
                 .into(ivHeader, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -87,11 +87,11 @@ public class Housekeeping2Detail extends MyActivity {
                     }
                 });
 
-        yongjin.setText(bin.getYongJin());
-        jl.setText(bin.getChengJiaoJiangLi());
-        zhouqi.setText(bin.getJieShuanZhouQi());
+        yongjin.setText(item.getYongJin());
+        jl.setText(item.getChengJiaoJiangLi());
+        zhouqi.setText(item.getJieShuanZhouQi());
         // The recommend label shows the same commission text as yongjin.
-        tvTjShow.setText(bin.getYongJin());
+        tvTjShow.setText(item.getYongJin());
         // The "contacts" extra is required: ZhiWu, UserName and DianHua fill the adviser line, and
         // DianHua is dialed from callPhone.
         contactInfo = (UserInfoBean) getIntent().getSerializableExtra("contacts");

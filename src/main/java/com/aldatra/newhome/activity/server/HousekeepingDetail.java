@@ -144,13 +144,11 @@ public class HousekeepingDetail extends MyActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo);
                     Gson gson = new Gson();
-                    // This local Type shadows the activity's int type field. Inside this callback,
-                    // type means the Gson list type.
-                    Type type = new TypeToken<List<RenovateDetailBean>>() {
+                    Type listType = new TypeToken<List<RenovateDetailBean>>() {
                     }.getType();
                     // The "data" value is parsed as a JSON array of beans, and only the first
                     // element is shown.
-                    List<RenovateDetailBean> data = gson.fromJson(jsonObject.getString("data"), type);
+                    List<RenovateDetailBean> data = gson.fromJson(jsonObject.getString("data"), listType);
                     if (data == null || data.isEmpty()) return;
                     renovateDetail = data.get(0);
 

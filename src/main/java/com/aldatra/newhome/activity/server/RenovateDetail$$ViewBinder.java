@@ -47,11 +47,11 @@ public class RenovateDetail$$ViewBinder<T extends RenovateDetail> implements But
             }
         });
         // lout_guwen and lout_address both end up on the store page.
-        view = finder.findRequiredView(source, R.id.lout_guwen, "method 'onDeputy'");
+        view = finder.findRequiredView(source, R.id.lout_guwen, "method 'onAdviser'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onDeputy();
+                target.onAdviser();
             }
         });
         // The company overview passes the whole loaded record to DynamicDetail.
@@ -76,11 +76,11 @@ public class RenovateDetail$$ViewBinder<T extends RenovateDetail> implements But
                 target.onPreferentialMessage();
             }
         });
-        view = finder.findRequiredView(source, R.id.commission, "method 'commissionBuidler'");
+        view = finder.findRequiredView(source, R.id.commission, "method 'openCommission'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.commissionBuidler();
+                target.openCommission();
             }
         });
         view = finder.findRequiredView(source, R.id.callPhone, "method 'callPhone'");
@@ -97,11 +97,11 @@ public class RenovateDetail$$ViewBinder<T extends RenovateDetail> implements But
                 target.search();
             }
         });
-        view = finder.findRequiredView(source, R.id.lout_tuijian, "method 'tuijianBuidler'");
+        view = finder.findRequiredView(source, R.id.lout_tuijian, "method 'openRecommendRule'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.tuijianBuidler();
+                target.openRecommendRule();
             }
         });
         // ibtn_back, jiangli and baobei_user share onClick. The clicked view is passed through so

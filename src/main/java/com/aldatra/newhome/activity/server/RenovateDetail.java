@@ -180,7 +180,7 @@ public class RenovateDetail extends MyActivity{
      * The adviser row opens the same store page as the address row.
      */
     @OnClick(R.id.lout_guwen)
-    void onDeputy() {
+    void onAdviser() {
         toStore();
     }
 
@@ -259,7 +259,7 @@ public class RenovateDetail extends MyActivity{
      * 佣金
      */
     @OnClick(R.id.commission)
-    public void commissionBuidler() {
+    public void openCommission() {
         if (detailBean == null) {
             return;
         }
@@ -327,7 +327,7 @@ public class RenovateDetail extends MyActivity{
      * 推荐规则
      */
     @OnClick(R.id.lout_tuijian)
-    public void tuijianBuidler() {
+    public void openRecommendRule() {
         if (detailBean == null) {
             return;
         }

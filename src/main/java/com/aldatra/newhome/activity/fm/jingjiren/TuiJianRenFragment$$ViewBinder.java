@@ -9,20 +9,20 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldatra.newhome.R;
 
 /**
- * Binds btnAddJjren and routes its clicks to search().
+ * Binds btnAddJjren and routes its clicks to openAddJingjiRen().
  */
 public class TuiJianRenFragment$$ViewBinder<T extends TuiJianRenFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.btn_add_jjren, "field 'btnAddJjren' and method 'search'");
+        view = finder.findRequiredView(source, R.id.btn_add_jjren, "field 'btnAddJjren' and method 'openAddJingjiRen'");
         target.btnAddJjren = finder.castView(view, R.id.btn_add_jjren, "field 'btnAddJjren'");
         // The debouncing listener drops clicks that follow too quickly, so a double tap opens
         // AddJingjiRen only once.
         view.setOnClickListener(
             new DebouncingOnClickListener() {
                 @Override public void doClick(View view) {
-                    target.search();
+                    target.openAddJingjiRen();
                 }
             });
     }

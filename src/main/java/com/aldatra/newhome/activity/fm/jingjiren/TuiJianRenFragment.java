@@ -59,7 +59,7 @@ public class TuiJianRenFragment extends LocationFragment {
     }
 
     @OnClick(R.id.btn_add_jjren)
-    void search() {
+    void openAddJingjiRen() {
         openActivity(AddJingjiRen.class);
     }
 

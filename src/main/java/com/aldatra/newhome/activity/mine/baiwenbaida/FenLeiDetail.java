@@ -32,14 +32,14 @@ public class FenLeiDetail extends MyActivity {
         // here.
         List<AnyQuestionItem> questions = new Gson().fromJson(getIntent().getStringExtra("question_list"),new TypeToken<List<AnyQuestionItem>>(){}.getType());
         // keep only the questions of the chosen category
-        List<AnyQuestionItem> beReturned = new ArrayList<>();
+        List<AnyQuestionItem> categoryQuestions = new ArrayList<>();
         for (int i = 0;i<questions.size();i++){
             // Matching is exact and against the text just set above; a question whose FenLei is
             // null would throw here.
             if (questions.get(i).FenLei.equals(feileiName.getText().toString())){
-                beReturned.add(questions.get(i));
+                categoryQuestions.add(questions.get(i));
             }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, AnyQuestionFragment.newInstance(beReturned)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, AnyQuestionFragment.newInstance(categoryQuestions)).commit();
     }
 }

@@ -96,9 +96,9 @@ public class DetailActivity extends MyActivity {
 
         // Each missing attribute hides its views. Without "fkday" only the remark is hidden;
         // without "minlilvz" or "minlilv" both the value and its remark label are hidden.
-        AttrBean min_lilvd = FinancialItemBean.filterAttr(item.getAttr(),"fkday");
-        if(min_lilvd != null)
-            tvNameRemark.setText(min_lilvd.getValue());
+        AttrBean fkDay = FinancialItemBean.filterAttr(item.getAttr(),"fkday");
+        if(fkDay != null)
+            tvNameRemark.setText(fkDay.getValue());
         else
             tvNameRemark.setVisibility(View.GONE);
         AttrBean min_lilvz = FinancialItemBean.filterAttr(item.getAttr(),"minlilvz");

@@ -20,12 +20,12 @@ public class BaoBeiActivity$$ViewBinder<T extends BaoBeiActivity> implements But
     View view;
     view = finder.findRequiredView(source, R.id.et_Name, "field 'etName'");
     target.etName = finder.castView(view, R.id.et_Name, "field 'etName'");
-    view = finder.findRequiredView(source, R.id.et_loginName, "field 'etLoginName'");
-    target.etLoginName = finder.castView(view, R.id.et_loginName, "field 'etLoginName'");
-    view = finder.findRequiredView(source, R.id.tv_left_text3, "field 'tvLeftText3'");
-    target.tvLeftText3 = finder.castView(view, R.id.tv_left_text3, "field 'tvLeftText3'");
-    view = finder.findRequiredView(source, R.id.et_sms_code, "field 'etSmsCode'");
-    target.etSmsCode = finder.castView(view, R.id.et_sms_code, "field 'etSmsCode'");
+    view = finder.findRequiredView(source, R.id.et_loginName, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_loginName, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.tv_left_text3, "field 'tvAddressLabel'");
+    target.tvAddressLabel = finder.castView(view, R.id.tv_left_text3, "field 'tvAddressLabel'");
+    view = finder.findRequiredView(source, R.id.et_sms_code, "field 'etAddress'");
+    target.etAddress = finder.castView(view, R.id.et_sms_code, "field 'etAddress'");
     view = finder.findRequiredView(source, R.id.vcode_get, "field 'vcodeGet'");
     target.vcodeGet = finder.castView(view, R.id.vcode_get, "field 'vcodeGet'");
     // btn_save is bound both as a field and as the onClick trigger. The debouncing listener drops
@@ -47,9 +47,9 @@ public class BaoBeiActivity$$ViewBinder<T extends BaoBeiActivity> implements But
    */
   @Override public void unbind(T target) {
     target.etName = null;
-    target.etLoginName = null;
-    target.tvLeftText3 = null;
-    target.etSmsCode = null;
+    target.etPhone = null;
+    target.tvAddressLabel = null;
+    target.etAddress = null;
     target.vcodeGet = null;
     target.btnSave = null;
     target.tvLeftPhone = null;

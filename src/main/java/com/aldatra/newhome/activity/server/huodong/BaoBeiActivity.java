@@ -24,13 +24,13 @@ import com.aldatra.newhome.controller.RequestFactory;
 public class BaoBeiActivity extends MyActivity {
 
     /**
-     * The layout is shared with another form, so the field names do not match their roles here:
-     * etLoginName holds the phone number and etSmsCode holds the delivery address.
+     * The layout is shared with another form, so the view ids do not match their roles here:
+     * et_loginName holds the phone number and et_sms_code holds the delivery address.
      */
     @Bind(R.id.et_Name)         EditText etName;
-    @Bind(R.id.et_loginName)    EditText etLoginName;
-    @Bind(R.id.tv_left_text3)   TextView tvLeftText3;
-    @Bind(R.id.et_sms_code)     EditText etSmsCode;
+    @Bind(R.id.et_loginName)    EditText etPhone;
+    @Bind(R.id.tv_left_text3)   TextView tvAddressLabel;
+    @Bind(R.id.et_sms_code)     EditText etAddress;
     @Bind(R.id.vcode_get)       VCodeGetButton vcodeGet;
     @Bind(R.id.btn_save)        Button btnSave;
     @Bind(R.id.tv_left_phone)   TextView tvLeftPhone;
@@ -51,10 +51,10 @@ public class BaoBeiActivity extends MyActivity {
     private void initViews(){
         etName.setHint("请填写真实姓名");
         tvLeftPhone.setText("手机号码");
-        etLoginName.setHint("请填写手机号码");
-        tvLeftText3.setText("送货地址");
-        etSmsCode.setHint("请填写送货地址");
-        etSmsCode.setInputType(InputType.TYPE_CLASS_TEXT);
+        etPhone.setHint("请填写手机号码");
+        tvAddressLabel.setText("送货地址");
+        etAddress.setHint("请填写送货地址");
+        etAddress.setInputType(InputType.TYPE_CLASS_TEXT);
         btnSave.setText("确定提交");
         vcodeGet.setVisibility(View.GONE);
     }
@@ -73,24 +73,24 @@ public class BaoBeiActivity extends MyActivity {
             cancel=true;
             focusView=etName;
         }
-        if (!FormValidator.validateRequired(this,etLoginName)){
+        if (!FormValidator.validateRequired(this,etPhone)){
             cancel=true;
-            focusView=etLoginName;
+            focusView=etPhone;
         }
-        if (!FormValidator.validateRequired(this,etSmsCode)){
+        if (!FormValidator.validateRequired(this,etAddress)){
             cancel=true;
-            focusView=etSmsCode;
+            focusView=etAddress;
         }
 
         if (cancel){
             focusView.requestFocus();
         }else {
             try {
-                InputUtils.hideKeyboard(this, etSmsCode);
+                InputUtils.hideKeyboard(this, etAddress);
                 // The activity id is read from the Intent only at submit time. If the "huodongId"
                 // extra is absent, getStringExtra passes null into the request.
                 RequestFactory.getInstance().reportActivityCustomer(this,getIntent().getStringExtra("huodongId"),
-                        etName.getText().toString(), etLoginName.getText().toString(), etSmsCode.getText().toString())
+                        etName.getText().toString(), etPhone.getText().toString(), etAddress.getText().toString())
                         .execute("数据提交...", new HttpRequest.Callback() {
                             @Override
                             public void onSuccess(String result) {

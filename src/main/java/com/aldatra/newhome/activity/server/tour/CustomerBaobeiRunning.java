@@ -123,14 +123,14 @@ public class CustomerBaobeiRunning extends MyActivity {
         // Inflated with a null parent, so the root's layout_* attributes are not applied from the
         // XML.
         View view = LayoutInflater.from(this).inflate(R.layout.item_customer_running, null);
-        ViewHelper parser = new ViewHelper(view);
+        ViewHelper helper = new ViewHelper(view);
 
-        parser.selectView(R.id.builder_name).setText2(ticketRunningBean.getLouPanName());
+        helper.selectView(R.id.builder_name).setText2(ticketRunningBean.getLouPanName());
 
         if (ticketRunningBean.isShowHongDian()) {
-            parser.selectView(R.id.image_hongdian).show();
+            helper.selectView(R.id.image_hongdian).show();
         } else {
-            parser.selectView(R.id.image_hongdian).hide();
+            helper.selectView(R.id.image_hongdian).hide();
         }
 
         // The header row is always hidden on this screen, whatever the bean says.
@@ -138,7 +138,7 @@ public class CustomerBaobeiRunning extends MyActivity {
 
         // The button text comes from getGuoQiTiShi in every case. The branch below only adds an
         // icon and greys the text.
-        parser.selectView(R.id.daikan_button).setText2(ticketRunningBean.getGuoQiTiShi());
+        helper.selectView(R.id.daikan_button).setText2(ticketRunningBean.getGuoQiTiShi());
 
         if (ticketRunningBean.isShowZhaiChiBaoBei()) {
 
@@ -147,24 +147,24 @@ public class CustomerBaobeiRunning extends MyActivity {
             // before it is attached.
             d.setBounds(0, 0, d.getMinimumWidth(),
                     d.getMinimumHeight());
-            parser.selectView(R.id.daikan_button).setRightDrawable(d);
-            TextView tv = parser.selectView(R.id.daikan_button).getTextView();
+            helper.selectView(R.id.daikan_button).setRightDrawable(d);
+            TextView tv = helper.selectView(R.id.daikan_button).getTextView();
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
             });
-            parser.selectView(R.id.daikan_button).setTextColor2(getResources().getColor(R.color.default_gray));
+            helper.selectView(R.id.daikan_button).setTextColor2(getResources().getColor(R.color.default_gray));
         }
 
 
-        LinearLayout preview_frame = (LinearLayout) parser.selectView(R.id.lout_preview).target;
-        LinearLayout preview_frame2 = (LinearLayout) parser.selectView(R.id.lout_preview2).target;
+        LinearLayout preview_frame = (LinearLayout) helper.selectView(R.id.lout_preview).target;
+        LinearLayout preview_frame2 = (LinearLayout) helper.selectView(R.id.lout_preview2).target;
         // When this flag is set, the remark line replaces the images. Both preview frames are
         // hidden and no previews are added.
         if (ticketRunningBean.isShowDiZhangFang()) {
 
-            TextView textView = (TextView) parser.selectView(R.id.tv_head_show).target;
+            TextView textView = (TextView) helper.selectView(R.id.tv_head_show).target;
             // setPadding and setMargins take raw pixels, not dp. So 16 px looks narrower on denser
             // screens.
             textView.setPadding(16, 6, 16, 6);
@@ -183,11 +183,11 @@ public class CustomerBaobeiRunning extends MyActivity {
         } else {
             // Otherwise the confirm images are listed in lout_preview. lout_preview2 keeps its
             // layout default visibility.
-            addImagePreviews(ticketRunningBean.getDaiKanQueRenImage(), parser, 0, 0);
+            addImagePreviews(ticketRunningBean.getDaiKanQueRenImage(), helper, 0, 0);
         }
 
 
-        bindProgressTexts(parser, ticketRunningBean);
+        bindProgressTexts(helper, ticketRunningBean);
 
         contentFrame.addView(view);
     }
@@ -199,27 +199,27 @@ public class CustomerBaobeiRunning extends MyActivity {
      * NullPointerException. Row colour codes are "1" green, "2" gray, "3" orange and "4" red; any
      * other value falls back to gray.
      */
-    private void bindProgressTexts(ViewHelper parser, final TicketRunningBean runningDetail) {
+    private void bindProgressTexts(ViewHelper helper, final TicketRunningBean runningDetail) {
 
 
         // The "" + prefix turns a null left text into the literal word "null" rather than
         // throwing.
-        parser.selectView(R.id.jindutext1).setText2("" + runningDetail.getJinDuText().get(0).getLeftText());
+        helper.selectView(R.id.jindutext1).setText2("" + runningDetail.getJinDuText().get(0).getLeftText());
         switch (runningDetail.getJinDuText().get(0).getLeftTextColor()) {
             case "1":
-                parser.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                parser.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                parser.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                parser.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -228,30 +228,30 @@ public class CustomerBaobeiRunning extends MyActivity {
         // NetworkUtils.callNumber. Taps with an empty right text do nothing.
         if (runningDetail.getJinDuText().get(0).getRightTextType() == 1) {
 
-            parser.selectView(R.id.jindutext11).setText2("" + runningDetail.getJinDuText().get(0).getRightText());
+            helper.selectView(R.id.jindutext11).setText2("" + runningDetail.getJinDuText().get(0).getRightText());
             switch (runningDetail.getJinDuText().get(0).getRightTextColor()) {
                 case "1":
-                    parser.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    parser.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    parser.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    parser.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    parser.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
             Drawable d = ContextCompat.getDrawable(this, R.drawable.phone);
             d.setBounds(0, 0, d.getMinimumWidth(),
                     d.getMinimumHeight());
-            parser.selectView(R.id.jindutext11).setRightDrawable(d);
-            TextView tv = parser.selectView(R.id.jindutext11).getTextView();
+            helper.selectView(R.id.jindutext11).setRightDrawable(d);
+            TextView tv = helper.selectView(R.id.jindutext11).getTextView();
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -265,51 +265,51 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
 
 
-        parser.selectView(R.id.jindutext2).setText2("" + runningDetail.getJinDuText().get(1).getLeftText());
+        helper.selectView(R.id.jindutext2).setText2("" + runningDetail.getJinDuText().get(1).getLeftText());
         switch (runningDetail.getJinDuText().get(1).getLeftTextColor()) {
             case "1":
-                parser.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                parser.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                parser.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                parser.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(1).getRightTextType() == 1) {
 
-            parser.selectView(R.id.jindutext21).setText2("" + runningDetail.getJinDuText().get(1).getRightText());
+            helper.selectView(R.id.jindutext21).setText2("" + runningDetail.getJinDuText().get(1).getRightText());
             switch (runningDetail.getJinDuText().get(1).getRightTextColor()) {
                 case "1":
-                    parser.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    parser.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    parser.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    parser.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    parser.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
             Drawable d = ContextCompat.getDrawable(this, R.drawable.phone);
             d.setBounds(0, 0, d.getMinimumWidth(),
                     d.getMinimumHeight());
-            parser.selectView(R.id.jindutext21).setRightDrawable(d);
-            TextView tv = parser.selectView(R.id.jindutext21).getTextView();
+            helper.selectView(R.id.jindutext21).setRightDrawable(d);
+            TextView tv = helper.selectView(R.id.jindutext21).getTextView();
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -321,51 +321,51 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
 
 
-        parser.selectView(R.id.jindutext3).setText2("" + runningDetail.getJinDuText().get(2).getLeftText());
+        helper.selectView(R.id.jindutext3).setText2("" + runningDetail.getJinDuText().get(2).getLeftText());
         switch (runningDetail.getJinDuText().get(2).getLeftTextColor()) {
             case "1":
-                parser.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                parser.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                parser.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                parser.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(2).getRightTextType() == 1) {
 
-            parser.selectView(R.id.jindutext31).setText2("" + runningDetail.getJinDuText().get(2).getRightText());
+            helper.selectView(R.id.jindutext31).setText2("" + runningDetail.getJinDuText().get(2).getRightText());
             switch (runningDetail.getJinDuText().get(2).getRightTextColor()) {
                 case "1":
-                    parser.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    parser.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    parser.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    parser.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    parser.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
             Drawable d = ContextCompat.getDrawable(getApplicationContext(), R.drawable.phone);
             d.setBounds(0, 0, d.getMinimumWidth(),
                     d.getMinimumHeight());
-            parser.selectView(R.id.jindutext31).setRightDrawable(d);
-            TextView tv = parser.selectView(R.id.jindutext31).getTextView();
+            helper.selectView(R.id.jindutext31).setRightDrawable(d);
+            TextView tv = helper.selectView(R.id.jindutext31).getTextView();
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -377,51 +377,51 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
 
 
-        parser.selectView(R.id.jindutext4).setText2("" + runningDetail.getJinDuText().get(3).getLeftText());
+        helper.selectView(R.id.jindutext4).setText2("" + runningDetail.getJinDuText().get(3).getLeftText());
         switch (runningDetail.getJinDuText().get(3).getLeftTextColor()) {
             case "1":
-                parser.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                parser.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                parser.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                parser.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(3).getRightTextType() == 1) {
 
-            parser.selectView(R.id.jindutext41).setText2("" + runningDetail.getJinDuText().get(3).getRightText());
+            helper.selectView(R.id.jindutext41).setText2("" + runningDetail.getJinDuText().get(3).getRightText());
             switch (runningDetail.getJinDuText().get(3).getRightTextColor()) {
                 case "1":
-                    parser.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    parser.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    parser.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    parser.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    parser.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
             Drawable d = ContextCompat.getDrawable(this, R.drawable.phone);
             d.setBounds(0, 0, d.getMinimumWidth(),
                     d.getMinimumHeight());
-            parser.selectView(R.id.jindutext41).setRightDrawable(d);
-            TextView tv = parser.selectView(R.id.jindutext41).getTextView();
+            helper.selectView(R.id.jindutext41).setRightDrawable(d);
+            TextView tv = helper.selectView(R.id.jindutext41).getTextView();
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -432,51 +432,51 @@ public class CustomerBaobeiRunning extends MyActivity {
             });
         }
 
-        parser.selectView(R.id.jindutext5).setText2("" + runningDetail.getJinDuText().get(4).getLeftText());
+        helper.selectView(R.id.jindutext5).setText2("" + runningDetail.getJinDuText().get(4).getLeftText());
         switch (runningDetail.getJinDuText().get(4).getLeftTextColor()) {
             case "1":
-                parser.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                parser.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                parser.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                parser.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(4).getRightTextType() == 1) {
 
-            parser.selectView(R.id.jindutext51).setText2("" + runningDetail.getJinDuText().get(4).getRightText());
+            helper.selectView(R.id.jindutext51).setText2("" + runningDetail.getJinDuText().get(4).getRightText());
             switch (runningDetail.getJinDuText().get(4).getRightTextColor()) {
                 case "1":
-                    parser.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    parser.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    parser.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    parser.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    parser.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
             Drawable d = ContextCompat.getDrawable(this, R.drawable.phone);
             d.setBounds(0, 0, d.getMinimumWidth(),
                     d.getMinimumHeight());
-            parser.selectView(R.id.jindutext51).setRightDrawable(d);
-            TextView tv = parser.selectView(R.id.jindutext51).getTextView();
+            helper.selectView(R.id.jindutext51).setRightDrawable(d);
+            TextView tv = helper.selectView(R.id.jindutext51).getTextView();
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -490,67 +490,67 @@ public class CustomerBaobeiRunning extends MyActivity {
 
         // The four dots only know codes "1" and "other". "1" selects the icon and turns the text
         // green. "2" and any unknown value deselect it and turn the text gray.
-        parser.selectView(R.id.baobei_text).getTextView().setText(runningDetail.getJinDuTiao().getDian1Text());
+        helper.selectView(R.id.baobei_text).getTextView().setText(runningDetail.getJinDuTiao().getDian1Text());
         switch (runningDetail.getJinDuTiao().getDian1Color()) {
             case "1":
-                parser.selectView(R.id.baobei_icon).setSelected(true);
-                parser.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.baobei_icon).setSelected(true);
+                helper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.baobei_icon).setSelected(false);
-                parser.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.baobei_icon).setSelected(false);
+                helper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             default:
-                parser.selectView(R.id.baobei_icon).setSelected(false);
-                parser.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.baobei_icon).setSelected(false);
+                helper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
-        parser.selectView(R.id.daikan_text).getTextView().setText(runningDetail.getJinDuTiao().getDian2Text());
+        helper.selectView(R.id.daikan_text).getTextView().setText(runningDetail.getJinDuTiao().getDian2Text());
         switch (runningDetail.getJinDuTiao().getDian2Color()) {
             case "1":
-                parser.selectView(R.id.daikan_icon).setSelected(true);
-                parser.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.daikan_icon).setSelected(true);
+                helper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.daikan_icon).setSelected(false);
-                parser.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.daikan_icon).setSelected(false);
+                helper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             default:
-                parser.selectView(R.id.daikan_icon).setSelected(false);
-                parser.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.daikan_icon).setSelected(false);
+                helper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
-        parser.selectView(R.id.chengjiao_text).getTextView().setText(runningDetail.getJinDuTiao().getDian3Text());
+        helper.selectView(R.id.chengjiao_text).getTextView().setText(runningDetail.getJinDuTiao().getDian3Text());
         switch (runningDetail.getJinDuTiao().getDian3Color()) {
             case "1":
-                parser.selectView(R.id.chengjiao_icon).setSelected(true);
-                parser.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.chengjiao_icon).setSelected(true);
+                helper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.chengjiao_icon).setSelected(false);
-                parser.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.chengjiao_icon).setSelected(false);
+                helper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             default:
-                parser.selectView(R.id.chengjiao_icon).setSelected(false);
-                parser.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.chengjiao_icon).setSelected(false);
+                helper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
-        parser.selectView(R.id.jieyong_text).getTextView().setText(runningDetail.getJinDuTiao().getDian4Text());
+        helper.selectView(R.id.jieyong_text).getTextView().setText(runningDetail.getJinDuTiao().getDian4Text());
         switch (runningDetail.getJinDuTiao().getDian4Color()) {
             case "1":
-                parser.selectView(R.id.jieyong_icon).setSelected(true);
-                parser.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jieyong_icon).setSelected(true);
+                helper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                parser.selectView(R.id.jieyong_icon).setSelected(false);
-                parser.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jieyong_icon).setSelected(false);
+                helper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
             default:
-                parser.selectView(R.id.jieyong_icon).setSelected(false);
-                parser.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jieyong_icon).setSelected(false);
+                helper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -559,37 +559,37 @@ public class CustomerBaobeiRunning extends MyActivity {
         // in that order.
         switch (runningDetail.getJinDuTiao().getXian1Color()) {
             case "1":
-                parser.selectView(R.id.daikan_line).setSelected(true);
+                helper.selectView(R.id.daikan_line).setSelected(true);
                 break;
             case "2":
-                parser.selectView(R.id.daikan_line).setSelected(false);
+                helper.selectView(R.id.daikan_line).setSelected(false);
                 break;
             default:
-                parser.selectView(R.id.daikan_line).setSelected(false);
+                helper.selectView(R.id.daikan_line).setSelected(false);
                 break;
         }
 
         switch (runningDetail.getJinDuTiao().getXian2Color()) {
             case "1":
-                parser.selectView(R.id.chengjiao_line).setSelected(true);
+                helper.selectView(R.id.chengjiao_line).setSelected(true);
                 break;
             case "2":
-                parser.selectView(R.id.chengjiao_line).setSelected(false);
+                helper.selectView(R.id.chengjiao_line).setSelected(false);
                 break;
             default:
-                parser.selectView(R.id.chengjiao_line).setSelected(false);
+                helper.selectView(R.id.chengjiao_line).setSelected(false);
                 break;
         }
 
         switch (runningDetail.getJinDuTiao().getXian3Color()) {
             case "1":
-                parser.selectView(R.id.jieyong_line).setSelected(true);
+                helper.selectView(R.id.jieyong_line).setSelected(true);
                 break;
             case "2":
-                parser.selectView(R.id.jieyong_line).setSelected(false);
+                helper.selectView(R.id.jieyong_line).setSelected(false);
                 break;
             default:
-                parser.selectView(R.id.jieyong_line).setSelected(false);
+                helper.selectView(R.id.jieyong_line).setSelected(false);
                 break;
         }
 
@@ -638,7 +638,7 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
         // The string is only converted to styled text after both runs are appended. Setting it
         // earlier would drop the second line.
-        parser.selectView(R.id.xian1_text1).setText2(Html.fromHtml(str));
+        helper.selectView(R.id.xian1_text1).setText2(Html.fromHtml(str));
 
 
         String str2 = "";
@@ -678,7 +678,7 @@ public class CustomerBaobeiRunning extends MyActivity {
                 str2 += "<font color='#888888'> " + runningDetail.getJinDuTiao().getXian2Text2() + "</font>";
                 break;
         }
-        parser.selectView(R.id.xian2_text1).setText2(Html.fromHtml(str2));
+        helper.selectView(R.id.xian2_text1).setText2(Html.fromHtml(str2));
 
 
         String str3 = "";
@@ -718,7 +718,7 @@ public class CustomerBaobeiRunning extends MyActivity {
                 str3 += "<font color='#888888'> " + runningDetail.getJinDuTiao().getXian3Text2() + "</font>";
                 break;
         }
-        parser.selectView(R.id.xian3_text1).setText2(Html.fromHtml(str3));
+        helper.selectView(R.id.xian3_text1).setText2(Html.fromHtml(str3));
 
     }
 
@@ -734,10 +734,10 @@ public class CustomerBaobeiRunning extends MyActivity {
 
         for (final DaiKanQueRenImageBean item : daiKanQueRenImage) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_text2, null);
-            ViewHelper parser = new ViewHelper(view);
-            parser.selectView(R.id.tv_name).setText2(item.getImageUrl());
-            parser.selectView(R.id.tv_remark).setText2(item.getTag().toString());
-            parser.selectView(R.id.iv_next).hide();
+            ViewHelper rowHelper = new ViewHelper(view);
+            rowHelper.selectView(R.id.tv_name).setText2(item.getImageUrl());
+            rowHelper.selectView(R.id.tv_remark).setText2(item.getTag().toString());
+            rowHelper.selectView(R.id.iv_next).hide();
 
             preview_frame.addView(view);
         }
@@ -753,7 +753,7 @@ public class CustomerBaobeiRunning extends MyActivity {
 
     /**
      * Supplies the image index to the delete requests. It must be non-null when a
-     * pickImageRequestCode result arrives, or onActivityResult throws NullPointerException.
+     * deleteRequestCode result arrives, or onActivityResult throws NullPointerException.
      */
     DaiKanQueRenImageBean currentImageBean = null;
 
@@ -769,7 +769,7 @@ public class CustomerBaobeiRunning extends MyActivity {
     private int uploadMode;
     private int itemType;
 
-    private int pickImageRequestCode = 11053;
+    private int deleteRequestCode = 11053;
 
     /**
      * Turns a selected file into an upload request for the current itemType and uploadMode. When
@@ -824,7 +824,7 @@ public class CustomerBaobeiRunning extends MyActivity {
     /**
      * Only RESULT_OK results are acted on. Codes 100 and 10 go to the UploadImageView at
      * groupIndex/childIndex, which must exist in imageViewGroups. Otherwise get returns null or
-     * the list index is out of range and the call throws. A pickImageRequestCode result sends a
+     * the list index is out of range and the call throws. A deleteRequestCode result sends a
      * delete request for currentImageBean. Every result, handled or not, is logged and passed to
      * super.
      */
@@ -834,7 +834,7 @@ public class CustomerBaobeiRunning extends MyActivity {
             imageViewGroups.get(groupIndex).get(childIndex).onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK && requestCode == 10) {
             imageViewGroups.get(groupIndex).get(childIndex).onActivityResult(requestCode, resultCode, data);
-        } else if (resultCode == RESULT_OK && requestCode == pickImageRequestCode) {
+        } else if (resultCode == RESULT_OK && requestCode == deleteRequestCode) {
 
             PostRequest http = null;
 

@@ -74,7 +74,7 @@ public class TourActivity extends MyActivity {
                 case JINRONG:
                     toolbarTitle.setText(data.getName());
                     floutRight.setVisibility(View.GONE);
-                    showTourFragment();
+                    showLoanList();
                     break;
 
             }
@@ -84,7 +84,7 @@ public class TourActivity extends MyActivity {
     }
 
 
-    private void showTourFragment() {
+    private void showLoanList() {
         // The parent ID is fixed at 6 for this list.
         PostRequest request = RequestFactory.getInstance().getFinanceListByParent(this, 6);
         request.putParam("Rows", 15L);
