@@ -42,7 +42,7 @@ public class MyActivity extends BaseActivity {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 locationClient.stopLocation();
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     locationCache.setLocation(location);
                     callback.onComplete(new BaseNameBean("0", location.getCity()));
                 } else {

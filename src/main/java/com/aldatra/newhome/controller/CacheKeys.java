@@ -17,15 +17,15 @@ public final class CacheKeys {
     public static String provinceListKey = "PROVINCE_LIST";
     public static String imageListKey = "IMAGE_LIST";
 
-    public static void saveImageList(Activity activity, String houseId, JSONArray data) {
-        // The key is the prefix plus the house id, e.g. house "42" gives "IMAGE_LIST_42"; a null
+    public static void saveImageList(Activity activity, String cityId, JSONArray data) {
+        // The key is the prefix plus the city id, e.g. city "42" gives "IMAGE_LIST_42"; a null
         // id gives "IMAGE_LIST_null".
-        saveJsonArray(activity, imageListKey + "_" + houseId, data);
+        saveJsonArray(activity, imageListKey + "_" + cityId, data);
     }
 
-    public static JSONArray loadImageList(Activity activity, String houseId) {
+    public static JSONArray loadImageList(Activity activity, String cityId) {
         // Must build the key exactly as saveImageList does, or the saved list is never found.
-        return CacheStore.get(activity).getAsJSONArray(imageListKey + "_" + houseId);
+        return CacheStore.get(activity).getAsJSONArray(imageListKey + "_" + cityId);
     }
 
     public static void saveSerializable(Activity activity, String key, Serializable data) {

@@ -25,8 +25,8 @@ public class RequestFactory {
         // Both recommend-agent lists build UserID inline instead of going through
         // createBaseRequest; the resulting keys are the same.
         PostRequest r = new PostRequest(context, "GetTuiJianJingJiRenList");
-        UserSession userInfo = UserSession.getInstance(context);
-        r.putParam("UserID", userInfo.getUserId());
+        UserSession session = UserSession.getInstance(context);
+        r.putParam("UserID", session.getUserId());
         return r;
     }
 
@@ -35,8 +35,8 @@ public class RequestFactory {
      */
     public PostRequest getRecommendAgentRunningList(Activity context) {
         PostRequest r = new PostRequest(context, "GetTuiJianJingJiRenMaiFangRunningList");
-        UserSession userInfo = UserSession.getInstance(context);
-        r.putParam("UserID", userInfo.getUserId());
+        UserSession session = UserSession.getInstance(context);
+        r.putParam("UserID", session.getUserId());
         return r;
     }
 
@@ -55,21 +55,21 @@ public class RequestFactory {
      */
     public PostRequest getRecommendAgent(Activity context) {
         PostRequest r = new PostRequest(context, "TuiJianJingJiRen");
-        UserSession userInfo = UserSession.getInstance(context);
-        r.putParam("UserID", userInfo.getUserId());
+        UserSession session = UserSession.getInstance(context);
+        r.putParam("UserID", session.getUserId());
         return r;
     }
 
     /**
-     * districtId is sent as ZhuZhaiLeiBieID and keyWords as Type, together with the session's
+     * typeId is sent as ZhuZhaiLeiBieID and saleType as Type, together with the session's
      * UserID.
      */
-    public PostRequest getLandListByDistrict(Activity context, String keyWords, int districtId) {
+    public PostRequest getLandListByDistrict(Activity context, String saleType, int typeId) {
         PostRequest r = new PostRequest(context, "GetDiZhangFangShowListForDiQu");
-        UserSession userInfo = UserSession.getInstance(context);
-        r.putParam("UserID", userInfo.getUserId());
-        r.putParam("ZhuZhaiLeiBieID", districtId);
-        r.putParam("Type", keyWords);
+        UserSession session = UserSession.getInstance(context);
+        r.putParam("UserID", session.getUserId());
+        r.putParam("ZhuZhaiLeiBieID", typeId);
+        r.putParam("Type", saleType);
         return r;
     }
 
@@ -78,8 +78,8 @@ public class RequestFactory {
      */
     public PostRequest getLandModel(Activity context, int landId) {
         PostRequest r = new PostRequest(context, "GetDiZhangFangModel");
-        UserSession userInfo = UserSession.getInstance(context);
-        r.putParam("UserID", userInfo.getUserId());
+        UserSession session = UserSession.getInstance(context);
+        r.putParam("UserID", session.getUserId());
         r.putParam("DiZhangFangID", landId);
         return r;
     }
@@ -105,13 +105,13 @@ public class RequestFactory {
         return r;
     }
 
-    public PostRequest getDistrictList(Context context, String parentDistrictName) {
+    public PostRequest getDistrictList(Context context, String parentId) {
         // The cast throws ClassCastException unless the Context passed in is an Activity, so
         // callers must pass an Activity despite the wider parameter type.
         PostRequest r = new PostRequest((Activity) context, "GetDiQuList");
-        // The name is sent under the key ParentID. When it is empty the key is left out.
-        if(! StringUtils.isEmpty(parentDistrictName)){
-            r.putParam("ParentID", parentDistrictName);
+        // The id is sent under the key ParentID. When it is empty the key is left out.
+        if(! StringUtils.isEmpty(parentId)){
+            r.putParam("ParentID", parentId);
         }
         return r;
     }
@@ -140,8 +140,8 @@ public class RequestFactory {
         // Same cast as in getDistrictList: a non-Activity Context fails here. CityID is read from
         // the session's current district.
         PostRequest r = new PostRequest((Activity) context, "GetShaiXuanListForDiQu");
-        UserSession userInfo = UserSession.getInstance(context);
-        r.putParam("CityID", userInfo.getDistrict().getID());
+        UserSession session = UserSession.getInstance(context);
+        r.putParam("CityID", session.getDistrict().getID());
         return r;
     }
 
@@ -150,18 +150,18 @@ public class RequestFactory {
         // The cast requires an Activity. LouPanID and DiZhangFangID go out as the string "0", not
         // the int 0 used by other builders such as getCustomerShowList.
         PostRequest r = new PostRequest((Activity) context, "GetDongTaiList");
-        UserSession userInfo = UserSession.getInstance(context);
+        UserSession session = UserSession.getInstance(context);
         r.putParam("LouPanID", "0");
         r.putParam("DiZhangFangID", "0");
-        r.putParam("CityID",  userInfo.getDistrict().getID());
+        r.putParam("CityID",  session.getDistrict().getID());
         return r;
     }
 
     public PostRequest getBannerImages(Activity context) {
         PostRequest r = new PostRequest(context, "GetLunBoTuPian");
-        UserSession userInfo = UserSession.getInstance(context);
+        UserSession session = UserSession.getInstance(context);
         // CityID is taken from the session's current district when the request is built.
-        r.putParam("CityID", userInfo.getDistrict().getID());
+        r.putParam("CityID", session.getDistrict().getID());
         return r;
     }
 
@@ -174,9 +174,9 @@ public class RequestFactory {
     public PostRequest getLouPanFilterByDistrict(Activity context, int customerId) {
         // KeHuID comes from the caller and CityID from the session district. No UserID is sent.
         PostRequest r = new PostRequest(context, "BaoBeiLouPanShaiXuanForDiQu");
-        UserSession userInfo = UserSession.getInstance(context);
+        UserSession session = UserSession.getInstance(context);
         r.putParam("KeHuID", customerId);
-        r.putParam("CityID", userInfo.getDistrict().getID());
+        r.putParam("CityID", session.getDistrict().getID());
         return r;
     }
 
@@ -338,11 +338,11 @@ public class RequestFactory {
      * The session is read before the request is built, but only the UserID value is used from it.
      */
     public PostRequest getDecorationWorkerList(Activity context) {
-        UserSession userInfo = UserSession.getInstance(context);
+        UserSession session = UserSession.getInstance(context);
         PostRequest r = new PostRequest(context, "GetZhuangXiuGongShiShowList");
         // Rows is a long literal here, so it is stored as a Long rather than an Integer.
         r.putParam("Rows", 15L);
-        r.putParam("UserID", userInfo.getUserId());
+        r.putParam("UserID", session.getUserId());
         return r;
     }
 
@@ -350,10 +350,10 @@ public class RequestFactory {
      * workerId goes out as ZhuangXiuGongShiID together with the session's UserID.
      */
     public PostRequest getDecorationWorkerModel(Activity context, String workerId) {
-        UserSession userInfo = UserSession.getInstance(context);
+        UserSession session = UserSession.getInstance(context);
         PostRequest r = new PostRequest(context, "GetZhuangXiuGongShiModel");
         r.putParam("ZhuangXiuGongShiID", workerId);
-        r.putParam("UserID", userInfo.getUserId());
+        r.putParam("UserID", session.getUserId());
         return r;
     }
 
@@ -393,9 +393,9 @@ public class RequestFactory {
      * CityID only. No UserID is sent.
      */
     public PostRequest getDecorationWorkerListByDistrict(Activity context) {
-        UserSession userInfo = UserSession.getInstance(context);
+        UserSession session = UserSession.getInstance(context);
         PostRequest r = new PostRequest(context, "GetZhuangXiuGongShiShaiXuanListForDiQu");
-        r.putParam("CityID", userInfo.getDistrict().getID());
+        r.putParam("CityID", session.getDistrict().getID());
         return r;
     }
 
@@ -518,9 +518,9 @@ public class RequestFactory {
         return new PostRequest(context, apiName);
     }
 
-    public PostRequest getFinanceRunningList(Activity context, String customerName, String customerPhone, String customerUserName) {
+    public PostRequest getFinanceRunningList(Activity context, String keyword, String customerPhone, String customerUserName) {
         PostRequest r = createBaseRequest(context, "GetRunningsForJinRong");
-        r.putParam("ShouShuo", customerName);
+        r.putParam("ShouShuo", keyword);
         return r;
     }
 
@@ -584,13 +584,13 @@ public class RequestFactory {
     }
 
     /**
-     * customerId is sent as Name and customerPhone as Type.
+     * name is sent as Name and type as Type.
      */
-    public PostRequest getOldHouseOrders(Activity context, String oldFangId, String customerId, String customerPhone) {
+    public PostRequest getOldHouseOrders(Activity context, String oldFangId, String name, String type) {
         PostRequest r = createBaseRequest(context, ApiConfig.baseUrl + "GetOldFangOrdersList");
         r.putParam("OldFangID", oldFangId);
-        r.putParam("Name", customerId);
-        r.putParam("Type", customerPhone);
+        r.putParam("Name", name);
+        r.putParam("Type", type);
         return r;
     }
 
@@ -638,9 +638,9 @@ public class RequestFactory {
         return createBaseRequest(context, "GetLvYouXianLuListForShaiXuan");
     }
 
-    public PostRequest getTravelRouteList(Activity context, String cityId) {
+    public PostRequest getTravelRouteList(Activity context, String keyword) {
         PostRequest r = createBaseRequest(context, "GetLvYouXianLuList");
-        r.putParam("ShouShuo", cityId);
+        r.putParam("ShouShuo", keyword);
         return r;
     }
 
@@ -727,8 +727,7 @@ public class RequestFactory {
     }
 
     public PostRequest getTicketFilterList(Activity context) {
-        PostRequest r = createBaseRequest(context, "GetLvYouMenPiaoListForShaiXuan");
-        return r;
+        return createBaseRequest(context, "GetLvYouMenPiaoListForShaiXuan");
     }
 
 
@@ -778,9 +777,9 @@ public class RequestFactory {
     PostRequest createBaseRequest(Activity context, String method) {
         // Every builder routed through here gets UserID from the session at build time, on top of
         // the keys it adds itself.
-        UserSession userInfo = UserSession.getInstance(context);
+        UserSession session = UserSession.getInstance(context);
         PostRequest r = new PostRequest(context, method);
-        r.putParam("UserID", userInfo.getUserId());
+        r.putParam("UserID", session.getUserId());
         return r;
     }
 
@@ -790,10 +789,10 @@ public class RequestFactory {
      * product ID and reportFinanceItem a type ID, so changing either key changes all
      * three.
      */
-    PostRequest buildCustomerRequest(Activity context, String methodName, String userId, String customerId) {
+    PostRequest buildCustomerRequest(Activity context, String methodName, String kehuId, String kehuDianHuaId) {
         PostRequest r = createBaseRequest(context, methodName);
-        r.putParam("KeHuID", userId);
-        r.putParam("KeHuDianHuaID", customerId);
+        r.putParam("KeHuID", kehuId);
+        r.putParam("KeHuDianHuaID", kehuDianHuaId);
         return r;
     }
 
@@ -801,11 +800,11 @@ public class RequestFactory {
      * Unlike createBaseRequest, this sends no UserID. The customer goes out as KeHuID and the city
      * comes from the session's current district at build time.
      */
-    PostRequest buildCustomerCityRequest(Activity context, String methodName, String userId) {
-        UserSession userInfo = UserSession.getInstance(context);
+    PostRequest buildCustomerCityRequest(Activity context, String methodName, String kehuId) {
+        UserSession session = UserSession.getInstance(context);
         PostRequest r = new PostRequest(context, methodName);
-        r.putParam("KeHuID", userId);
-        r.putParam("CityID", userInfo.getDistrict().getID());
+        r.putParam("KeHuID", kehuId);
+        r.putParam("CityID", session.getDistrict().getID());
         return r;
     }
 

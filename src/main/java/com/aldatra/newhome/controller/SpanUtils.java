@@ -30,8 +30,8 @@ public class SpanUtils {
         return Html.fromHtml(String.format(pattern, args));
     }
 
-    public static Spanned buildGrayHtml(String textOperation, String text) {
-        return buildColorHtml("gray", textOperation, text);
+    public static Spanned buildGrayHtml(String label, String text) {
+        return buildColorHtml("gray", label, text);
     }
 
     public static SpannableString toSpannable(String text){
@@ -42,12 +42,12 @@ public class SpanUtils {
      * Builds one string whose first part is black and whose rest is gray, e.g. "Price: " + "100"
      * gives black for 0–7 and gray for 7–10.
      */
-    public static SpannableString buildTwoToneText(final Context context, String textOperation, String text) {
-        SpannableString ss = new SpannableString(textOperation+text);
-        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 0, textOperation.length(),
+    public static SpannableString buildTwoToneText(final Context context, String label, String text) {
+        SpannableString ss = new SpannableString(label+text);
+        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 0, label.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.default_gray)), textOperation.length(),
-                (textOperation+text).length(),
+        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.default_gray)), label.length(),
+                (label+text).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
@@ -55,34 +55,34 @@ public class SpanUtils {
     /**
      * Same split as buildTwoToneText, but the caller may pass the colour span for the second part.
      */
-    public static SpannableString buildTwoToneTextWithSpan(final Context context, String textOperation, String text, ForegroundColorSpan colorSpan) {
-        SpannableString ss = new SpannableString(textOperation + text);
-        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 0, textOperation.length(),
+    public static SpannableString buildTwoToneTextWithSpan(final Context context, String label, String text, ForegroundColorSpan colorSpan) {
+        SpannableString ss = new SpannableString(label + text);
+        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 0, label.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A null span falls back to the default gray, so callers may pass null.
         if (null == colorSpan) {
             colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.default_gray));
         }
-        ss.setSpan(colorSpan, textOperation.length(),
-                (textOperation + text).length(),
+        ss.setSpan(colorSpan, label.length(),
+                (label + text).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
-    public static Spanned concatHtml(String textOperation, String text){
-        return Html.fromHtml(textOperation+text);
+    public static Spanned concatHtml(String label, String text){
+        return Html.fromHtml(label+text);
     }
 
-    public static Spanned buildOrangeHtml(String textOperation, String text) {
-        return buildColorHtml("#FF4800", textOperation, text);
+    public static Spanned buildOrangeHtml(String label, String text) {
+        return buildColorHtml("#FF4800", label, text);
     }
 
     /**
-     * color goes into the font attribute as given, and textOperation and text are not escaped, so
+     * color goes into the font attribute as given, and label and text are not escaped, so
      * markup in either is parsed.
      */
-    public static Spanned buildColorHtml(String color, String textOperation, String text) {
-        return  Html.fromHtml("<font color='" + color + "'>" + textOperation + "</font>" + text);
+    public static Spanned buildColorHtml(String color, String label, String text) {
+        return  Html.fromHtml("<font color='" + color + "'>" + label + "</font>" + text);
     }
 
     public static String appendText(TextView textView, String text){
@@ -118,13 +118,13 @@ public class SpanUtils {
                 -android.R.attr.state_pressed };
         drawable.addState(selectedNotFocused, selected);
         // focused and not selected
-        int[] multiSelectFocusedAndNotSelected = { android.R.attr.state_focused, -android.R.attr.state_selected,
+        int[] focusedNotSelected = { android.R.attr.state_focused, -android.R.attr.state_selected,
                 -android.R.attr.state_pressed };
-        drawable.addState(multiSelectFocusedAndNotSelected, selected);
+        drawable.addState(focusedNotSelected, selected);
         // focused and selected
-        int[] signalSelectFocusedAndSelected = { android.R.attr.state_focused, android.R.attr.state_selected,
+        int[] focusedAndSelected = { android.R.attr.state_focused, android.R.attr.state_selected,
                 -android.R.attr.state_pressed };
-        drawable.addState(signalSelectFocusedAndSelected, selected);
+        drawable.addState(focusedAndSelected, selected);
 
         int[] selectedAndPressed = { android.R.attr.state_selected, android.R.attr.state_pressed };
         drawable.addState(selectedAndPressed, selected);
@@ -136,14 +136,14 @@ public class SpanUtils {
     }
 
     /**
-     * derection: 1 puts the drawable on the left, 2 on top, 3 on the right and 4 on the bottom.
+     * direction: 1 puts the drawable on the left, 2 on top, 3 on the right and 4 on the bottom.
      * Any other value puts it at the start, which follows layout direction.
      */
-    public static void setCompoundDrawable(TextView tv, int resId, Rect rect, int derection){
+    public static void setCompoundDrawable(TextView tv, int resId, Rect rect, int direction){
         Drawable drawable = tv.getResources().getDrawable(resId);
         drawable.setBounds(rect.left, rect.top, rect.left + drawable.getMinimumWidth(),
                 rect.top + drawable.getMinimumHeight());
-        switch (derection) {
+        switch (direction) {
             case 1:
                 tv.setCompoundDrawables(drawable, null, null, null);
                 break;

@@ -1,6 +1,5 @@
 package com.aldatra.newhome.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public class AutoScrollImageBlock extends LocationFragment {
 
     public PostRequest createDynamicRequest() {
         return RequestFactory.getInstance()
-                .getDynamicList((Context) getActivity());
+                .getDynamicList(getActivity());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BuilderFragment extends LocationFragment {
     FrameLayout headerFrame;
     @Bind(R.id.btn_operate)
     TextView btnOperate;
-    private PropPopup filterAdapter;
+    private PropPopup filterPopup;
     private String filterValue;
 
     /**
@@ -86,7 +86,7 @@ public class BuilderFragment extends LocationFragment {
         selectedItems.add(new SelectedItem("4", "写字间", false));
 
         // This must run after the items are added and before onActivityCreated, because
-        // resetFilter uses filterAdapter.
+        // resetFilter uses filterPopup.
         setupFilterList();
         return view;
     }
@@ -179,7 +179,7 @@ public class BuilderFragment extends LocationFragment {
         listType = 1;
         subType = 0;
         btnOperate.setText("类型筛选");
-        filterAdapter.setItems(selectItem("0"));
+        filterPopup.setItems(selectItem("0"));
         showDefaultList();
     }
 
@@ -217,7 +217,7 @@ public class BuilderFragment extends LocationFragment {
                 clearSearch();
                 break;
             case R.id.btn_operate:
-                filterAdapter.show(v);
+                filterPopup.show(v);
                 break;
         }
     }
@@ -231,12 +231,12 @@ public class BuilderFragment extends LocationFragment {
                 new Predicate<SelectedItem>() {
                     @Override
                     public boolean apply(SelectedItem selectedItem) {
-                        boolean o;
+                        boolean matches;
                         if (StringUtils.isEmpty(id))
-                            o = selectedItem.isSelected();
+                            matches = selectedItem.isSelected();
                         else
-                            o = selectedItem.getID().equals(id);
-                        return o;
+                            matches = selectedItem.getID().equals(id);
+                        return matches;
                     }
                 });
         if (items.size() == 1)
@@ -250,20 +250,20 @@ public class BuilderFragment extends LocationFragment {
      * selected. Returns the same list instance.
      */
     List<SelectedItem> selectItem(String id) {
-        SelectedItem cs = null;
+        SelectedItem selected = null;
         for (SelectedItem s : selectedItems) {
             s.setSelected(false);
-            if (s.getID().equals(id)) cs = s;
+            if (s.getID().equals(id)) selected = s;
         }
-        if (cs != null)
-            cs.setSelected(true);
+        if (selected != null)
+            selected.setSelected(true);
         return selectedItems;
     }
 
     private void setupFilterList() {
-        filterAdapter = new PropPopup(getContext());
-        filterAdapter.setItems(selectedItems);
-        filterAdapter.setOnItemSelectListener(new ItemPopup.OnItemSelectListener() {
+        filterPopup = new PropPopup(getContext());
+        filterPopup.setItems(selectedItems);
+        filterPopup.setOnItemSelectListener(new ItemPopup.OnItemSelectListener() {
 
             @Override
             public void onItemSelected(View view, SelectedItem selectedItem, int position) {
@@ -277,27 +277,27 @@ public class BuilderFragment extends LocationFragment {
                 switch (selectedItem.getID()) {
                     case "0":
                         listType = 1;
-                        filterAdapter.setItems(selectItem("0"));
+                        filterPopup.setItems(selectItem("0"));
                         showDefaultList();
                         break;
                     case "1":
                         listType = 1;
-                        filterAdapter.setItems(selectItem("1"));
+                        filterPopup.setItems(selectItem("1"));
                         showDefaultList();
                         break;
                     case "2":
                         listType = 2;
-                        filterAdapter.setItems(selectItem("2"));
+                        filterPopup.setItems(selectItem("2"));
                         showSearchList();
                         break;
                     case "3":
                         listType = 3;
-                        filterAdapter.setItems(selectItem("3"));
+                        filterPopup.setItems(selectItem("3"));
                         showSearchList();
                         break;
                     case "4":
                         listType = 4;
-                        filterAdapter.setItems(selectItem("4"));
+                        filterPopup.setItems(selectItem("4"));
                         showSearchList();
                         break;
                 }

@@ -94,7 +94,7 @@ public class CommissionFragment extends BaseListFragment<DJCommissionItem> {
 
         helper.selectView(R.id.yj_time).setText2("预计结佣日期 :" + item.JieYongTime);
         helper.selectView(R.id.yongjin).setText2(item.YongJin + "元");
-        ImageView imgBuilder = (ImageView) findView(currentView, R.id.image_builder);
+        ImageView imgBuilder = findView(currentView, R.id.image_builder);
         // ImageUrl is appended to IMAGE_BASE_URL, so it must be a path relative to that base.
         Picasso.with(getActivity())
                 .load(ApiConfig.IMAGE_BASE_URL + item.ImageUrl)

@@ -63,45 +63,45 @@ public class CommissionFragment2 extends BaseListFragment<YJCommisionItem> {
 
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup container, int position) {
-        final View item = inflater.inflate(R.layout.mine_commission, container, false);
-        final YJCommisionItem info = getItem2(position);
+        final View view = inflater.inflate(R.layout.mine_commission, container, false);
+        final YJCommisionItem item = getItem2(position);
 
-        ViewHelper h = new ViewHelper(item);
+        ViewHelper h = new ViewHelper(view);
 
-        if (info.ShowDiZhangFang) {
+        if (item.ShowDiZhangFang) {
             // Two non-breaking spaces, then the bracketed label in #E66E38, joined to the name as
             // HTML.
             String title = "&nbsp;&nbsp;<font color='#E66E38' >(" + getString(R.string.dispel_debt) + ")</font>";
-            h.selectView(R.id.builder_name).setText2(SpanUtils.concatHtml(info.LouPanName, title));
+            h.selectView(R.id.builder_name).setText2(SpanUtils.concatHtml(item.LouPanName, title));
         } else {
-            h.selectView(R.id.builder_name).setText2(info.LouPanName);
+            h.selectView(R.id.builder_name).setText2(item.LouPanName);
         }
-        h.selectView(R.id.jl_time).setText2("成交日期 :" + info.JiLuTime);
+        h.selectView(R.id.jl_time).setText2("成交日期 :" + item.JiLuTime);
         // A null HuXingName also enters this branch. Only an exact empty string skips it, which
         // leaves mianji and info_type as in the layout.
-        if (!"".equals(info.HuXingName)) {
-            h.selectView(R.id.mianji).setText2(info.HuXingName);
-            TextView view = (TextView) h.selectView(R.id.info_type).target;
+        if (!"".equals(item.HuXingName)) {
+            h.selectView(R.id.mianji).setText2(item.HuXingName);
+            TextView infoType = (TextView) h.selectView(R.id.info_type).target;
             // Any YongJinType other than these two leaves the text and style of info_type as in
             // the layout.
-            if ("带看".equals(info.YongJinType)) {
-                view.setText("带看");
-                view.setTextColor(getResources().getColor(R.color.daikan));
-                view.setBackgroundResource(R.drawable.lvquan);
-            } else if ("成交".equals(info.YongJinType)) {
-                view.setText("成交");
-                view.setTextColor(getResources().getColor(R.color.chengjiao));
-                view.setBackgroundResource(R.drawable.juquan);
+            if ("带看".equals(item.YongJinType)) {
+                infoType.setText("带看");
+                infoType.setTextColor(getResources().getColor(R.color.daikan));
+                infoType.setBackgroundResource(R.drawable.lvquan);
+            } else if ("成交".equals(item.YongJinType)) {
+                infoType.setText("成交");
+                infoType.setTextColor(getResources().getColor(R.color.chengjiao));
+                infoType.setBackgroundResource(R.drawable.juquan);
             }
         }
-        h.selectView(R.id.yj_time).setText2("结佣日期 :" + info.JieYongTime);
-        h.selectView(R.id.yongjin).setText2(info.YongJin + "元");
+        h.selectView(R.id.yj_time).setText2("结佣日期 :" + item.JieYongTime);
+        h.selectView(R.id.yongjin).setText2(item.YongJin + "元");
 
-        ImageView imageBuilder = (ImageView) findView(item, R.id.image_builder);
+        ImageView imageBuilder = findView(view, R.id.image_builder);
         // The URL is IMAGE_BASE_URL with ImageUrl appended unchanged.
-        Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + info.ImageUrl)
+        Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + item.ImageUrl)
                 .error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(imageBuilder);
-        return item;
+        return view;
     }
 
 

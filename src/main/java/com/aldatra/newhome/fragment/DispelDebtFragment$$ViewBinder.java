@@ -22,13 +22,13 @@ public class DispelDebtFragment$$ViewBinder<T extends DispelDebtFragment> implem
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
     target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
-    view = finder.findRequiredView(source, R.id.search, "field 'search' and method 'checkVersion'");
+    view = finder.findRequiredView(source, R.id.search, "field 'search' and method 'openFilter'");
     target.search = finder.castView(view, R.id.search, "field 'search'");
     // Debounced so a rapid second tap does not open the filter screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.checkVersion();
+        target.openFilter();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_diqu, "field 'tvDiqu'");

@@ -118,9 +118,8 @@ public class DispelDebtFragment extends LocationFragment {
      */
     public void applySelection(List<SelectedGroupItem> result) {
         selectedGroups = result;
-        int pos_area = 0;
-        areaId = findGroupByTag(result, "AREA") == null ? 0 : ((HouseTypeItem) findGroupByTag(result, "AREA").getList().get(pos_area)).ID;
-        typeId = findGroupByTag(result, "TYPE") == null ? 0 : ((HouseTypeItem) findGroupByTag(result, "TYPE").getList().get(pos_area)).ID;
+        areaId = findGroupByTag(result, "AREA") == null ? 0 : findGroupByTag(result, "AREA").getList().get(0).ID;
+        typeId = findGroupByTag(result, "TYPE") == null ? 0 : findGroupByTag(result, "TYPE").getList().get(0).ID;
         String areaName;
         String typeName;
         List<AreaItem> areaItems = CollectionFilter.filter(locationCache.getAreaList(), new Predicate<AreaItem>() {
@@ -176,7 +175,7 @@ public class DispelDebtFragment extends LocationFragment {
      * non-null. The cast requires the list's runtime type to be Serializable.
      */
     @OnClick(R.id.search)
-    public void checkVersion() {
+    public void openFilter() {
         ensureDefaultGroups();
         Intent intent = new Intent(getContext(), MulitFilter.class);
         intent.putExtra("item", (Serializable) selectedGroups);
@@ -209,14 +208,14 @@ public class DispelDebtFragment extends LocationFragment {
     private void ensureDefaultGroups() {
         if (selectedGroups == null) {
             selectedGroups = new ArrayList<>();
-            SelectedGroupItem saleType = new SelectedGroupItem();
-            saleType.setTagName("AREA");
-            saleType.setList(Arrays.asList(new HouseTypeItem(0, "不限", true)));
-            selectedGroups.add(saleType);
-            SelectedGroupItem groupItem = new SelectedGroupItem();
-            groupItem.setTagName("TYPE");
-            groupItem.setList(Arrays.asList(new HouseTypeItem(0, "不限", true)));
-            selectedGroups.add(groupItem);
+            SelectedGroupItem areaGroup = new SelectedGroupItem();
+            areaGroup.setTagName("AREA");
+            areaGroup.setList(Arrays.asList(new HouseTypeItem(0, "不限", true)));
+            selectedGroups.add(areaGroup);
+            SelectedGroupItem typeGroup = new SelectedGroupItem();
+            typeGroup.setTagName("TYPE");
+            typeGroup.setList(Arrays.asList(new HouseTypeItem(0, "不限", true)));
+            selectedGroups.add(typeGroup);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.aldatra.newhome.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +42,7 @@ public class DynamicFragment extends LocationFragment {
     }
 
     public PostRequest buildRequest() {
-        return RequestFactory.getInstance().getDynamicList((Context) getActivity());
+        return RequestFactory.getInstance().getDynamicList(getActivity());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.aldatra.newhome.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,7 +81,7 @@ public abstract class ItemPopup
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background drawable lets the popup close on an outside touch or the back key. Zero
         // alpha keeps it invisible.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     protected abstract View createView(Context context);
@@ -89,10 +90,10 @@ public abstract class ItemPopup
 
     protected abstract ListView findListView(View view);
 
-    public void addItem(String name, int id, boolean is)
+    public void addItem(String name, int id, boolean selected)
     {
         // The id is stored as its decimal string, so 42 becomes "42".
-        items.add(new SelectedItem(String.valueOf(id), name, is));
+        items.add(new SelectedItem(String.valueOf(id), name, selected));
         adapter.notifyDataSetChanged();
     }
 

@@ -108,15 +108,15 @@ public class OldBuilderFragment extends LocationFragment {
 
     /**
      * Adds one row per optionLabels entry, then a row with two buttons. The button row is always
-     * the last child, and updateHeaderText relies on that. With null dispels every value shows
+     * the last child, and updateHeaderText relies on that. With null groups every value shows
      * "不限"; otherwise each value comes from the matching tag through find.
      */
-    void buildHeader(List<SelectedGroupItem> dispels) {
+    void buildHeader(List<SelectedGroupItem> groups) {
         optionLabels = new ArrayList<String[]>();
         optionLabels.add(new String[]{"区域：", "总价："});
         optionLabels.add(new String[]{"面积：", "厅室："});
 
-        for (String[] stringse : optionLabels) {
+        for (String[] labels : optionLabels) {
             View header = LayoutInflater.from(getActivity()).inflate(R.layout.item_text2, null);
             ViewHelper helper = new ViewHelper(header);
             TextView left = (TextView) helper.selectView(R.id.tv_name).target;
@@ -138,21 +138,21 @@ public class OldBuilderFragment extends LocationFragment {
             right.setTextSize(16);
 
 
-            if (dispels == null) {
-                left.setText(SpanUtils.buildTwoToneText(getContext(), stringse[0], "不限"));
-                right.setText(SpanUtils.buildTwoToneText(getContext(), stringse[1], "不限"));
+            if (groups == null) {
+                left.setText(SpanUtils.buildTwoToneText(getContext(), labels[0], "不限"));
+                right.setText(SpanUtils.buildTwoToneText(getContext(), labels[1], "不限"));
             } else {
                 // The switch keys on the left label, and each case fills both labels of its row.
                 // Renaming a label in optionLabels requires the same change here and in
                 // updateHeaderText.
-                switch (stringse[0]) {
+                switch (labels[0]) {
                     case "区域：":
-                        left.setText(SpanUtils.buildTwoToneText(getContext(), stringse[0], find(dispels, "Area").Name));
-                        right.setText(SpanUtils.buildTwoToneText(getContext(), stringse[1], find(dispels, "Price").Name));
+                        left.setText(SpanUtils.buildTwoToneText(getContext(), labels[0], find(groups, "Area").Name));
+                        right.setText(SpanUtils.buildTwoToneText(getContext(), labels[1], find(groups, "Price").Name));
                         break;
                     case "面积：":
-                        left.setText(SpanUtils.buildTwoToneText(getContext(), stringse[0], find(dispels, "MianJi").Name));
-                        right.setText(SpanUtils.buildTwoToneText(getContext(), stringse[1], find(dispels, "ShiShu").Name));
+                        left.setText(SpanUtils.buildTwoToneText(getContext(), labels[0], find(groups, "MianJi").Name));
+                        right.setText(SpanUtils.buildTwoToneText(getContext(), labels[1], find(groups, "ShiShu").Name));
                         break;
                     default:
                         break;
@@ -163,28 +163,28 @@ public class OldBuilderFragment extends LocationFragment {
         }
 
 
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params3.gravity = Gravity.CENTER;
-        params3.topMargin = 8;
-        params3.bottomMargin = 8;
-        LinearLayout linearLayout3 = new LinearLayout(getContext());
-        linearLayout3.setPadding(16, 0, 16, 0);
-        linearLayout3.setLayoutParams(params3);
-        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params4.topMargin = 0;
-        params4.bottomMargin = 0;
-        params4.leftMargin = 8;
-        params4.rightMargin = 8;
-        params4.gravity = Gravity.CENTER_HORIZONTAL;
-        // Both buttons share params4 with weight 1, so they split the row width equally.
-        params4.weight = 1;
-        Button left2 = new Button(getContext());
-        left2.setLayoutParams(params4);
-        left2.setBackground(getResources().getDrawable(R.drawable.cir_backage));
-        left2.setText("我发布的房源");
-        left2.setTextColor(getResources().getColor(R.color.white));
-        left2.setOnClickListener(new View.OnClickListener() {
+        LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        buttonRowParams.gravity = Gravity.CENTER;
+        buttonRowParams.topMargin = 8;
+        buttonRowParams.bottomMargin = 8;
+        LinearLayout buttonRow = new LinearLayout(getContext());
+        buttonRow.setPadding(16, 0, 16, 0);
+        buttonRow.setLayoutParams(buttonRowParams);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        buttonParams.topMargin = 0;
+        buttonParams.bottomMargin = 0;
+        buttonParams.leftMargin = 8;
+        buttonParams.rightMargin = 8;
+        buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
+        // Both buttons share buttonParams with weight 1, so they split the row width equally.
+        buttonParams.weight = 1;
+        Button myReleaseButton = new Button(getContext());
+        myReleaseButton.setLayoutParams(buttonParams);
+        myReleaseButton.setBackground(getResources().getDrawable(R.drawable.cir_backage));
+        myReleaseButton.setText("我发布的房源");
+        myReleaseButton.setTextColor(getResources().getColor(R.color.white));
+        myReleaseButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -197,12 +197,12 @@ public class OldBuilderFragment extends LocationFragment {
                 startActivity(intent);
             }
         });
-        Button right2 = new Button(getContext());
-        right2.setLayoutParams(params4);
-        right2.setBackground(getResources().getDrawable(R.drawable.cir_backage));
-        right2.setText("我报备的房源");
-        right2.setTextColor(getResources().getColor(R.color.white));
-        right2.setOnClickListener(new View.OnClickListener() {
+        Button myReportButton = new Button(getContext());
+        myReportButton.setLayoutParams(buttonParams);
+        myReportButton.setBackground(getResources().getDrawable(R.drawable.cir_backage));
+        myReportButton.setText("我报备的房源");
+        myReportButton.setTextColor(getResources().getColor(R.color.white));
+        myReportButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -213,9 +213,9 @@ public class OldBuilderFragment extends LocationFragment {
                 startActivity(intent);
             }
         });
-        linearLayout3.addView(left2);
-        linearLayout3.addView(right2);
-        loutHeader.addView(linearLayout3);
+        buttonRow.addView(myReleaseButton);
+        buttonRow.addView(myReportButton);
+        loutHeader.addView(buttonRow);
 
     }
 
@@ -230,17 +230,17 @@ public class OldBuilderFragment extends LocationFragment {
     }
 
     /**
-     * With null dispels a default model is serialized and the filter field is ignored; otherwise
+     * With null groups a default model is serialized and the filter field is ignored; otherwise
      * the current filter is sent. Each call creates a new list fragment for content_frame.
      */
-    public void loadListFragment(List<SelectedGroupItem> dispels) {
+    public void loadListFragment(List<SelectedGroupItem> groups) {
         String param = null;
-        if (dispels == null) {
+        if (groups == null) {
             param = new Gson().toJson(new OldFangListShaiXuanModel());
         } else {
             param = new Gson().toJson(filter);
         }
-        listFragment = SelectedBuilderAdapter.newInstance(RequestFactory.getInstance().getOldHouseList(getActivity(), "", param, 1, "2"), dispels);
+        listFragment = SelectedBuilderAdapter.newInstance(RequestFactory.getInstance().getOldHouseList(getActivity(), "", param, 1, "2"), groups);
         getChildFragmentManager().beginTransaction().replace(R.id.content_frame, listFragment).commitAllowingStateLoss();
     }
 
@@ -274,8 +274,7 @@ public class OldBuilderFragment extends LocationFragment {
 
     /**
      * Returns the first item of the first group whose tag equals tagName, or null when no group
-     * matches. A matching group must have a non-empty list of HouseTypeItem, or get(0) or the cast
-     * throws.
+     * matches. A matching group must have a non-empty list of HouseTypeItem, or get(0) throws.
      */
     public static HouseTypeItem find(List<SelectedGroupItem> groups, final String tagName) {
         List<SelectedGroupItem> groupItems = net.collection.filter.CollectionFilter.filter(groups, new net.collection.filter.Predicate() {
@@ -285,7 +284,7 @@ public class OldBuilderFragment extends LocationFragment {
             }
         });
         if (groupItems.size() > 0) {
-            return (HouseTypeItem) groupItems.get(0).getList().get(0);
+            return groupItems.get(0).getList().get(0);
         }
         return null;
     }
@@ -298,27 +297,27 @@ public class OldBuilderFragment extends LocationFragment {
             // "dispel" bundle extra.
             if (requestCode == 11052 && data != null) {
                 Bundle bundle = data.getBundleExtra("dispel");
-                List<SelectedGroupItem> dispels =
+                List<SelectedGroupItem> groups =
                         (List<SelectedGroupItem>) bundle.getSerializable("model");
                 // The filter is rebuilt from scratch, so only DiQuID, MianJi, Price and ShiShu
                 // come from the result. Every other field is reset to 0.
                 filter = new OldFangListShaiXuanModel();
 
-                int id = find(dispels, "Area").ID;
+                int id = find(groups, "Area").ID;
                 // An Area ID of 0 is sent as "", and any other ID as its decimal text, e.g. 15
                 // becomes "15".
                 filter.DiQuID = id == 0 ? "" : id + "";
-                filter.MianJi = find(dispels, "MianJi").ID;
-                filter.Price = find(dispels, "Price").ID;
-                filter.ShiShu = find(dispels, "ShiShu").ID;
+                filter.MianJi = find(groups, "MianJi").ID;
+                filter.Price = find(groups, "Price").ID;
+                filter.ShiShu = find(groups, "ShiShu").ID;
                 filter.FangWuType = 0;
                 filter.FangLing = 0;
                 filter.ChaoXiangType = 0;
                 filter.ZhuangXiuType = 0;
                 filter.ZhuZhaiType = 0;
 
-                updateHeaderText(dispels);
-                loadListFragment(dispels);
+                updateHeaderText(groups);
+                loadListFragment(groups);
             }
 
         }
@@ -333,16 +332,16 @@ public class OldBuilderFragment extends LocationFragment {
      * must match optionLabels.get(i). The key is the text before the last "：", e.g. "区域：不限" gives
      * "区域". Text without "：" makes substring throw.
      */
-    public void updateHeaderText(List<SelectedGroupItem> dispels) {
+    public void updateHeaderText(List<SelectedGroupItem> groups) {
         for (int i = 0; i < loutHeader.getChildCount() - 1; i++) {
             LinearLayout header = (LinearLayout) loutHeader.getChildAt(i);
             TextView left = (TextView) header.findViewById(R.id.tv_name);
             switch (left.getText().toString().substring(0, left.getText().toString().lastIndexOf("："))) {
                 case "区域":
-                    left.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[0], find(dispels, "Area").Name));
+                    left.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[0], find(groups, "Area").Name));
                     break;
                 case "面积":
-                    left.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[0], find(dispels, "MianJi").Name));
+                    left.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[0], find(groups, "MianJi").Name));
                     break;
                 default:
                     break;
@@ -350,10 +349,10 @@ public class OldBuilderFragment extends LocationFragment {
             TextView right = (TextView) header.findViewById(R.id.tv_remark);
             switch (right.getText().toString().substring(0, right.getText().toString().lastIndexOf("："))) {
                 case "总价":
-                    right.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[1], find(dispels, "Price").Name));
+                    right.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[1], find(groups, "Price").Name));
                     break;
                 case "厅室":
-                    right.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[1], find(dispels, "ShiShu").Name));
+                    right.setText(SpanUtils.buildTwoToneText(getContext(), optionLabels.get(i)[1], find(groups, "ShiShu").Name));
                     break;
                 default:
                     break;

@@ -34,11 +34,11 @@ public class RenovateFragment extends LocationFragment {
     @Bind(R.id.ibtn_search)
     ImageButton ibtnRightSearch;
 
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                             ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view_content = paramLayoutInflater.inflate(
-                R.layout.activity_single, paramViewGroup, false);
-        ButterKnife.bind(this, view_content);
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                R.layout.activity_single, container, false);
+        ButterKnife.bind(this, view);
         // The search button gets the sx image and is sized to 55×35 dp, right-aligned and
         // vertically centred. The new RelativeLayout params assume its parent is a RelativeLayout.
         ibtnRightSearch.setImageResource(R.drawable.sx);
@@ -48,19 +48,19 @@ public class RenovateFragment extends LocationFragment {
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         ibtnRightSearch.setLayoutParams(params);
-        return view_content;
+        return view;
     }
 
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         toolbarTitle.setText("装修");
         // showAreaSearch's callback uses areaListFragment, so a search must not complete before
         // this line has run.
-        areaListFragment = RenovateFragment2.newInstance(createController());
+        areaListFragment = RenovateFragment2.newInstance(createRequest());
         getChildFragmentManager().beginTransaction().replace(R.id.content_frame, areaListFragment).commit();
     }
 
-    public PostRequest createController() {
+    public PostRequest createRequest() {
         return RequestFactory.getInstance().getDecorationWorkerList(getActivity());
     }
 
@@ -90,8 +90,8 @@ public class RenovateFragment extends LocationFragment {
         areaSelector.setRequest(RequestFactory.getInstance().getDecorationWorkerListByDistrict(getActivity()));
         areaSelector.setListener(new Callback() {
             @Override
-            public void onComplete(BaseBean arg0) {
-                DiQuBean bean = (DiQuBean) arg0;
+            public void onComplete(BaseBean data) {
+                DiQuBean bean = (DiQuBean) data;
                 // DiQuID is parsed with Integer.valueOf, so a null or non-numeric ID throws
                 // NumberFormatException. The area is selected before its name is set.
                 areaListFragment.selectArea(Integer.valueOf(bean.getDiQuID()));

@@ -24,18 +24,18 @@ public class ServiceComFragment extends LocationFragment {
     @Bind(R.id.ibtn_back)
     ImageButton ibtnBack;
 
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                             ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view_content = paramLayoutInflater.inflate(
-                R.layout.fm_dynamic, paramViewGroup, false);
-        ButterKnife.bind(this, view_content);
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                R.layout.fm_dynamic, container, false);
+        ButterKnife.bind(this, view);
         // Unlike the other fragments here, the back button is hidden.
         ibtnBack.setVisibility(View.GONE);
-        return view_content;
+        return view;
     }
 
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         toolbarTitle.setText("服务");
         loadServiceFragment();
     }

@@ -46,8 +46,8 @@ public class ExpandView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public ExpandView(Context context, AttributeSet attributeSet, int res) {
-        super(context, attributeSet, res);
+    public ExpandView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
         // A placeholder layout is inflated into this view here. setContentView and
         // setTourTicketRunningView later remove it and add their own content.
@@ -222,10 +222,10 @@ public class ExpandView extends FrameLayout {
 
     public void setTourTicketRunningView(List<HouseTypeItem> houseTypeItems) {
 
-        View transForm = LayoutInflater.from(getContext()).inflate(
+        View content = LayoutInflater.from(getContext()).inflate(
                 R.layout.layout_expand , null);
 
-        ViewHelper vh = new ViewHelper(transForm);
+        ViewHelper vh = new ViewHelper(content);
         TextGridView gv = (TextGridView) vh.selectView(R.id.grid_customer).target;
         gv.setVisibility(VISIBLE);
         houseTypeAdapter = new HouseTypeAdapter(houseTypeItems);
@@ -245,7 +245,7 @@ public class ExpandView extends FrameLayout {
             }
         });
         removeAllViews();
-        addView(transForm);
+        addView(content);
 
     }
 

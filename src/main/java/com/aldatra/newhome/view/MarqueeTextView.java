@@ -73,7 +73,7 @@ public class MarqueeTextView extends TextView {
         MarqueeHandler(TextView tv) {
             // step is pixels per 33 ms tick. At density 2 that is about 1.82 px per tick, or about
             // 55 px per second.
-            step = tv.getContext().getResources().getDisplayMetrics().density * 30 / (float) 33;
+            step = tv.getContext().getResources().getDisplayMetrics().density * 30 / 33;
             textRef = new WeakReference<>(tv);
         }
 
@@ -155,15 +155,15 @@ public class MarqueeTextView extends TextView {
 
             state = STATE_WAITING;
             offset = 0;
-            // For example, viewWidth 300 and textWidth 500 give wh 100, loopStart 300 and
+            // For example, viewWidth 300 and textWidth 500 give gap 100, loopStart 300 and
             // maxOffset 600, so the text ends 100 px past the left edge.
             final int viewWidth = tv.getWidth() - tv.getCompoundPaddingLeft() - tv.getCompoundPaddingRight();
             final float textWidth = tv.getLayout().getLineWidth(0);
-            final float wh = (float) viewWidth / (float) 3;
-            loopStart = (textWidth - (float) viewWidth) + wh;
-            maxOffset = loopStart + (float) viewWidth;
-            pauseOffset = wh + textWidth;
-            resetOffset = (float) viewWidth / (float) 6 + textWidth;
+            final float gap = (float) viewWidth / 3;
+            loopStart = (textWidth - viewWidth) + gap;
+            maxOffset = loopStart + viewWidth;
+            pauseOffset = gap + textWidth;
+            resetOffset = (float) viewWidth / 6 + textWidth;
             loopEnd = loopStart + textWidth + textWidth;
             tv.invalidate();
             // Scrolling begins on a later message-loop turn rather than inside this call.

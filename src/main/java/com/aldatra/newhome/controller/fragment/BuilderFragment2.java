@@ -133,8 +133,8 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
      * empty.
      */
     private void loadBanners() {
-        final String userId = UserSession.getInstance(getActivity()).getDistrict().getID();
-        JSONArray jsonArray = CacheKeys.loadImageList(getActivity(), userId);
+        final String districtId = UserSession.getInstance(getActivity()).getDistrict().getID();
+        JSONArray jsonArray = CacheKeys.loadImageList(getActivity(), districtId);
         if (jsonArray == null || jsonArray.length() == 0) {
             RequestFactory.getInstance().getBannerImages(getActivity()).request(new HttpRequest.Callback() {
                 @Override
@@ -147,7 +147,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
                                 }.getType());
                         // The raw "data" array is cached before display, so the next load for this
                         // district skips the request.
-                        CacheKeys.saveImageList(getActivity(), userId, jsonObject.getJSONArray("data"));
+                        CacheKeys.saveImageList(getActivity(), districtId, jsonObject.getJSONArray("data"));
                         showBanners(images);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -224,7 +224,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
         if ("".equals(item.YongJin)) {
             holder.selectView(R.id.yongjin).setText2("0/套");
         } else {
-            TextView yongjin = (TextView) findCachedView(view, R.id.yongjin);
+            TextView yongjin = findCachedView(view, R.id.yongjin);
             yongjin.setMaxWidth(AppContext.getInstance().getScreenWidth() / 3);
             yongjin.setSingleLine(true);
             yongjin.setEllipsize(TextUtils.TruncateAt.END);
@@ -232,7 +232,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
         }
 
         holder.selectView(R.id.daikan).setText2(item.DaiKanYongJin);
-        ImageView imageView = (ImageView) findCachedView(view, R.id.image_builder);
+        ImageView imageView = findCachedView(view, R.id.image_builder);
         com.squareup.picasso.Picasso.with(getActivity()).load(item.getImage()).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(imageView);
 
         holder.selectView(R.id.zhouqi).setText2("结算周期:" + item.JieShuanZhouQi);

@@ -134,12 +134,12 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
     public void loadData() {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.builder_header, null);
 
-        FrameLayout $images = (FrameLayout) headerView.findViewById(R.id.top_images);
+        FrameLayout topImages = (FrameLayout) headerView.findViewById(R.id.top_images);
 
         screenWidth = ScreenUtils.getScreenWidth(getActivity());
 
         // The banner is a third of the screen width tall: a 1080 px wide screen gives 360 px.
-        $images.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth / 3));
+        topImages.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth / 3));
 
         areaName = (TextView) headerView.findViewById(R.id.areaName);
 
@@ -228,10 +228,10 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
      * Each relative path gets BANNER_URL_PREFIX. Any banner tap opens the same page whatever the
      * index.
      */
-    private void showBanner(List<String> json) {
+    private void showBanner(List<String> paths) {
         List<String> urls = new ArrayList<String> ();
-        for (int i = 0; i < json.size(); i++) {
-            urls.add(ApiConfig.BANNER_URL_PREFIX + json.get(i));
+        for (int i = 0; i < paths.size(); i++) {
+            urls.add(ApiConfig.BANNER_URL_PREFIX + paths.get(i));
         }
         ImagePagerFragment ad = ImagePagerFragment.newInstance(urls);
         ad.setOnItemClickListener(new ImagePagerFragment.OnItemClickListener() {
@@ -264,7 +264,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
         if ("".equals(item.YongJin)) {
             vh.selectView(R.id.yongjin).setText2("0/套");
         } else {
-            TextView name_yongjin = (TextView) findView(convertView, R.id.yongjin);
+            TextView name_yongjin = findView(convertView, R.id.yongjin);
             name_yongjin.setMaxWidth(AppContext.getInstance().getScreenWidth() / 2);
             name_yongjin.setSingleLine(true);
             name_yongjin.setEllipsize(TextUtils.TruncateAt.END);
@@ -274,7 +274,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
         TextView tv_zu = new TextView(getContext());
         TextView tv_shou = new TextView(getContext());
 
-        LinearLayout llout_title = (LinearLayout) findView(convertView, R.id.lout_title);
+        LinearLayout llout_title = findView(convertView, R.id.lout_title);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 2, 0);
@@ -316,7 +316,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
 
         findView(convertView, R.id.daikan).setVisibility(View.GONE);
 
-        ImageView image = (ImageView) findView(convertView, R.id.image_builder);
+        ImageView image = findView(convertView, R.id.image_builder);
         com.squareup.picasso.Picasso.with(getActivity())
                 .load(item.getImage())
                 .error(R.drawable.default_error)
@@ -348,7 +348,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
 
     @Override
     public String parseResponse(String body) {
-        String jsonObject;
+        String data;
         try {
             JSONObject jsonObj = new JSONObject(body);
             // A KeHuHongDian of 1 shows the main screen's red dot; anything else hides it. A
@@ -358,13 +358,13 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
             } else {
                 if(getActivity()!=null)((MainActivity)getActivity()).imageViewhongdian3.setVisibility(View.INVISIBLE);
             }
-            jsonObject = jsonObj.getString("data");
+            data = jsonObj.getString("data");
 
         } catch (JSONException e) {
-            jsonObject = body;
+            data = body;
             e.printStackTrace();
         }
-        return jsonObject;
+        return data;
     }
 
 

@@ -76,10 +76,10 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
         final OldBuilderListItem item = getItem2(position);
 
         ViewHelper viewHelper = new ViewHelper(view);
-        TextView builplaceNameTV = viewHelper.selectView(R.id.builder_name).getTextView();
-        builplaceNameTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        builplaceNameTV.setPadding(0, 0, 4, 0);
-        builplaceNameTV.setText(String.format("[%s]", item.getDiQuName()));
+        TextView districtNameTV = viewHelper.selectView(R.id.builder_name).getTextView();
+        districtNameTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        districtNameTV.setPadding(0, 0, 4, 0);
+        districtNameTV.setText(String.format("[%s]", item.getDiQuName()));
 
         TextView priceTV = viewHelper.selectView(R.id.price).getTextView();
         priceTV.setTextColor(getResources().getColor(R.color.black));
@@ -109,7 +109,7 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
         viewHelper.selectView(R.id.tvl_jiangli).setText2("提层：");
         viewHelper.selectView(R.id.jiangli).setText2(item.getFenCheng());
 
-        ImageView image = (ImageView) findCachedView(view, R.id.image_builder);
+        ImageView image = findCachedView(view, R.id.image_builder);
         // A listing without any image path shows the error drawable.
         if (item.getImages().size() == 0) {
             image.setImageResource(R.drawable.default_error);
@@ -117,9 +117,9 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
             com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.IMAGE_BASE_URL + item.getImages().get(0)).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(image);
         }
         viewHelper.selectView(R.id.lout_remark).mView.setVisibility(View.VISIBLE);
-        final TextView view1 = viewHelper.selectView(R.id.zhouqi).getTextView();
-        final TextView view2 = viewHelper.selectView(R.id.yongjin).getTextView();
-        final TextView view3 = viewHelper.selectView(R.id.daikan).getTextView();
+        final TextView zhouqiTV = viewHelper.selectView(R.id.zhouqi).getTextView();
+        final TextView yongjinTV = viewHelper.selectView(R.id.yongjin).getTextView();
+        final TextView daikanTV = viewHelper.selectView(R.id.daikan).getTextView();
         viewHelper.selectView(R.id.iv_yongjin).mView.setVisibility(View.GONE);
         viewHelper.selectView(R.id.iv_daikan).mView.setVisibility(View.GONE);
 
@@ -129,13 +129,13 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
         TextView orderTV = viewHelper.selectView(R.id.house_type).getTextView();
 
         if (viewType == 2) { //按钮显示
-            ((LinearLayout.LayoutParams) ((LinearLayout) view2.getParent()).getLayoutParams()).topMargin = 0;
+            ((LinearLayout.LayoutParams) ((LinearLayout) yongjinTV.getParent()).getLayoutParams()).topMargin = 0;
 
-            view1.setText(SpanUtils.buildColorHtml("black", "发布时间：", item.getBeginTime()));
-            view2.setText(SpanUtils.formatHtml("%s%s", new Object[]{
+            zhouqiTV.setText(SpanUtils.buildColorHtml("black", "发布时间：", item.getBeginTime()));
+            yongjinTV.setText(SpanUtils.formatHtml("%s%s", new Object[]{
                     "<font color='black'>到期时间：</font>",
                     "<font color='#888888'>" + item.getEndTime() + "</font>"}));
-            view3.setVisibility(View.GONE);
+            daikanTV.setVisibility(View.GONE);
 
             // Status 3 hides editing and relabels the down button; the click handler set below is
             // the same for both labels.
@@ -194,19 +194,19 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
 
         } else if (viewType == 3) {
 
-            view1.setText(String.format("%d室%d厅 %d卫| %.2f㎡ | %d/%d层| %s",
+            zhouqiTV.setText(String.format("%d室%d厅 %d卫| %.2f㎡ | %d/%d层| %s",
                     item.getShiShu(), item.getTingShu(), item.getWeiShu(),
                     item.getMianJi(), item.getLouCheng(), item.getLouGao(), item.getChaoXiangType()));
-            view2.setTextColor(getResources().getColor(R.color.black));
-            view2.setText("标签：");
-            view3.setTextColor(getResources().getColor(R.color.default_gray));
+            yongjinTV.setTextColor(getResources().getColor(R.color.black));
+            yongjinTV.setText("标签：");
+            daikanTV.setTextColor(getResources().getColor(R.color.default_gray));
 
             String strTag = "";
             if (item.getTag().size() > 0) {
                 strTag = org.apache.commons.lang3.StringUtils.join(item.getTag().toArray(new String[0]), "] [");
                 strTag = String.format("[%s]", strTag);
             }
-            view3.setText(strTag);
+            daikanTV.setText(strTag);
             downTV.setVisibility(View.GONE);
             editTV.setVisibility(View.GONE);
             lookTV.setText("查看报备详情");

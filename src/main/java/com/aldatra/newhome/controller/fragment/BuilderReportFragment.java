@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderItem> {
-	UserSession dataCache;
+	UserSession session;
 	/**
 	 * Set by newInstance; decides the response key and request parameter for this instance.
 	 */
@@ -43,15 +43,15 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		dataCache = UserSession.getInstance(getActivity());
+		session = UserSession.getInstance(getActivity());
 
 	}
 
 	@Override
 	public void onItemClick2(final int position) {
 		// Asks for confirmation with the item's name before reporting. Cancelling does nothing.
-		android.support.v7.app.AlertDialog.Builder builder2 = new android.support.v7.app.AlertDialog.Builder(getActivity());
-		builder2.setTitle("是否报备" + getItem2(position).Name).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+		builder.setTitle("是否报备" + getItem2(position).Name).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Without an apiClient, confirming does nothing.
@@ -126,15 +126,15 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 		SearchBaoBeiBuilderItem item = getItem2(position);
 		if (StringUtils.isEmpty(item.AreaName)) {
 			// An empty DiQuID looks up area 0.
-			item.AreaName = dataCache.getAreaName(StringUtils.isEmpty(item.DiQuID) ? 0 : Integer.valueOf(item.DiQuID));
+			item.AreaName = session.getAreaName(StringUtils.isEmpty(item.DiQuID) ? 0 : Integer.valueOf(item.DiQuID));
 		}
-		TextView tv = (TextView) findView(view, R.id.text);
+		TextView tv = findView(view, R.id.text);
 		// JINRONG rows show only the name. Other types are prefixed with "[area]".
 		if (searchType != SearchBaoBei.ListType.JINRONG)
 			tv.setText("[" + item.AreaName + "]" + item.Name);
 		else
 			tv.setText(item.Name);
-		TextView tv_isselected = (TextView) findView(view, R.id.is_selected);
+		TextView tv_isselected = findView(view, R.id.is_selected);
 
 		tv.setSelected(item.isSelected);
 		tv_isselected.setVisibility(!item.isSelected ? View.GONE : View.VISIBLE);

@@ -56,10 +56,10 @@ public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
                 // keeps at most one pick.
                 for (int i = 0; i < getAdapter().getCount(); i++) {
                     if (getItem2(i).isSelected()) {
-                        getItem2(i).state = 0;
+                        getItem2(i).state = KehuInfoItem.STATE_UNSELECTED;
                     }
                 }
-                getItem2(position).state = getItem2(position).state == 1 ? 0 : 1;
+                getItem2(position).state = getItem2(position).state == KehuInfoItem.STATE_SELECTED ? KehuInfoItem.STATE_UNSELECTED : KehuInfoItem.STATE_SELECTED;
                 getAdapter().notifyDataSetChanged();
                 // The listener may be unset. When set, it is called on every accepted tap with the
                 // tapped item, whatever its new state.

@@ -78,7 +78,7 @@ public class CustomerListFragment extends BaseListFragment<KehuInfoItem> {
 				new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						NetworkUtils.callNumber(getContext(),item.DianHua);
 					}
 				});

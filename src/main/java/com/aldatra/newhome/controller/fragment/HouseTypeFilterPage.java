@@ -38,17 +38,17 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> imp
      */
     static List<SelectedGroupItem> selectedGroups;
     Callback listener;
-    private UserSession dataManager;
+    private UserSession session;
     private HouseTypeSelectAdapter gridAdapter;
 
     public static HouseTypeFilterPage newInstance(PostRequest dataLoader, List<SelectedGroupItem> selected) {
         selectedGroups = selected;
-        HouseTypeFilterPage postFragment = new HouseTypeFilterPage();
-        postFragment.dataLoader = dataLoader;
-        postFragment.firstPage = 1;
-        postFragment.pageKey = "Page";
-        postFragment.itemClass = SelectedGroupItem.class;
-        return postFragment;
+        HouseTypeFilterPage fragment = new HouseTypeFilterPage();
+        fragment.dataLoader = dataLoader;
+        fragment.firstPage = 1;
+        fragment.pageKey = "Page";
+        fragment.itemClass = SelectedGroupItem.class;
+        return fragment;
     }
 
     @Override
@@ -64,9 +64,9 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> imp
 
     @Override
     public void loadData() {
-        // dataManager must be assigned before buildGroups, which reads the district and type lists
+        // session must be assigned before buildGroups, which reads the district and type lists
         // from it.
-        dataManager = UserSession.getInstance(getContext());
+        session = UserSession.getInstance(getContext());
         autoLoad = true;
         List<SelectedGroupItem> list = buildGroups();
         for (final SelectedGroupItem group : list) {
@@ -148,7 +148,7 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> imp
         List<SelectedGroupItem> groups = new ArrayList<>();
 
         SelectedGroupItem area = new SelectedGroupItem();
-        List<HouseTypeItem> areas = CollectionFilter.map(dataManager.getDistrictList(), new Function<AreaItem, HouseTypeItem>() {
+        List<HouseTypeItem> areas = CollectionFilter.map(session.getDistrictList(), new Function<AreaItem, HouseTypeItem>() {
 
             @Override
             public HouseTypeItem apply(AreaItem item) {
@@ -171,7 +171,7 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> imp
 
 
         SelectedGroupItem houseType = new SelectedGroupItem();
-        List<HouseTypeItem> types = CollectionFilter.map(dataManager.getUserBean().getZhuZhaiLeiBie(), new Function<AreaItem, HouseTypeItem>() {
+        List<HouseTypeItem> types = CollectionFilter.map(session.getUserBean().getZhuZhaiLeiBie(), new Function<AreaItem, HouseTypeItem>() {
             @Override
             public HouseTypeItem apply(AreaItem item) {
                 HouseTypeItem houseTypeItem = new HouseTypeItem();

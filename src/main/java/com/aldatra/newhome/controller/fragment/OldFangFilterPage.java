@@ -38,7 +38,7 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
 
     static OldFangListShaiXuanModel filterModel;
     Callback listener;
-    private UserSession dataManager;
+    private UserSession session;
     private HouseTypeSelectAdapter gridAdapter;
 
     public static OldFangFilterPage newInstance(PostRequest dataLoader, OldFangListShaiXuanModel model) {
@@ -59,9 +59,9 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
 
     @Override
     public void loadData() {
-        // Only the session lookup happens here. parseResponse reads dataManager, so this must run
+        // Only the session lookup happens here. parseResponse reads session, so this must run
         // first.
-        dataManager = UserSession.getInstance(getContext());
+        session = UserSession.getInstance(getContext());
 
     }
 
@@ -196,11 +196,11 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
     public String parseResponse(String data) {
         getAdapter().setLoading(true);
         // The parsed bean supplies the Price, MianJi and ShiShu option lists.
-        TagName groups = new Gson().fromJson(JsonUtils.getData(data), TagName.class);
+        TagName options = new Gson().fromJson(JsonUtils.getData(data), TagName.class);
         List<SelectedGroupItem> list = new ArrayList<>();
 
         SelectedGroupItem area = new SelectedGroupItem();
-        List<HouseTypeItem> areas = CollectionFilter.map(dataManager.getDistrictList(), new Function<AreaItem, HouseTypeItem>() {
+        List<HouseTypeItem> areas = CollectionFilter.map(session.getDistrictList(), new Function<AreaItem, HouseTypeItem>() {
             @Override
             public HouseTypeItem apply(AreaItem item) {
                 // Districts with ID 0 are skipped, because the catch-all entry is inserted at
@@ -227,17 +227,17 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
         SelectedGroupItem price = new SelectedGroupItem();
         price.setTagName("Price");
         // Each of these groups starts with its first option selected.
-        price.setList(selectFirst(groups.getPrice()));
+        price.setList(selectFirst(options.getPrice()));
         list.add(price);
 
         SelectedGroupItem mianji = new SelectedGroupItem();
         mianji.setTagName("MianJi");
-        mianji.setList(selectFirst(groups.getMianJi()));
+        mianji.setList(selectFirst(options.getMianJi()));
         list.add(mianji);
 
         SelectedGroupItem shishu = new SelectedGroupItem();
         shishu.setTagName("ShiShu");
-        shishu.setList(selectFirst(groups.getShiShu()));
+        shishu.setList(selectFirst(options.getShiShu()));
         list.add(shishu);
 
 
@@ -254,13 +254,13 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
      * Marks only index 0. Later entries keep their parsed state, and an empty list comes back
      * unchanged.
      */
-    List<HouseTypeItem> selectFirst(List<HouseTypeItem> lis) {
-        for (int i = 0; i < lis.size(); i++) {
+    List<HouseTypeItem> selectFirst(List<HouseTypeItem> list) {
+        for (int i = 0; i < list.size(); i++) {
             if (i == 0)
-                lis.get(0).isSelected = true;
+                list.get(0).isSelected = true;
 
         }
-        return lis;
+        return list;
     }
 
     public void setListener(Callback listener) {

@@ -111,7 +111,6 @@ public class OrderJinRongFragment extends BaseListFragment<OrderJinRongBean> {
     }
     @Override
     public String parseResponse(String body) {
-        String jsonObject = JsonUtils.getData(body);
-        return jsonObject;
+        return JsonUtils.getData(body);
     }
 }

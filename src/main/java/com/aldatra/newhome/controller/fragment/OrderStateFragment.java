@@ -33,7 +33,7 @@ public class OrderStateFragment extends BaseListFragment<OrderStateItem> {
 
     /**
      * Fills a missing Name from the item's State on first render and writes it back into the item.
-     * This relies on dataManager, which is set only in onActivityCreated, so rows must not render
+     * This relies on session, which is set only in onActivityCreated, so rows must not render
      * before that.
      */
     @Override
@@ -42,7 +42,7 @@ public class OrderStateFragment extends BaseListFragment<OrderStateItem> {
                                int position) {
         OrderStateItem item = getItem(position);
         if (StringUtils.isEmpty(item.Name)) {
-            item.Name = dataManager.getOrderStateName(item.State);
+            item.Name = session.getOrderStateName(item.State);
         }
         TextView view = (TextView) inflater.inflate(R.layout.builder_search_text, container, false);
         view.setText(item.Name + "(" + item.Number + ")");
@@ -64,12 +64,12 @@ public class OrderStateFragment extends BaseListFragment<OrderStateItem> {
     /**
      * 数据管理器
      */
-    UserSession dataManager;
+    UserSession session;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dataManager = UserSession.getInstance(getActivity());
+        session = UserSession.getInstance(getActivity());
     }
 
     public static OrderStateFragment newInstance(PostRequest dataLoader) {

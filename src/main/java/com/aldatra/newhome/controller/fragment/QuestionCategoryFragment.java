@@ -89,7 +89,7 @@ public class QuestionCategoryFragment extends BaseListFragment<BaseNameBean> {
      * IDs "0" and "1", so IDs depend on group order in each response.
      */
     List<BaseNameBean> groupByCategory(List list) {
-        List<BaseNameBean> bb = new ArrayList<>();
+        List<BaseNameBean> categories = new ArrayList<>();
         //分组抽取
 
         List<net.collection.filter.Pair<String, net.collection.filter.Group<String, AnyQuestionItem>>> groupsByType = net.collection.filter.CollectionFilter.map(net.collection.filter.CollectionFilter.groupBy(list, new net.collection.filter.Function<AnyQuestionItem, String>() {
@@ -110,9 +110,9 @@ public class QuestionCategoryFragment extends BaseListFragment<BaseNameBean> {
         });
         //生成dataList
         for (int i = 0; i < groupsByType.size(); i++) {
-            bb.add(new BaseNameBean(i + "", groupsByType.get(i).first));
+            categories.add(new BaseNameBean(i + "", groupsByType.get(i).first));
         }
-        return bb;
+        return categories;
     }
 
     @Override

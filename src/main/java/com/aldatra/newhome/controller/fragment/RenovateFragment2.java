@@ -58,8 +58,8 @@ public class RenovateFragment2 extends BaseListFragment<RenovateItemBean> {
 
         headView.findViewById(R.id.lout_sx).setVisibility(View.GONE);
 
-        View $images = headView.findViewById(R.id.top_images);
-        $images.setVisibility(View.GONE);
+        View topImages = headView.findViewById(R.id.top_images);
+        topImages.setVisibility(View.GONE);
 
         // The header is added once, when loadData runs.
         getListView().addHeaderView(headView);
@@ -87,7 +87,7 @@ public class RenovateFragment2 extends BaseListFragment<RenovateItemBean> {
         zhouqiText.setText(SpanUtils.appendText(zhouqiText, item.getYongJinZhangQi()));
         vh.selectView(R.id.tv_yongjin).setText2(item.getYongJin());
 
-        ImageView image = (ImageView) findView(convertView, R.id.image_builder);
+        ImageView image = findView(convertView, R.id.image_builder);
         com.squareup.picasso.Picasso.with(getActivity())
                 .load(ApiConfig.IMAGE_URL_PREFIX + item.getImageUrl())
                 .error(R.drawable.default_error)
@@ -108,17 +108,17 @@ public class RenovateFragment2 extends BaseListFragment<RenovateItemBean> {
 
     @Override
     public String parseResponse(String body) {
-        String jsonObject;
+        String data;
         try {
             // Returns only the "data" field. If the body is not JSON or lacks "data", the whole
             // body is handed on.
             JSONObject jsonObj = new JSONObject(body);
-            jsonObject = jsonObj.getString("data");
+            data = jsonObj.getString("data");
         } catch (JSONException e) {
-            jsonObject = body;
+            data = body;
             e.printStackTrace();
         }
-        return jsonObject;
+        return data;
     }
 
     @Override

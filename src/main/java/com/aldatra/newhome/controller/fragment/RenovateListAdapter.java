@@ -42,16 +42,16 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
     public void onItemClick2(int position) {
         if (getItems().size() > 0) {
             RenovateItemBean item = getItem2(position);
-            Intent renovateDetail = new Intent(getActivity(), HousekeepingDetail.class);
+            Intent intent = new Intent(getActivity(), HousekeepingDetail.class);
             // A serviceType of 0 leaves "type" out of the intent; the single-argument factory
             // always sets 14.
             if(serviceType !=0 ) {
-                renovateDetail.putExtra("type", serviceType);
+                intent.putExtra("type", serviceType);
             }
-            renovateDetail.putExtra("id", item.getID());
-            renovateDetail.putExtra("jiangli", item.getJiangLi());
-            renovateDetail.putExtra("zhouqi", item.getYongJinZhangQi());
-            startActivity(renovateDetail);
+            intent.putExtra("id", item.getID());
+            intent.putExtra("jiangli", item.getJiangLi());
+            intent.putExtra("zhouqi", item.getYongJinZhangQi());
+            startActivity(intent);
         }
     }
 

@@ -82,10 +82,10 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
         final OldBuilderListItem item = getItem2(position);
 
         ViewHelper viewHelper = new ViewHelper(view);
-        TextView builplaceNameTV = viewHelper.selectView(R.id.builder_name).getTextView();
-        builplaceNameTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        builplaceNameTV.setPadding(0, 0, 4, 0);
-        builplaceNameTV.setText("【" + item.getDiQuName() + "】");
+        TextView districtNameTV = viewHelper.selectView(R.id.builder_name).getTextView();
+        districtNameTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        districtNameTV.setPadding(0, 0, 4, 0);
+        districtNameTV.setText("【" + item.getDiQuName() + "】");
 
         viewHelper.selectView(R.id.price).setText2(item.getName());
         viewHelper.selectView(R.id.tvl_area).setText2("总价:");
@@ -131,7 +131,7 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
         }
         daiKanTV.setText(strTag);
 
-        ImageView image = (ImageView) findCachedView(view, R.id.image_builder);
+        ImageView image = findCachedView(view, R.id.image_builder);
         // A listing without any image path shows the error drawable.
         if (item.getImages().size() == 0) {
             image.setImageResource(R.drawable.default_error);

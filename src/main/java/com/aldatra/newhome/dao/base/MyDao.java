@@ -16,16 +16,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Inside this class Integer is a type variable, not java.lang.Integer. It stands for whatever id
- * type the subclass supplies.
- */
-public abstract class MyDao<T, Integer> extends BaseDao<T, Integer> {
+public abstract class MyDao<T, ID> extends BaseDao<T, ID> {
     protected static final String PREFIX = "my_prefix";
     /**
      * Keyed by the prefixed table name, so each table gets one Dao per instance.
      */
-    protected Map<String, Dao<T, Integer>> mDaoMap = new HashMap<String, Dao<T, Integer>>();
+    protected Map<String, Dao<T, ID>> mDaoMap = new HashMap<String, Dao<T, ID>>();
 
     public MyDao(Context context) {
         super(context);
@@ -34,10 +30,10 @@ public abstract class MyDao<T, Integer> extends BaseDao<T, Integer> {
         mSQLiteHelper = OpenHelperManager.getHelper(context, SQLiteHelper.class);
     }
 
-    protected Dao<T, Integer> getDao(String tableName, Class<T> classType) {
+    protected Dao<T, ID> getDao(String tableName, Class<T> classType) {
         // Callers pass the bare name. For example, "history_city" becomes "my_prefixhistory_city".
         tableName = PREFIX + tableName;
-        Dao<T, Integer> mDao = null;
+        Dao<T, ID> mDao = null;
         if (mDaoMap.containsKey(tableName)) {
             mDao = mDaoMap.get(tableName);
         } else {
@@ -113,7 +109,7 @@ public abstract class MyDao<T, Integer> extends BaseDao<T, Integer> {
      */
     @Override
     public List<T> query(String idColumn, String idValue) throws SQLException {
-        QueryBuilder<T, Integer> queryBuilder = getDao().queryBuilder();
+        QueryBuilder<T, ID> queryBuilder = getDao().queryBuilder();
         queryBuilder.where().eq(idColumn, idValue);
         return query(queryBuilder.prepare());
     }

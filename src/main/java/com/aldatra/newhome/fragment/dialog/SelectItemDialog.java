@@ -105,10 +105,9 @@ public class SelectItemDialog extends DialogFragment {
             });
             selectAreaList.addView(v);
         }
-        // Service types are read through the session on every pass. Each element must be an
-        // AreaItem, or the cast throws.
+        // Service types are read through the session on every pass.
         for (int i = 0; i < session.getHomeServiceTypes().size(); i++) {
-            final AreaItem item = (AreaItem) session.getHomeServiceTypes().get(i);
+            final AreaItem item = session.getHomeServiceTypes().get(i);
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_any_question, null);
             ViewHelper helper = new ViewHelper(v);
             TextView tv = (TextView) helper.selectView(R.id.wenti).target;
@@ -136,8 +135,7 @@ public class SelectItemDialog extends DialogFragment {
     }
 
     private PostRequest createRequest() {
-        PostRequest request = new PostRequest(getActivity(), "GetShaiXuanList");
-        return request;
+        return new PostRequest(getActivity(), "GetShaiXuanList");
     }
 
 

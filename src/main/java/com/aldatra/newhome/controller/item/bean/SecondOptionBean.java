@@ -9,12 +9,12 @@ public class SecondOptionBean extends BaseNameBean {
     private boolean isSelected;
 
     /**
-     * n and v go to the BaseNameBean constructor. Tag stays null and the selection flag starts
+     * id and name go to the BaseNameBean constructor. Tag stays null and the selection flag starts
      * false.
      */
-    public SecondOptionBean(String n, String v, String r) {
-        super(n, v);
-        this.Remark = r;
+    public SecondOptionBean(String id, String name, String remark) {
+        super(id, name);
+        this.Remark = remark;
     }
 
     public boolean isSelected() {
