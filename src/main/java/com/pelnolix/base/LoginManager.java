@@ -113,8 +113,7 @@ public class LoginManager {
             try {
                 instance = new LoginManager();
             } catch (Throwable ex) {
-                Exception exception = new Exception("don't find the necessary configuration file");
-                exception.printStackTrace();
+                new Exception("don't find the necessary configuration file").printStackTrace();
             }
         }
         return instance;

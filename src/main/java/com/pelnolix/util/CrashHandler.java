@@ -188,8 +188,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       for (File file : logList) {
          // Integer division by 43,200,000 ms (12 hours), so files last modified at least 12 hours
          // ago are deleted.
-         float timeMills = (Calendar.getInstance().getTime().getTime() - file.lastModified()) / 43200000L;
-         if (timeMills >= 1) file.delete();
+         float halfDaysOld = (Calendar.getInstance().getTime().getTime() - file.lastModified()) / 43200000L;
+         if (halfDaysOld >= 1) file.delete();
       }
       // Uploads only when mode is 1, with the form field os set to "1" and the trace sent as
       // "file".

@@ -62,7 +62,7 @@ public class DeviceInfo extends BaseInfo {
       String wifiInfo = "";
 
       WifiManager wm = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-      NetworkInfo networkInfo = getActiveNetworkInfo2(activity);
+      NetworkInfo networkInfo = getActiveNetworkInfo(activity);
       WifiInfo info = wm.getConnectionInfo();
       //获取wifi ip
       String ip = ipToString(info.getIpAddress());
@@ -89,10 +89,9 @@ public class DeviceInfo extends BaseInfo {
    /**
     * Null when no network is active.
     */
-   public static NetworkInfo getActiveNetworkInfo2(Context ctx) {
+   public static NetworkInfo getActiveNetworkInfo(Context ctx) {
       ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-      NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-      return activeNetInfo;
+      return connectivityManager.getActiveNetworkInfo();
    }
 
    /**
@@ -118,11 +117,10 @@ public class DeviceInfo extends BaseInfo {
    }
 
    static String ipToString(int ipAddress) {
-      String ip = (ipAddress & 0xFF) + "." +
+      return (ipAddress & 0xFF) + "." +
          ((ipAddress >> 8) & 0xFF) + "." +
          ((ipAddress >> 16) & 0xFF) + "." +
          (ipAddress >> 24 & 0xFF);
-      return ip;
    }
 
    private static String getAndroidId(Context context) {

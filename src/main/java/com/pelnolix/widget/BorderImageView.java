@@ -56,8 +56,7 @@ public class BorderImageView extends ImageView {
 			super.onDraw(canvas);
 			return;
 		}
-		Bitmap bitmap_ = ((BitmapDrawable) drawable).getBitmap();
-		Bitmap bitmap = bitmap_.copy(Bitmap.Config.ARGB_8888, true);
+		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
 
 		if (bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
 			return;

@@ -22,30 +22,28 @@ class RecordTouchListener implements View.OnTouchListener {
       // Checked on every touch event. Without the permission only a toast is shown and nothing is
       // recorded.
       if(!PermissionUtil.getInstance().checkPermission(this.dialog.context, "android.permission.RECORD_AUDIO")) {
-         Toast.makeText(this.dialog.context, StringResources.getString(1074), 0).show();
+         Toast.makeText(this.dialog.context, StringResources.getString(1074), Toast.LENGTH_SHORT).show();
       } else {
-         // 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL, so a cancelled gesture
-         // also stops recording.
          switch(event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             this.dialog.startRecording();
             this.dialog.recordLabel.setText(StringResources.getString(1073));
             break;
-         case 1:
-         case 3:
+         case MotionEvent.ACTION_UP:
+         case MotionEvent.ACTION_CANCEL:
             this.dialog.releaseTime = (new Date()).getTime();
             this.dialog.recordLabel.setText(StringResources.getString(1072));
             this.dialog.stopRecording();
             // A hold under one second is discarded: the file reference is cleared and the record
             // label stays visible.
             if(this.dialog.releaseTime - this.dialog.startTime < 1000L) {
-               Toast.makeText(this.dialog.context, StringResources.getString(1075), 0).show();
+               Toast.makeText(this.dialog.context, StringResources.getString(1075), Toast.LENGTH_SHORT).show();
                this.dialog.voiceFile = null;
-               this.dialog.recordLabel.setVisibility(0);
-               this.dialog.resultLabel.setVisibility(8);
+               this.dialog.recordLabel.setVisibility(View.VISIBLE);
+               this.dialog.resultLabel.setVisibility(View.GONE);
             } else {
-               this.dialog.recordLabel.setVisibility(8);
-               this.dialog.resultLabel.setVisibility(0);
+               this.dialog.recordLabel.setVisibility(View.GONE);
+               this.dialog.resultLabel.setVisibility(View.VISIBLE);
                if(this.dialog.voiceFile != null) {
                   // Only a completed recording that has a file is persisted, together with the
                   // displayed time text.

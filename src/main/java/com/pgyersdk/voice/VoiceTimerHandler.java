@@ -3,6 +3,7 @@ package com.pgyersdk.voice;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import java.util.Date;
 
@@ -50,8 +51,8 @@ class VoiceTimerHandler extends Handler {
          // shows the result label.
          if(remainingSeconds <= 0) {
             this.dialog.stopRecording();
-            this.dialog.recordLabel.setVisibility(8);
-            this.dialog.resultLabel.setVisibility(0);
+            this.dialog.recordLabel.setVisibility(View.GONE);
+            this.dialog.resultLabel.setVisibility(View.VISIBLE);
             VoiceRecordDialog.resetView(this.dialog, this.dialog.recordLabel);
          } else {
             this.dialog.timerHandler.sendEmptyMessageDelayed(20006, 1000L);

@@ -280,7 +280,7 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
     }
 
     public T getItem2(int index) {
-        return (T) adapter.getItem(index);
+        return adapter.getItem(index);
     }
 
     public T getItem(int index) {

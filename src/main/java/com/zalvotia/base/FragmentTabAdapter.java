@@ -43,7 +43,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE, so pages are recreated whenever the data changes
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class BaseApplication extends Application {
                 // Every tracked activity except current is finished. Afterwards the list holds
                 // only current.
                 for (int i = 0; i < activities.size(); i++) {
-                    Activity act = (Activity) activities.get(i);
+                    Activity act = activities.get(i);
                     if (act != current && act != null) {
                         act.finish();
                     }
@@ -89,7 +89,7 @@ public abstract class BaseApplication extends Application {
             @Override
             public void run() {
                 for (int i = 0; i < activities.size(); i++) {
-                    Activity act = (Activity) activities.get(i);
+                    Activity act = activities.get(i);
                     if (act != current && act != null) {
                         act.finish();
                     }

@@ -1,6 +1,7 @@
 package com.zalvotia.monthpicker;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
@@ -47,7 +48,7 @@ public class FlingScroller {
 	     * ln 0.75 / ln 0.9 ≈ 2.7305. Both fling formulas divide by deceleration - 1 ≈ 1.7305.
 	     */
 	    private static float deceleration = (float) (Math.log(0.75) / Math.log(0.9));
-	    private static float maxFlingDistance = 800.0f;
+	    private static float flingVelocityScale = 800.0f;
 	    private static float inflexion = 0.4f;
 	    private static float tensionComplement = (1.0f - inflexion);
 	    /**
@@ -94,7 +95,7 @@ public class FlingScroller {
 
 
 	    public FlingScroller(Context context, Interpolator interpolator) {
-	        this(context, interpolator, context.getApplicationInfo().targetSdkVersion >= 11);
+	        this(context, interpolator, context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.HONEYCOMB);
 	    }
 
 	    /**
@@ -313,7 +314,7 @@ public class FlingScroller {
 
 	        // Duration is 1000 * (0.4 * v / 800)^(1 / 1.7305). For v = 4000 px/s: 2^0.578 ≈ 1.493,
 	        // giving ≈ 1493 ms. For v = 0 it is 0.
-	        duration = (int) (1000 * Math.exp((Math.log(inflexion * velocity / maxFlingDistance) / (deceleration - 1.0))));
+	        duration = (int) (1000 * Math.exp((Math.log(inflexion * velocity / flingVelocityScale) / (deceleration - 1.0))));
 	        startTime = AnimationUtils.currentAnimationTimeMillis();
 	        this.startX = startX;
 	        this.startY = startY;
@@ -323,7 +324,7 @@ public class FlingScroller {
 
 	        // Distance is 800 * (0.4 * v / 800)^(2.7305 / 1.7305). For v = 4000: 800 * 2^1.578 ≈
 	        // 2388 px. For v = 0 it is 0, so the fling ends where it starts.
-	        int totalDistance = (int) (maxFlingDistance * Math.exp(deceleration / (deceleration - 1.0) * Math.log(inflexion * velocity / maxFlingDistance)));
+	        int totalDistance = (int) (flingVelocityScale * Math.exp(deceleration / (deceleration - 1.0) * Math.log(inflexion * velocity / flingVelocityScale)));
 
 	        this.minX = minX;
 	        this.maxX = maxX;

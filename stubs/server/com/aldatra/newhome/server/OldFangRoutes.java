@@ -20,10 +20,10 @@ public class OldFangRoutes extends CustomerRoutes {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject h : store.list("oldHouses")) {
             String id = Store.text(h, "ID");
-            boolean mine = type.equals("2") ? Store.text(h, "UserID").equals(r.get("UserID"))
+            boolean ofType = type.equals("2") ? Store.text(h, "UserID").equals(r.get("UserID"))
                     : !type.equals("3") || reported(r.get("UserID"), id);
             String area = Store.text(filter, "DiQuID");
-            if (mine && (r.get("State").isEmpty() || ("|" + r.get("State") + "|").contains("|" + Store.text(h, "State") + "|"))
+            if (ofType && (r.get("State").isEmpty() || ("|" + r.get("State") + "|").contains("|" + Store.text(h, "State") + "|"))
                     && Store.text(h, "Name").contains(r.get("Name"))
                     && (area.isEmpty() || area.equals("不限") || area.equals(Store.text(h, "DiQuID")))
                     && inRange(filter, "Price", h) && inRange(filter, "MianJi", h) && inRange(filter, "ShiShu", h)) {
@@ -101,16 +101,16 @@ public class OldFangRoutes extends CustomerRoutes {
     /** A viewing (1) / deal (2) image of a listing order or, for other ids, of a new-house order. */
     public JsonObject DaiKanQueRenImageUpLoad(Request r) {
         String kind = store.find("oldFangOrders", "ID", r.get("ID")) != null ? "OldFang" : "NewFang";
-        return mine(kind, r) ? addImage(kind, r, 1) : super.DaiKanQueRenImageUpLoad(r);
+        return handlesOrder(kind, r) ? addImage(kind, r, 1) : super.DaiKanQueRenImageUpLoad(r);
     }
 
     public JsonObject ChengJiaoQueRenImageUpLoad(Request r) {
         String kind = store.find("oldFangOrders", "ID", r.get("ID")) != null ? "OldFang" : "NewFang";
-        return mine(kind, r) ? addImage(kind, r, 2) : super.ChengJiaoQueRenImageUpLoad(r);
+        return handlesOrder(kind, r) ? addImage(kind, r, 2) : super.ChengJiaoQueRenImageUpLoad(r);
     }
 
     /** Whether the order is one of this class's (listing orders and the runnings); the others are the customers' reports. */
-    private boolean mine(String kind, Request r) {
+    private boolean handlesOrder(String kind, Request r) {
         JsonObject run = store.find("runnings", "ID", r.get("ID"));
         return kind.equals("OldFang") || (run != null && Store.text(run, "Kind").equals(kind));
     }
@@ -124,11 +124,11 @@ public class OldFangRoutes extends CustomerRoutes {
     }
 
     public JsonObject ZhuangXiuDaiKanQueRenImageUpLoad(Request r) {
-        return mine("ZhuangXiu", r) ? addImage("ZhuangXiu", r, 1) : super.ZhuangXiuDaiKanQueRenImageUpLoad(r);
+        return handlesOrder("ZhuangXiu", r) ? addImage("ZhuangXiu", r, 1) : super.ZhuangXiuDaiKanQueRenImageUpLoad(r);
     }
 
     public JsonObject ZhuangXiuChengJiaoQueRenImageUpLoad(Request r) {
-        return mine("ZhuangXiu", r) ? addImage("ZhuangXiu", r, 2) : super.ZhuangXiuChengJiaoQueRenImageUpLoad(r);
+        return handlesOrder("ZhuangXiu", r) ? addImage("ZhuangXiu", r, 2) : super.ZhuangXiuChengJiaoQueRenImageUpLoad(r);
     }
 
     public JsonObject DaiKanQueRenImageUpLoadForLvYou(Request r) {

@@ -84,10 +84,10 @@ public final class DeviceInfo {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
 		try {
-			Class<?> cmClass = Class.forName(tm.getClass().getName());
-			Method getDeviceIdGemini = cmClass.getMethod( method, int.class );
+			Class<?> managerClass = Class.forName(tm.getClass().getName());
+			Method deviceIdMethod = managerClass.getMethod( method, int.class );
 
-			Object object = getDeviceIdGemini.invoke(tm, indexOrSubId);
+			Object object = deviceIdMethod.invoke(tm, indexOrSubId);
 
 			return (object != null) ? object.toString() : null;
 
@@ -101,9 +101,9 @@ public final class DeviceInfo {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		try {
-			Class<?> cmClass = Class.forName(tm.getClass().getName());
-			Method getSimStateGemini = cmClass.getMethod(method, int.class);
-			Object object = getSimStateGemini.invoke(tm, indexOrSubId);  
+			Class<?> managerClass = Class.forName(tm.getClass().getName());
+			Method simStateMethod = managerClass.getMethod(method, int.class);
+			Object object = simStateMethod.invoke(tm, indexOrSubId);  
 			return ((object != null) && (Integer.parseInt(object.toString()) == TelephonyManager.SIM_STATE_READY));
 	
 		} catch( Exception e ){

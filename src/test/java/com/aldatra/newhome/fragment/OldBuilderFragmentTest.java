@@ -97,7 +97,7 @@ public class OldBuilderFragmentTest extends LoggedIn {
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertEquals("[光谷三室]", shown(1).toString());
         assertTrue(server.last("GetOldFangShowList").get("ShaiXuan").contains("\"DiQuID\":\"420111\""));
-        TextView area = (TextView) ((View) tab.getView().findViewById(R.id.lout_header)).findViewById(R.id.tv_name);
+        TextView area = (TextView) tab.getView().findViewById(R.id.lout_header).findViewById(R.id.tv_name);
         assertEquals("区域：洪山区", area.getText().toString());
     }
 

@@ -1,6 +1,8 @@
 // iFlytek synthesis callback (speech.a.d): buffers the audio, starts the player once, reports progress and errors.
 package com.iflytek.cloud.speech.a;
 
+import android.media.AudioManager;
+
 import com.iflytek.cloud.speech.SpeechError;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class SynthesisCallbackTest {
         c.a session = new c.a();
         session.h = new Object();
         session.j = 50;
-        session.m = 3;
+        session.m = AudioManager.STREAM_MUSIC;
         d callback = new d(session);
         ArrayList<byte[]> chunk = new ArrayList<byte[]>(Collections.singletonList(new byte[]{1, 2}));
 
@@ -32,7 +34,7 @@ public class SynthesisCallbackTest {
         assertEquals(2, session.g.data.size());
         assertTrue(session.f.playing);
         assertSame(session.g, session.f.buffer);
-        assertEquals(3, session.f.streamType);
+        assertEquals(AudioManager.STREAM_MUSIC, session.f.streamType);
         assertTrue(session.n.hasMessages(1));
 
         SpeechError error = new SpeechError(10114);
