@@ -50,7 +50,7 @@ public class ViewHelper {
 	/**
 	 * Ignored unless target is a TextView; the other typed setters follow the same rule.
 	 */
-	public ViewHelper setText2(CharSequence msg) {
+	public ViewHelper setText(CharSequence msg) {
 		if (target instanceof TextView) {
 			((TextView) target).setText(msg);
 		}
@@ -65,13 +65,13 @@ public class ViewHelper {
 		target.setVisibility(View.VISIBLE);
 	}
 
-	public void setImageResource2(int resId) {
+	public void setImageResource(int resId) {
 		if (target instanceof ImageView) {
 			((ImageView) target).setImageResource(resId);
 		}
 	}
 
-	public void setTextColor2(int color) {
+	public void setTextColor(int color) {
 		if (target instanceof TextView) {
 			((TextView) target).setTextColor(color);
 		}

@@ -70,16 +70,16 @@ public class CommissionFragment extends BaseListFragment<DJCommissionItem> {
             // The coloured label after two non-breaking spaces appears only when ShowDiZhangFang
             // is true.
             String bg = "&nbsp;&nbsp;<font color='#E66E38' >(" + getString(R.string.dispel_debt) + ")</font>";
-            helper.selectView(R.id.builder_name).setText2(SpanUtils.concatHtml(item.LouPanName, bg));
+            helper.selectView(R.id.builder_name).setText(SpanUtils.concatHtml(item.LouPanName, bg));
         } else {
-            helper.selectView(R.id.builder_name).setText2(item.LouPanName);
+            helper.selectView(R.id.builder_name).setText(item.LouPanName);
         }
 
-        helper.selectView(R.id.jl_time).setText2("成交日期 :" + item.JiLuTime);
+        helper.selectView(R.id.jl_time).setText("成交日期 :" + item.JiLuTime);
         // Only "" is excluded, so a null HuXingName is still set. A YongJinType other than the two
         // handled values leaves info_type as the layout defines it.
         if (!"".equals(item.HuXingName)) {
-            helper.selectView(R.id.mianji).setText2(item.HuXingName);
+            helper.selectView(R.id.mianji).setText(item.HuXingName);
             TextView infoType = (TextView) helper.selectView(R.id.info_type).target;
             if ("带看".equals(item.YongJinType)) {
                 infoType.setText("带看");
@@ -92,8 +92,8 @@ public class CommissionFragment extends BaseListFragment<DJCommissionItem> {
             }
         }
 
-        helper.selectView(R.id.yj_time).setText2("预计结佣日期 :" + item.JieYongTime);
-        helper.selectView(R.id.yongjin).setText2(item.YongJin + "元");
+        helper.selectView(R.id.yj_time).setText("预计结佣日期 :" + item.JieYongTime);
+        helper.selectView(R.id.yongjin).setText(item.YongJin + "元");
         ImageView imgBuilder = findView(currentView, R.id.image_builder);
         // ImageUrl is appended to IMAGE_BASE_URL, so it must be a path relative to that base.
         Picasso.with(getActivity())

@@ -72,15 +72,15 @@ public class CommissionFragment2 extends BaseListFragment<YJCommisionItem> {
             // Two non-breaking spaces, then the bracketed label in #E66E38, joined to the name as
             // HTML.
             String title = "&nbsp;&nbsp;<font color='#E66E38' >(" + getString(R.string.dispel_debt) + ")</font>";
-            h.selectView(R.id.builder_name).setText2(SpanUtils.concatHtml(item.LouPanName, title));
+            h.selectView(R.id.builder_name).setText(SpanUtils.concatHtml(item.LouPanName, title));
         } else {
-            h.selectView(R.id.builder_name).setText2(item.LouPanName);
+            h.selectView(R.id.builder_name).setText(item.LouPanName);
         }
-        h.selectView(R.id.jl_time).setText2("成交日期 :" + item.JiLuTime);
+        h.selectView(R.id.jl_time).setText("成交日期 :" + item.JiLuTime);
         // A null HuXingName also enters this branch. Only an exact empty string skips it, which
         // leaves mianji and info_type as in the layout.
         if (!"".equals(item.HuXingName)) {
-            h.selectView(R.id.mianji).setText2(item.HuXingName);
+            h.selectView(R.id.mianji).setText(item.HuXingName);
             TextView infoType = (TextView) h.selectView(R.id.info_type).target;
             // Any YongJinType other than these two leaves the text and style of info_type as in
             // the layout.
@@ -94,8 +94,8 @@ public class CommissionFragment2 extends BaseListFragment<YJCommisionItem> {
                 infoType.setBackgroundResource(R.drawable.juquan);
             }
         }
-        h.selectView(R.id.yj_time).setText2("结佣日期 :" + item.JieYongTime);
-        h.selectView(R.id.yongjin).setText2(item.YongJin + "元");
+        h.selectView(R.id.yj_time).setText("结佣日期 :" + item.JieYongTime);
+        h.selectView(R.id.yongjin).setText(item.YongJin + "元");
 
         ImageView imageBuilder = findView(view, R.id.image_builder);
         // The URL is IMAGE_BASE_URL with ImageUrl appended unchanged.

@@ -158,7 +158,7 @@ public class BuilderCommission extends MyActivity {
         }
         // The remark row is added even when the list is empty.
         View remarkRow= LayoutInflater.from(BuilderCommission.this).inflate(R.layout.builder_search_text,null);
-        new ViewHelper(remarkRow).selectView(R.id.text).setText2(dksm);
+        new ViewHelper(remarkRow).selectView(R.id.text).setText(dksm);
         typeYJlist.addView(remarkRow);
         if (typeYJlist.getChildCount() <= 0) {
             typeTitle.setVisibility(View.GONE);

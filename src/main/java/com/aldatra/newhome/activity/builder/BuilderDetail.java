@@ -374,8 +374,8 @@ public class BuilderDetail extends MyActivity {
                             // than reading typeList at click time.
                             TypeListDetailItem typeListDetailItem = typeList.get(i);
                             String name = typeList.get(i).Name;
-                            viewHelper.selectView(R.id.size).setText2("住宅" + typeList.get(i).MianJi + "平米  (" + name + ")");
-                            viewHelper.selectView(R.id.zaishou).setText2("在售" + typeList.get(i).KuChun + "套");
+                            viewHelper.selectView(R.id.size).setText("住宅" + typeList.get(i).MianJi + "平米  (" + name + ")");
+                            viewHelper.selectView(R.id.zaishou).setText("在售" + typeList.get(i).KuChun + "套");
                             TextView chengjiao = (TextView) view.findViewById(R.id.chengjiao);
                             if (typeList.get(i).YiShou == 0) {
                                 chengjiao.setText("暂无成交");

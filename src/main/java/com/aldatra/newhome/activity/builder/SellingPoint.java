@@ -98,10 +98,10 @@ public class SellingPoint extends MyActivity {
         String yongjin = getIntent().getStringExtra("daikanyongjian");
         View view = LayoutInflater.from(this).inflate(R.layout.selling_point_list, null);
         ViewHelper viewHelper = new ViewHelper(view);
-        viewHelper.selectView(R.id.title).setText2(yongjin);
+        viewHelper.selectView(R.id.title).setText(yongjin);
         viewHelper.selectView(R.id.title).setLeftDrawable(getResources().getDrawable(R.drawable.price));
 
-        viewHelper.selectView(R.id.et_content).setText2(SpanUtils.indentText(commissionRules));
+        viewHelper.selectView(R.id.et_content).setText(SpanUtils.indentText(commissionRules));
         contentFrame.addView(view);
     }
 
@@ -119,7 +119,7 @@ public class SellingPoint extends MyActivity {
                 if (!"".equals(item.Title) && item.Content != null && !"".equals(item.Content)) {
                     View view = LayoutInflater.from(this).inflate(R.layout.selling_point_list, null);
                     ViewHelper viewHelper = new ViewHelper(view);
-                    viewHelper.selectView(R.id.title).setText2(item.Title);
+                    viewHelper.selectView(R.id.title).setText(item.Title);
                     // The icon is chosen by exact title text. A title not in this chain gets a
                     // card with no left icon.
                     if ("价格优势".equals(item.Title)) {
@@ -143,7 +143,7 @@ public class SellingPoint extends MyActivity {
                     }
                     // Content is trimmed so surrounding whitespace or newlines do not pad the
                     // card.
-                    viewHelper.selectView(R.id.et_content).setText2(item.Content.trim());
+                    viewHelper.selectView(R.id.et_content).setText(item.Content.trim());
                     contentFrame.addView(view);
 
                 }
@@ -161,15 +161,15 @@ public class SellingPoint extends MyActivity {
         for (UserGuWen user : gwList) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_guwen, null);
             ViewHelper viewHelper = new ViewHelper(view);
-            viewHelper.selectView(R.id.tv_zhiwu).setText2(user.getZhiWu());
-            viewHelper.selectView(R.id.tv_name).setText2(user.getName());
+            viewHelper.selectView(R.id.tv_zhiwu).setText(user.getZhiWu());
+            viewHelper.selectView(R.id.tv_name).setText(user.getName());
             // Copied into a final local so each row's click listener dials its own adviser.
             final String dianHua = user.getDianHua();
-            viewHelper.selectView(R.id.tv_phone).setText2(dianHua);
+            viewHelper.selectView(R.id.tv_phone).setText(dianHua);
             if (StringUtils.isEmpty(user.getRemark())) {
                 viewHelper.selectView(R.id.llout_4).hide();
             } else {
-                viewHelper.selectView(R.id.tv_remark).setText2(user.getRemark());
+                viewHelper.selectView(R.id.tv_remark).setText(user.getRemark());
             }
             viewHelper.selectView(R.id.iv_phone).target.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -216,8 +216,8 @@ public class SellingPoint extends MyActivity {
                     for (final StoreInfo storeInfo : storeInfos) {
                         View view = LayoutInflater.from(SellingPoint.this).inflate(R.layout.item_renovate_store, null);
                         ViewHelper helper = new ViewHelper(view);
-                        helper.selectView(R.id.tv_name_diqu).setText2(storeInfo.getName());
-                        helper.selectView(R.id.tv_address).setText2(storeInfo.getAddress());
+                        helper.selectView(R.id.tv_name_diqu).setText(storeInfo.getName());
+                        helper.selectView(R.id.tv_address).setText(storeInfo.getAddress());
                         helper.selectView(R.id.lout_address).target.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View target) {
@@ -229,11 +229,11 @@ public class SellingPoint extends MyActivity {
                         for (final UserGuWen userGuWen : storeInfo.getZhuangXiuGuWen()) {
                             View guwenView = LayoutInflater.from(SellingPoint.this).inflate(R.layout.item_guwen, null);
                             ViewHelper viewHelper = new ViewHelper(guwenView);
-                            viewHelper.selectView(R.id.tv_zhiwu).setText2(userGuWen.getZhiWu());
-                            viewHelper.selectView(R.id.tv_name).setText2(userGuWen.getName());
-                            viewHelper.selectView(R.id.tv_remark).setText2(userGuWen.getRemark());
+                            viewHelper.selectView(R.id.tv_zhiwu).setText(userGuWen.getZhiWu());
+                            viewHelper.selectView(R.id.tv_name).setText(userGuWen.getName());
+                            viewHelper.selectView(R.id.tv_remark).setText(userGuWen.getRemark());
                             final String dianHua = userGuWen.getDianHua();
-                            viewHelper.selectView(R.id.tv_phone).setText2(dianHua);
+                            viewHelper.selectView(R.id.tv_phone).setText(dianHua);
                             // Both the number text and the phone icon start a call to the same
                             // number.
                             viewHelper.selectView(R.id.tv_phone).target.setOnClickListener(phoneClickListener);
@@ -278,8 +278,8 @@ public class SellingPoint extends MyActivity {
                     for (final StoreInfo storeInfo : storeInfos) {
                         View view = LayoutInflater.from(SellingPoint.this).inflate(R.layout.item_renovate_store, null);
                         ViewHelper helper = new ViewHelper(view);
-                        helper.selectView(R.id.tv_name_diqu).setText2(storeInfo.getName());
-                        helper.selectView(R.id.tv_address).setText2(storeInfo.getAddress());
+                        helper.selectView(R.id.tv_name_diqu).setText(storeInfo.getName());
+                        helper.selectView(R.id.tv_address).setText(storeInfo.getAddress());
                         helper.selectView(R.id.lout_address).target.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View target) {
@@ -290,11 +290,11 @@ public class SellingPoint extends MyActivity {
                         for (final UserGuWen userGuWen : storeInfo.getZhuangXiuGuWen()) {
                             View guwenView = LayoutInflater.from(SellingPoint.this).inflate(R.layout.item_guwen, null);
                             ViewHelper viewHelper = new ViewHelper(guwenView);
-                            viewHelper.selectView(R.id.tv_zhiwu).setText2(userGuWen.getZhiWu());
-                            viewHelper.selectView(R.id.tv_name).setText2(userGuWen.getName());
-                            viewHelper.selectView(R.id.tv_remark).setText2(userGuWen.getRemark());
+                            viewHelper.selectView(R.id.tv_zhiwu).setText(userGuWen.getZhiWu());
+                            viewHelper.selectView(R.id.tv_name).setText(userGuWen.getName());
+                            viewHelper.selectView(R.id.tv_remark).setText(userGuWen.getRemark());
                             final String dianHua = userGuWen.getDianHua();
-                            viewHelper.selectView(R.id.tv_phone).setText2(dianHua);
+                            viewHelper.selectView(R.id.tv_phone).setText(dianHua);
                             viewHelper.selectView(R.id.tv_phone).target.setOnClickListener(phoneClickListener);
                             viewHelper.selectView(R.id.iv_phone).target.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -344,7 +344,7 @@ public class SellingPoint extends MyActivity {
             View view = LayoutInflater.from(this).inflate(R.layout.item_kehu, null);
             ViewHelper viewHelper = new ViewHelper(view);
             // Title and price are joined by one space, e.g. "A栋 120万".
-            viewHelper.selectView(R.id.name).setText2(String.format("%s %s", ticket.getTitle(), ticket.getPriceShow()));
+            viewHelper.selectView(R.id.name).setText(String.format("%s %s", ticket.getTitle(), ticket.getPriceShow()));
             TextView tv = viewHelper.selectView(R.id.phone).getTextView();
             tv.setTextSize(17);
             tv.setText("佣金：" + ticket.getYongJin());

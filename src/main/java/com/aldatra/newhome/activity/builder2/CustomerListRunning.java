@@ -272,7 +272,7 @@ public class CustomerListRunning extends MyActivity {
         // contentFrame's default LayoutParams when it is added.
         final View view = LayoutInflater.from(this).inflate(R.layout.item_customer_list, null);
         ViewHelper viewHelper= new ViewHelper(view);
-        viewHelper.selectView(R.id.builder_name).setText2( bean.getLouPanName());
+        viewHelper.selectView(R.id.builder_name).setText( bean.getLouPanName());
         // The red dot is set both ways because each reload inflates a new card.
         if(bean.isShowHongDian())
             viewHelper.selectView(R.id.image_hongdian).show();
@@ -281,7 +281,7 @@ public class CustomerListRunning extends MyActivity {
 
         ViewHelper.findCachedView(view,R.id.lout_header).setVisibility(View.GONE);
 
-        viewHelper.selectView(R.id.daikan_button).setText2(bean.getGuoQiTiShi());
+        viewHelper.selectView(R.id.daikan_button).setText(bean.getGuoQiTiShi());
 
         if(bean.isShowZhaiChiBaoBei()) {
             Drawable img = ContextCompat.getDrawable(this, R.drawable.zcbb);
@@ -295,7 +295,7 @@ public class CustomerListRunning extends MyActivity {
 
                 }
             });
-            viewHelper.selectView(R.id.daikan_button).setTextColor2(getResources().getColor(R.color.default_gray));
+            viewHelper.selectView(R.id.daikan_button).setTextColor(getResources().getColor(R.color.default_gray));
         }
 
 
@@ -349,22 +349,22 @@ public class CustomerListRunning extends MyActivity {
 
         // Each progress line has a left text and a right part. Color codes "1" to "4" pick one of
         // four colors, and any other code falls back to the same gray as "2".
-        viewHelper.selectView(R.id.jindutext1).setText2(""+bean.getJinDuText().get(0).getLeftText());
+        viewHelper.selectView(R.id.jindutext1).setText(""+bean.getJinDuText().get(0).getLeftText());
         switch (bean.getJinDuText().get(0).getLeftTextColor()) {
             case "1":
-                viewHelper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                viewHelper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                viewHelper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.colorOrange));
+                viewHelper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                viewHelper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.loupan_red));
+                viewHelper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                viewHelper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -372,22 +372,22 @@ public class CustomerListRunning extends MyActivity {
         // A right type of 1 shows the right text as plain colored text. Any other value shows a
         // phone icon, and tapping it dials the right text.
         if(bean.getJinDuText().get(0).getRightTextType()==1) {
-            viewHelper.selectView(R.id.jindutext11).setText2(""+bean.getJinDuText().get(0).getRightText());
+            viewHelper.selectView(R.id.jindutext11).setText(""+bean.getJinDuText().get(0).getRightText());
            switch (bean.getJinDuText().get(0).getRightTextColor()) {
                 case "1":
-                    viewHelper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_green));
+                    viewHelper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    viewHelper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    viewHelper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    viewHelper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    viewHelper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    viewHelper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    viewHelper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         }else{
@@ -409,42 +409,42 @@ public class CustomerListRunning extends MyActivity {
         }
 
 
-        viewHelper.selectView(R.id.jindutext2).setText2(""+bean.getJinDuText().get(1).getLeftText());
+        viewHelper.selectView(R.id.jindutext2).setText(""+bean.getJinDuText().get(1).getLeftText());
         switch (bean.getJinDuText().get(1).getLeftTextColor()) {
             case "1":
-                viewHelper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                viewHelper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                viewHelper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.colorOrange));
+                viewHelper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                viewHelper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.loupan_red));
+                viewHelper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                viewHelper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if(bean.getJinDuText().get(1).getRightTextType()==1) {
-            viewHelper.selectView(R.id.jindutext21).setText2(""+bean.getJinDuText().get(1).getRightText());
+            viewHelper.selectView(R.id.jindutext21).setText(""+bean.getJinDuText().get(1).getRightText());
             switch (bean.getJinDuText().get(1).getRightTextColor()) {
                 case "1":
-                    viewHelper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_green));
+                    viewHelper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    viewHelper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    viewHelper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    viewHelper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    viewHelper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    viewHelper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    viewHelper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         }else{
@@ -464,42 +464,42 @@ public class CustomerListRunning extends MyActivity {
 
 
 
-        viewHelper.selectView(R.id.jindutext3).setText2(""+bean.getJinDuText().get(2).getLeftText());
+        viewHelper.selectView(R.id.jindutext3).setText(""+bean.getJinDuText().get(2).getLeftText());
         switch (bean.getJinDuText().get(2).getLeftTextColor()) {
             case "1":
-                viewHelper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                viewHelper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                viewHelper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.colorOrange));
+                viewHelper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                viewHelper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.loupan_red));
+                viewHelper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                viewHelper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if(bean.getJinDuText().get(2).getRightTextType()==1) {
-            viewHelper.selectView(R.id.jindutext31).setText2(""+bean.getJinDuText().get(2).getRightText());
+            viewHelper.selectView(R.id.jindutext31).setText(""+bean.getJinDuText().get(2).getRightText());
             switch (bean.getJinDuText().get(2).getRightTextColor()) {
                 case "1":
-                    viewHelper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_green));
+                    viewHelper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    viewHelper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    viewHelper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    viewHelper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    viewHelper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    viewHelper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    viewHelper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         }else{
@@ -518,42 +518,42 @@ public class CustomerListRunning extends MyActivity {
 
 
 
-        viewHelper.selectView(R.id.jindutext4).setText2(""+bean.getJinDuText().get(3).getLeftText());
+        viewHelper.selectView(R.id.jindutext4).setText(""+bean.getJinDuText().get(3).getLeftText());
         switch (bean.getJinDuText().get(3).getLeftTextColor()) {
             case "1":
-                viewHelper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                viewHelper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                viewHelper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.colorOrange));
+                viewHelper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                viewHelper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.loupan_red));
+                viewHelper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                viewHelper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if(bean.getJinDuText().get(3).getRightTextType()==1) {
-            viewHelper.selectView(R.id.jindutext41).setText2(""+bean.getJinDuText().get(3).getRightText());
+            viewHelper.selectView(R.id.jindutext41).setText(""+bean.getJinDuText().get(3).getRightText());
             switch (bean.getJinDuText().get(3).getRightTextColor()) {
                 case "1":
-                    viewHelper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_green));
+                    viewHelper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    viewHelper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    viewHelper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    viewHelper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    viewHelper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    viewHelper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    viewHelper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         }else{
@@ -572,42 +572,42 @@ public class CustomerListRunning extends MyActivity {
 
 
 
-        viewHelper.selectView(R.id.jindutext5).setText2(""+bean.getJinDuText().get(4).getLeftText());
+        viewHelper.selectView(R.id.jindutext5).setText(""+bean.getJinDuText().get(4).getLeftText());
         switch (bean.getJinDuText().get(4).getLeftTextColor()) {
             case "1":
-                viewHelper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                viewHelper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                viewHelper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.colorOrange));
+                viewHelper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                viewHelper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.loupan_red));
+                viewHelper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                viewHelper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if(bean.getJinDuText().get(4).getRightTextType()==1) {
-            viewHelper.selectView(R.id.jindutext51).setText2(""+bean.getJinDuText().get(4).getRightText());
+            viewHelper.selectView(R.id.jindutext51).setText(""+bean.getJinDuText().get(4).getRightText());
             switch (bean.getJinDuText().get(4).getRightTextColor()) {
                 case "1":
-                    viewHelper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_green));
+                    viewHelper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    viewHelper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    viewHelper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    viewHelper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    viewHelper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    viewHelper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    viewHelper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                    viewHelper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         }else{
@@ -630,15 +630,15 @@ public class CustomerListRunning extends MyActivity {
         switch (bean.getJinDuTiao().getDian1Color()){
             case "1":
                 viewHelper.selectView(R.id.baobei_icon).setSelected(true);
-                viewHelper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.baobei_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 viewHelper.selectView(R.id.baobei_icon).setSelected(false);
-                viewHelper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.baobei_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 viewHelper.selectView(R.id.baobei_icon).setSelected(false);
-                viewHelper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.baobei_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -647,15 +647,15 @@ public class CustomerListRunning extends MyActivity {
         switch (bean.getJinDuTiao().getDian2Color()){
             case "1":
                 viewHelper.selectView(R.id.daikan_icon).setSelected(true);
-                viewHelper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.daikan_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 viewHelper.selectView(R.id.daikan_icon).setSelected(false);
-                viewHelper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.daikan_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 viewHelper.selectView(R.id.daikan_icon).setSelected(false);
-                viewHelper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.daikan_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -663,15 +663,15 @@ public class CustomerListRunning extends MyActivity {
         switch (bean.getJinDuTiao().getDian3Color()){
             case "1":
                 viewHelper.selectView(R.id.chengjiao_icon).setSelected(true);
-                viewHelper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.chengjiao_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 viewHelper.selectView(R.id.chengjiao_icon).setSelected(false);
-                viewHelper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.chengjiao_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 viewHelper.selectView(R.id.chengjiao_icon).setSelected(false);
-                viewHelper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.chengjiao_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -679,15 +679,15 @@ public class CustomerListRunning extends MyActivity {
         switch (bean.getJinDuTiao().getDian4Color()){
             case "1":
                 viewHelper.selectView(R.id.jieyong_icon).setSelected(true);
-                viewHelper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_green));
+                viewHelper.selectView(R.id.jieyong_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 viewHelper.selectView(R.id.jieyong_icon).setSelected(false);
-                viewHelper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jieyong_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 viewHelper.selectView(R.id.jieyong_icon).setSelected(false);
-                viewHelper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                viewHelper.selectView(R.id.jieyong_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -757,7 +757,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian1_text1).setText2(Html.fromHtml(fixX1_1_1+fixX1_1_2));
+                viewHelper.selectView(R.id.xian1_text1).setText(Html.fromHtml(fixX1_1_1+fixX1_1_2));
             }break;
             case "2": {
                 String fixX1_2_1 = "<font color='#888888'> " + bean.getJinDuTiao().getXian1Text1()+"</font><br/>";
@@ -780,7 +780,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian1_text1).setText2(Html.fromHtml(fixX1_2_1+fixX1_2_2));
+                viewHelper.selectView(R.id.xian1_text1).setText(Html.fromHtml(fixX1_2_1+fixX1_2_2));
             }break;
             case "3": {
                 String fixX1_3_1 = "<font color='#E66E38'> " + bean.getJinDuTiao().getXian1Text1()+"</font><br/>";
@@ -803,7 +803,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian1_text1).setText2(Html.fromHtml(fixX1_3_1+fixX1_3_2));
+                viewHelper.selectView(R.id.xian1_text1).setText(Html.fromHtml(fixX1_3_1+fixX1_3_2));
             }break;
             case "4": {
                 String fixX1_4_1 = "<font color='#FE3500'> " + bean.getJinDuTiao().getXian1Text1()+"</font><br/>";
@@ -826,7 +826,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian1_text1).setText2(Html.fromHtml(fixX1_4_1+fixX1_4_2));
+                viewHelper.selectView(R.id.xian1_text1).setText(Html.fromHtml(fixX1_4_1+fixX1_4_2));
             }break;
             default:
                 String fixX1_5_1 = "<font color='#888888'> " + bean.getJinDuTiao().getXian1Text1()+"</font><br/>";
@@ -849,7 +849,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian1_text1).setText2(Html.fromHtml(fixX1_5_1+fixX1_5_2));
+                viewHelper.selectView(R.id.xian1_text1).setText(Html.fromHtml(fixX1_5_1+fixX1_5_2));
                 break;
         }
 
@@ -876,7 +876,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian2_text1).setText2(Html.fromHtml(fixX2_1_1+fixX2_1_2));
+                viewHelper.selectView(R.id.xian2_text1).setText(Html.fromHtml(fixX2_1_1+fixX2_1_2));
             }break;
             case "2": {
                 String fixX2_2_1 = "<font color='#888888'> " + bean.getJinDuTiao().getXian2Text1()+"</font><br/>";
@@ -899,7 +899,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian2_text1).setText2(Html.fromHtml(fixX2_2_1+fixX2_2_2));
+                viewHelper.selectView(R.id.xian2_text1).setText(Html.fromHtml(fixX2_2_1+fixX2_2_2));
             }break;
             case "3": {
                 String fixX2_3_1 = "<font color='#E66E38'> " + bean.getJinDuTiao().getXian2Text1()+"</font><br/>";
@@ -922,7 +922,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian2_text1).setText2(Html.fromHtml(fixX2_3_1+fixX2_3_2));
+                viewHelper.selectView(R.id.xian2_text1).setText(Html.fromHtml(fixX2_3_1+fixX2_3_2));
             }break;
             case "4": {
                 String fixX2_4_1 = "<font color='#FE3500'> " + bean.getJinDuTiao().getXian2Text1()+"</font><br/>";
@@ -945,7 +945,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian2_text1).setText2(Html.fromHtml(fixX2_4_1+fixX2_4_2));
+                viewHelper.selectView(R.id.xian2_text1).setText(Html.fromHtml(fixX2_4_1+fixX2_4_2));
             }break;
             default:
                 String fixX2_5_1 = "<font color='#888888'> " + bean.getJinDuTiao().getXian2Text1()+"</font><br/>";
@@ -968,7 +968,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian2_text1).setText2(Html.fromHtml(fixX2_5_1+fixX2_5_2));
+                viewHelper.selectView(R.id.xian2_text1).setText(Html.fromHtml(fixX2_5_1+fixX2_5_2));
                 break;
         }
 
@@ -995,7 +995,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian3_text1).setText2(Html.fromHtml(fixX3_1_1+fixX3_1_2));
+                viewHelper.selectView(R.id.xian3_text1).setText(Html.fromHtml(fixX3_1_1+fixX3_1_2));
             }break;
             case "2": {
                 String fixX3_2_1 = "<font color='#888888'> " + bean.getJinDuTiao().getXian3Text1()+"</font><br/>";
@@ -1018,7 +1018,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian3_text1).setText2(Html.fromHtml(fixX3_2_1+fixX3_2_2));
+                viewHelper.selectView(R.id.xian3_text1).setText(Html.fromHtml(fixX3_2_1+fixX3_2_2));
             }break;
             case "3": {
                 String fixX3_3_1 = "<font color='#E66E38'> " + bean.getJinDuTiao().getXian3Text1()+"</font><br/>";
@@ -1041,7 +1041,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian3_text1).setText2(Html.fromHtml(fixX3_3_1+fixX3_3_2));
+                viewHelper.selectView(R.id.xian3_text1).setText(Html.fromHtml(fixX3_3_1+fixX3_3_2));
             }break;
             case "4": {
                 String fixX3_4_1 = "<font color='#FE3500'> " + bean.getJinDuTiao().getXian3Text1()+"</font><br/>";
@@ -1064,7 +1064,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian3_text1).setText2(Html.fromHtml(fixX3_4_1+fixX3_4_2));
+                viewHelper.selectView(R.id.xian3_text1).setText(Html.fromHtml(fixX3_4_1+fixX3_4_2));
             }break;
             default:
                 String fixX3_5_1 = "<font color='#888888'> " + bean.getJinDuTiao().getXian3Text1()+"</font><br/>";
@@ -1087,7 +1087,7 @@ public class CustomerListRunning extends MyActivity {
                         break;
 
                 }
-                viewHelper.selectView(R.id.xian3_text1).setText2(Html.fromHtml(fixX3_5_1+fixX3_5_2));
+                viewHelper.selectView(R.id.xian3_text1).setText(Html.fromHtml(fixX3_5_1+fixX3_5_2));
                 break;
         }
 

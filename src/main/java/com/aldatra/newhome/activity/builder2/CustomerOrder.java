@@ -73,10 +73,10 @@ public class CustomerOrder extends MyActivity {
         tvText1.setText("[" + bean.getDiQuName() + "]  " + bean.getName());
         vh.selectView(R.id.tvl_text2).hide();
         vh.selectView(R.id.tvl_text3).hide();
-        vh.selectView(R.id.tv_name).setText2(SpanUtils.formatHtml("%s %s",
+        vh.selectView(R.id.tv_name).setText(SpanUtils.formatHtml("%s %s",
                 "<font color='black'>经纪人：" + bean.getUserName() + "</font>",
                 "<font color='#888888'>" + bean.getDianHua() + "</font>"));
-        vh.selectView(R.id.tv_phone).setText2(SpanUtils.formatHtml("%s %s",
+        vh.selectView(R.id.tv_phone).setText(SpanUtils.formatHtml("%s %s",
                 "<font color='black'>发布时间：</font>",
                 "<font color='#888888'>" + bean.getBeginTime() + "</font>"));
         View ivPhone = vh.selectView(R.id.iv_phone).target;

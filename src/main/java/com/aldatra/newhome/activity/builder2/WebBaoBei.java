@@ -146,7 +146,7 @@ public class WebBaoBei extends MyActivity {
                 expandView.collapse();
             }
         });
-        vh.selectView(R.id.tvl_text1).setText2("购票类型：");
+        vh.selectView(R.id.tvl_text1).setText("购票类型：");
         final LinearLayout title_ly = (LinearLayout) typeText.getParent();
         title_ly.setOnClickListener(new View.OnClickListener() {
             @Override

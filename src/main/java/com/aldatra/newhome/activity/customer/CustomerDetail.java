@@ -167,7 +167,7 @@ public class CustomerDetail extends MyActivity {
                 View loupanItemView = LayoutInflater.from(CustomerDetail.this).inflate(R.layout.item_customer_list, null);
                 final MaiFangRunningsBean item = items.get(i);
                 ViewHelper vh = new ViewHelper(loupanItemView);
-                vh.selectView(R.id.builder_name).setText2(item.getLouPanName());
+                vh.selectView(R.id.builder_name).setText(item.getLouPanName());
                 if (item.isShowHongDian()) {
                     vh.selectView(R.id.image_hongdian).show();
                 } else {
@@ -225,7 +225,7 @@ public class CustomerDetail extends MyActivity {
                         break;
                 }
 
-                vh.selectView(R.id.daikan_button).setText2(item.getGuoQiTiShi());
+                vh.selectView(R.id.daikan_button).setText(item.getGuoQiTiShi());
                 // Without this flag the button only shows text and has no click listener.
                 if (item.isShowZhaiChiBaoBei()) {
                     Drawable icon = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.zcbb);
@@ -241,50 +241,50 @@ public class CustomerDetail extends MyActivity {
                             reportCustomer(customerBean.getKeHuDianHua().get(0).getID(), item.getLouPanID());
                         }
                     });
-                    vh.selectView(R.id.daikan_button).setTextColor2(getResources().getColor(R.color.default_gray));
+                    vh.selectView(R.id.daikan_button).setTextColor(getResources().getColor(R.color.default_gray));
                 }
 
                 // The five JinDuText entries fill jindutext1..5 on the left and jindutext11..51 on
                 // the right. Color codes "1" to "4" give green, gray, orange and red, and anything
                 // else gives gray. A null code string throws NullPointerException, because a
                 // switch on a String dereferences it.
-                vh.selectView(R.id.jindutext1).setText2(item.getJinDuText().get(0).getLeftText() + "");
+                vh.selectView(R.id.jindutext1).setText(item.getJinDuText().get(0).getLeftText() + "");
                 switch (item.getJinDuText().get(0).getLeftTextColor()) {
                     case "1":
-                        vh.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_green));
+                        vh.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_green));
                         break;
                     case "2":
-                        vh.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                     case "3":
-                        vh.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.colorOrange));
+                        vh.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.colorOrange));
                         break;
                     case "4":
-                        vh.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.loupan_red));
+                        vh.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.loupan_red));
                         break;
                     default:
-                        vh.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                 }
                 // Right type 1 shows colored text. Any other type shows a phone icon and makes
                 // RightText the number to call, and an empty number only shows a toast.
                 if (item.getJinDuText().get(0).getRightTextType() == 1) {
-                    vh.selectView(R.id.jindutext11).setText2(item.getJinDuText().get(0).getRightText() + "");
+                    vh.selectView(R.id.jindutext11).setText(item.getJinDuText().get(0).getRightText() + "");
                     switch (item.getJinDuText().get(0).getRightTextColor()) {
                         case "1":
-                            vh.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_green));
+                            vh.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_green));
                             break;
                         case "2":
-                            vh.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                         case "3":
-                            vh.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.colorOrange));
+                            vh.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.colorOrange));
                             break;
                         case "4":
-                            vh.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.loupan_red));
+                            vh.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.loupan_red));
                             break;
                         default:
-                            vh.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                     }
                 } else {
@@ -302,41 +302,41 @@ public class CustomerDetail extends MyActivity {
                     });
                 }
                 // Same rules as entry 0, applied to entry 1.
-                vh.selectView(R.id.jindutext2).setText2(item.getJinDuText().get(1).getLeftText() + "");
+                vh.selectView(R.id.jindutext2).setText(item.getJinDuText().get(1).getLeftText() + "");
                 switch (item.getJinDuText().get(1).getLeftTextColor()) {
                     case "1":
-                        vh.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_green));
+                        vh.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_green));
                         break;
                     case "2":
-                        vh.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                     case "3":
-                        vh.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.colorOrange));
+                        vh.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.colorOrange));
                         break;
                     case "4":
-                        vh.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.loupan_red));
+                        vh.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.loupan_red));
                         break;
                     default:
-                        vh.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                 }
                 if (item.getJinDuText().get(1).getRightTextType() == 1) {
-                    vh.selectView(R.id.jindutext21).setText2(item.getJinDuText().get(1).getRightText() + "");
+                    vh.selectView(R.id.jindutext21).setText(item.getJinDuText().get(1).getRightText() + "");
                     switch (item.getJinDuText().get(1).getRightTextColor()) {
                         case "1":
-                            vh.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_green));
+                            vh.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_green));
                             break;
                         case "2":
-                            vh.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                         case "3":
-                            vh.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.colorOrange));
+                            vh.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.colorOrange));
                             break;
                         case "4":
-                            vh.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.loupan_red));
+                            vh.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.loupan_red));
                             break;
                         default:
-                            vh.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                     }
                 } else {
@@ -354,41 +354,41 @@ public class CustomerDetail extends MyActivity {
                     });
                 }
                 // Same rules as entry 0, applied to entry 2.
-                vh.selectView(R.id.jindutext3).setText2(item.getJinDuText().get(2).getLeftText() + "");
+                vh.selectView(R.id.jindutext3).setText(item.getJinDuText().get(2).getLeftText() + "");
                 switch (item.getJinDuText().get(2).getLeftTextColor()) {
                     case "1":
-                        vh.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_green));
+                        vh.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_green));
                         break;
                     case "2":
-                        vh.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                     case "3":
-                        vh.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.colorOrange));
+                        vh.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.colorOrange));
                         break;
                     case "4":
-                        vh.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.loupan_red));
+                        vh.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.loupan_red));
                         break;
                     default:
-                        vh.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                 }
                 if (item.getJinDuText().get(2).getRightTextType() == 1) {
-                    vh.selectView(R.id.jindutext31).setText2(item.getJinDuText().get(2).getRightText() + "");
+                    vh.selectView(R.id.jindutext31).setText(item.getJinDuText().get(2).getRightText() + "");
                     switch (item.getJinDuText().get(2).getRightTextColor()) {
                         case "1":
-                            vh.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_green));
+                            vh.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_green));
                             break;
                         case "2":
-                            vh.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                         case "3":
-                            vh.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.colorOrange));
+                            vh.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.colorOrange));
                             break;
                         case "4":
-                            vh.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.loupan_red));
+                            vh.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.loupan_red));
                             break;
                         default:
-                            vh.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                     }
                 } else {
@@ -406,41 +406,41 @@ public class CustomerDetail extends MyActivity {
                     });
                 }
                 // Same rules as entry 0, applied to entry 3.
-                vh.selectView(R.id.jindutext4).setText2(item.getJinDuText().get(3).getLeftText() + "");
+                vh.selectView(R.id.jindutext4).setText(item.getJinDuText().get(3).getLeftText() + "");
                 switch (item.getJinDuText().get(3).getLeftTextColor()) {
                     case "1":
-                        vh.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_green));
+                        vh.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_green));
                         break;
                     case "2":
-                        vh.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                     case "3":
-                        vh.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.colorOrange));
+                        vh.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.colorOrange));
                         break;
                     case "4":
-                        vh.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.loupan_red));
+                        vh.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.loupan_red));
                         break;
                     default:
-                        vh.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                 }
                 if (item.getJinDuText().get(3).getRightTextType() == 1) {
-                    vh.selectView(R.id.jindutext41).setText2(item.getJinDuText().get(3).getRightText() + "");
+                    vh.selectView(R.id.jindutext41).setText(item.getJinDuText().get(3).getRightText() + "");
                     switch (item.getJinDuText().get(3).getRightTextColor()) {
                         case "1":
-                            vh.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_green));
+                            vh.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_green));
                             break;
                         case "2":
-                            vh.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                         case "3":
-                            vh.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.colorOrange));
+                            vh.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.colorOrange));
                             break;
                         case "4":
-                            vh.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.loupan_red));
+                            vh.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.loupan_red));
                             break;
                         default:
-                            vh.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                     }
                 } else {
@@ -459,41 +459,41 @@ public class CustomerDetail extends MyActivity {
                 }
                 // Same text and color rules as entry 0, applied to entry 4; only the call path
                 // below differs.
-                vh.selectView(R.id.jindutext5).setText2(item.getJinDuText().get(4).getLeftText() + "");
+                vh.selectView(R.id.jindutext5).setText(item.getJinDuText().get(4).getLeftText() + "");
                 switch (item.getJinDuText().get(4).getLeftTextColor()) {
                     case "1":
-                        vh.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_green));
+                        vh.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_green));
                         break;
                     case "2":
-                        vh.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                     case "3":
-                        vh.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.colorOrange));
+                        vh.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.colorOrange));
                         break;
                     case "4":
-                        vh.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.loupan_red));
+                        vh.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.loupan_red));
                         break;
                     default:
-                        vh.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                        vh.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_gray));
                         break;
                 }
                 if (item.getJinDuText().get(4).getRightTextType() == 1) {
-                    vh.selectView(R.id.jindutext51).setText2(item.getJinDuText().get(4).getRightText() + "");
+                    vh.selectView(R.id.jindutext51).setText(item.getJinDuText().get(4).getRightText() + "");
                     switch (item.getJinDuText().get(4).getRightTextColor()) {
                         case "1":
-                            vh.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_green));
+                            vh.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_green));
                             break;
                         case "2":
-                            vh.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                         case "3":
-                            vh.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.colorOrange));
+                            vh.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.colorOrange));
                             break;
                         case "4":
-                            vh.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.loupan_red));
+                            vh.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.loupan_red));
                             break;
                         default:
-                            vh.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                            vh.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_gray));
                             break;
                     }
                 } else {
@@ -663,7 +663,7 @@ public class CustomerDetail extends MyActivity {
                         html1 += ("<font color='#888888'> " + item.getJinDuTiao().getXian1Text2() + "</font>");
                         break;
                 }
-                vh.selectView(R.id.xian1_text1).setText2(Html.fromHtml(html1));
+                vh.selectView(R.id.xian1_text1).setText(Html.fromHtml(html1));
                 String html2 = "";
                 switch (item.getJinDuTiao().getXian2Text1Color()) {
                     case "1":
@@ -699,7 +699,7 @@ public class CustomerDetail extends MyActivity {
                         html2 += ("<font color='#888888'> " + item.getJinDuTiao().getXian2Text2() + "</font>");
                         break;
                 }
-                vh.selectView(R.id.xian2_text1).setText2(Html.fromHtml(html2));
+                vh.selectView(R.id.xian2_text1).setText(Html.fromHtml(html2));
                 String html3 = "";
                 switch (item.getJinDuTiao().getXian3Text1Color()) {
                     case "1":
@@ -735,7 +735,7 @@ public class CustomerDetail extends MyActivity {
                         html3 += ("<font color='#888888'> " + item.getJinDuTiao().getXian3Text2() + "</font>");
                         break;
                 }
-                vh.selectView(R.id.xian3_text1).setText2(Html.fromHtml(html3));
+                vh.selectView(R.id.xian3_text1).setText(Html.fromHtml(html3));
 
                 // The card is attached only after every part of it has been bound.
                 baobeiBuilder.addView(loupanItemView);

@@ -201,7 +201,7 @@ public class DynamicDetail extends Activity {
         for (int i = 0; i < text.length; i++) {
             final View view = LayoutInflater.from(this).inflate(R.layout.widget_next_context, null);
             ViewHelper helper = new ViewHelper(view);
-            helper.selectView(R.id.tvl_text1).setText2(text[i]);
+            helper.selectView(R.id.tvl_text1).setText(text[i]);
             final TextView valueView = helper.selectView(R.id.tv_text1).getTextView();
             switch (i) {
                 case 0:

@@ -160,27 +160,27 @@ public class TourBuilder extends MyActivity {
         for(final BuilderItem builder : list){
             View view = LayoutInflater.from(this).inflate(R.layout.item_builder, null);
             ViewHelper vh = new ViewHelper(view);
-            vh.selectView(R.id.builder_name).setText2(builder.Name);
-            vh.selectView(R.id.price).setText2(builder.Price);
-            vh.selectView(R.id.hzNumber).setText2(builder.HeZhuoJingJiRenNumber+"");
-            vh.selectView(R.id.khNumber).setText2(builder.YiXiangKeHuNumber+"");
-            vh.selectView(R.id.cjNumber).setText2(UserSession.getInstance(this).getAreaName(builder.QuYuID));
-            vh.selectView(R.id.jiangli).setText2(builder.JiangLi?"有":"无");
+            vh.selectView(R.id.builder_name).setText(builder.Name);
+            vh.selectView(R.id.price).setText(builder.Price);
+            vh.selectView(R.id.hzNumber).setText(builder.HeZhuoJingJiRenNumber+"");
+            vh.selectView(R.id.khNumber).setText(builder.YiXiangKeHuNumber+"");
+            vh.selectView(R.id.cjNumber).setText(UserSession.getInstance(this).getAreaName(builder.QuYuID));
+            vh.selectView(R.id.jiangli).setText(builder.JiangLi?"有":"无");
 
             // An empty commission string is shown as "0/套"; any other value is shown unchanged.
             if("".equals(builder.YongJin)){
-                vh.selectView(R.id.yongjin).setText2("0/套");
+                vh.selectView(R.id.yongjin).setText("0/套");
             }
             else{
-                vh.selectView(R.id.yongjin).setText2(builder.YongJin);
+                vh.selectView(R.id.yongjin).setText(builder.YongJin);
             }
 
-            vh.selectView(R.id.daikan).setText2(builder.DaiKanYongJin);
+            vh.selectView(R.id.daikan).setText(builder.DaiKanYongJin);
 
             ImageView imageView = findView(view,R.id.image_builder);
             Picasso.with(this).load(builder.getImage()).error(R.drawable.default_error).resize(itemWidth,itemHeight).centerCrop().into(imageView);
 
-            vh.selectView(R.id.zhouqi).setText2("结算周期:"+builder.JieShuanZhouQi);
+            vh.selectView(R.id.zhouqi).setText("结算周期:"+builder.JieShuanZhouQi);
             // Each recommended type is followed by one space, e.g. {"A","B"} gives "A B ".
             String[] mHouseType=builder.TuiJianHuXing;
             String houseType="";
@@ -188,7 +188,7 @@ public class TourBuilder extends MyActivity {
                 houseType+=mHouseType[i];
                 houseType+=" ";
             }
-            vh.selectView(R.id.house_type).setText2(houseType);
+            vh.selectView(R.id.house_type).setText(houseType);
             // builder is final, so each row's click opens BuilderDetail for its own item.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -88,8 +88,8 @@ public class TourTicketAdapter extends PagingGridAdapter<TourTicketBean> {
 
         adjustLayout(helper);
         // The price is shown with a "￥" prefix.
-        helper.selectView(R.id.tv_price).setText2("￥"+bean.getPriceShow());
-        helper.selectView(R.id.tv_yongjin).setText2(bean.getYongJin());
+        helper.selectView(R.id.tv_price).setText("￥"+bean.getPriceShow());
+        helper.selectView(R.id.tv_yongjin).setText(bean.getYongJin());
         TextView tv_title = helper.selectView(R.id.tv_title).getTextView();
         // Long titles stay on one line and end with an ellipsis.
         tv_title.setSingleLine(true);

@@ -39,22 +39,22 @@ public class BrokerListAdapter extends BaseListFragment<JingJiRen> {
         // Any value other than "女士", including an empty one, shows the male icon; a null value
         // throws.
         if(item.getJingJiRenXingBie().equals("女士")){
-            helper.selectView(R.id.image_sex).setImageResource2(R.drawable.woman);
+            helper.selectView(R.id.image_sex).setImageResource(R.drawable.woman);
         }else {
-            helper.selectView(R.id.image_sex).setImageResource2(R.drawable.man);
+            helper.selectView(R.id.image_sex).setImageResource(R.drawable.man);
         }
         TextView name = findView(convertView,R.id.name);
         TextView phone = findView(convertView,R.id.phone);
         name.setText(item.getJingJiRenName());
         phone.setText(item.getJingJiRenDianHua());
-        helper.selectView(R.id.info).setText2("推荐日期：" + item.getRegTime());
+        helper.selectView(R.id.info).setText("推荐日期：" + item.getRegTime());
         // Only "已审核" turns orange. Because every row is inflated fresh, other states keep the
         // layout colour without a reset.
         if(item.getState().equals("已审核")){
-            helper.selectView(R.id.tv_state).setTextColor2(getResources().getColor(R.color.colorOrange));
+            helper.selectView(R.id.tv_state).setTextColor(getResources().getColor(R.color.colorOrange));
         }
-        helper.selectView(R.id.tv_state).setText2(item.getState());
-        helper.selectView(R.id.baobei_info).setText2("最近成交：" + item.getLastShuoMing());
+        helper.selectView(R.id.tv_state).setText(item.getState());
+        helper.selectView(R.id.baobei_info).setText("最近成交：" + item.getLastShuoMing());
         name.setTextColor(getResources().getColor(R.color.black));
         phone.setTextColor(getResources().getColor(R.color.black));
         findView(convertView,R.id.callPhone).setOnClickListener(new View.OnClickListener() {

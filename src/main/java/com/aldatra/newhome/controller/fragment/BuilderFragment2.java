@@ -210,19 +210,19 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
         View view = inflater.inflate(R.layout.item_builder, container, false);
         BuilderItem item = getItem(position);
         ViewHelper holder = new ViewHelper(view);
-        holder.selectView(R.id.builder_name).setText2(item.Name);
-        holder.selectView(R.id.price).setText2(item.Price);
-        holder.selectView(R.id.hzNumber).setText2(item.HeZhuoJingJiRenNumber + "");
-        holder.selectView(R.id.khNumber).setText2(item.YiXiangKeHuNumber + "");
+        holder.selectView(R.id.builder_name).setText(item.Name);
+        holder.selectView(R.id.price).setText(item.Price);
+        holder.selectView(R.id.hzNumber).setText(item.HeZhuoJingJiRenNumber + "");
+        holder.selectView(R.id.khNumber).setText(item.YiXiangKeHuNumber + "");
 
         // The cjNumber view shows the area name looked up from QuYuID.
-        holder.selectView(R.id.cjNumber).setText2(UserSession.getInstance(getActivity()).getAreaName(item.QuYuID));
-        holder.selectView(R.id.jiangli).setText2(item.JiangLi ? "有" : "无");
+        holder.selectView(R.id.cjNumber).setText(UserSession.getInstance(getActivity()).getAreaName(item.QuYuID));
+        holder.selectView(R.id.jiangli).setText(item.JiangLi ? "有" : "无");
 
         // An empty commission shows "0/套". Any other value is kept to one line, at most a third of
         // the screen wide, and cut with an ellipsis.
         if ("".equals(item.YongJin)) {
-            holder.selectView(R.id.yongjin).setText2("0/套");
+            holder.selectView(R.id.yongjin).setText("0/套");
         } else {
             TextView yongjin = findCachedView(view, R.id.yongjin);
             yongjin.setMaxWidth(AppContext.getInstance().getScreenWidth() / 3);
@@ -231,11 +231,11 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
             yongjin.setText(item.YongJin);
         }
 
-        holder.selectView(R.id.daikan).setText2(item.DaiKanYongJin);
+        holder.selectView(R.id.daikan).setText(item.DaiKanYongJin);
         ImageView imageView = findCachedView(view, R.id.image_builder);
         com.squareup.picasso.Picasso.with(getActivity()).load(item.getImage()).error(R.drawable.default_error).resize(imageWidth, imageHeight).centerCrop().into(imageView);
 
-        holder.selectView(R.id.zhouqi).setText2("结算周期:" + item.JieShuanZhouQi);
+        holder.selectView(R.id.zhouqi).setText("结算周期:" + item.JieShuanZhouQi);
 
 
         // TuiJianHuXing must not be null. Each entry is followed by a space, so {"2室","3室"} gives
@@ -246,7 +246,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
         for (int i = 0; i < house.length; i++) {
             huxings += house[i] + " ";
         }
-        holder.selectView(R.id.house_type).setText2(huxings);
+        holder.selectView(R.id.house_type).setText(huxings);
 
         return view;
     }

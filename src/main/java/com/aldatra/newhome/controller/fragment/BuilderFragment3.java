@@ -252,17 +252,17 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
         BuilderItem item = getItem2(position);
         ViewHelper vh = new ViewHelper(convertView);
 
-        vh.selectView(R.id.builder_name).setText2(item.Name);
-        vh.selectView(R.id.price).setText2(item.Price);
+        vh.selectView(R.id.builder_name).setText(item.Name);
+        vh.selectView(R.id.price).setText(item.Price);
 
-        vh.selectView(R.id.hzNumber).setText2(item.HeZhuoJingJiRenNumber + "");
-        vh.selectView(R.id.khNumber).setText2(item.YiXiangKeHuNumber + "");
-        vh.selectView(R.id.cjNumber).setText2(UserSession.getInstance(getActivity()).getAreaName(item.QuYuID));
+        vh.selectView(R.id.hzNumber).setText(item.HeZhuoJingJiRenNumber + "");
+        vh.selectView(R.id.khNumber).setText(item.YiXiangKeHuNumber + "");
+        vh.selectView(R.id.cjNumber).setText(UserSession.getInstance(getActivity()).getAreaName(item.QuYuID));
         findView(convertView, R.id.iv_daikan).setVisibility(View.GONE);
         // An empty commission shows "0/套". Otherwise it is one line, cut with an ellipsis at half
         // the screen width.
         if ("".equals(item.YongJin)) {
-            vh.selectView(R.id.yongjin).setText2("0/套");
+            vh.selectView(R.id.yongjin).setText("0/套");
         } else {
             TextView name_yongjin = findView(convertView, R.id.yongjin);
             name_yongjin.setMaxWidth(AppContext.getInstance().getScreenWidth() / 2);
@@ -292,8 +292,8 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
 
             // Inserted at index 0 so the tag sits before the name.
             llout_title.addView(tv_zu, 0);
-            vh.selectView(R.id.tvl_jiangli).setText2("租金:");
-            vh.selectView(R.id.jiangli).setText2(item.getZhuPrice());
+            vh.selectView(R.id.tvl_jiangli).setText("租金:");
+            vh.selectView(R.id.jiangli).setText(item.getZhuPrice());
         }
         if(item.getIsShou() == 1) {
             tv_shou.setText("售");
@@ -310,8 +310,8 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
             // For sale items the price moves into the reward slot. When both flags are set, "售价:"
             // overwrites "租金:".
             vh.selectView(R.id.price).hide();
-            vh.selectView(R.id.tvl_jiangli).setText2("售价:");
-            vh.selectView(R.id.jiangli).setText2(item.Price);
+            vh.selectView(R.id.tvl_jiangli).setText("售价:");
+            vh.selectView(R.id.jiangli).setText(item.Price);
         }
 
         findView(convertView, R.id.daikan).setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
                 .centerCrop()
                 .into(image);
 
-        vh.selectView(R.id.zhouqi).setText2("结算周期:" + item.JieShuanZhouQi);
+        vh.selectView(R.id.zhouqi).setText("结算周期:" + item.JieShuanZhouQi);
 
         // Types are joined with a trailing space: {"2室","3室"} gives "2室 3室 ". The array must not
         // be null.
@@ -333,7 +333,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
         for (int i = 0; i < huxing.length; i++) {
             show += huxing[i] + " ";
         }
-        vh.selectView(R.id.house_type).setText2(show);
+        vh.selectView(R.id.house_type).setText(show);
         return convertView;
     }
 

@@ -89,7 +89,7 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
         LinearLayout priceLayout = (LinearLayout) viewHelper.selectView(R.id.lout_price_jli).mView;
         ((LinearLayout.LayoutParams) priceLayout.getLayoutParams()).weight = 1;
         priceLayout.setOrientation(LinearLayout.VERTICAL);
-        viewHelper.selectView(R.id.tvl_area).setText2("总价：");
+        viewHelper.selectView(R.id.tvl_area).setText("总价：");
 
         TextView cjNumberTV = viewHelper.selectView(R.id.cjNumber).getTextView();
         // Total price is in units of 万 (10,000), so it is multiplied by 10000 before dividing by
@@ -106,8 +106,8 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
                 price.lastIndexOf(")"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         cjNumberTV.setText(spanPrice);
 
-        viewHelper.selectView(R.id.tvl_jiangli).setText2("提层：");
-        viewHelper.selectView(R.id.jiangli).setText2(item.getFenCheng());
+        viewHelper.selectView(R.id.tvl_jiangli).setText("提层：");
+        viewHelper.selectView(R.id.jiangli).setText(item.getFenCheng());
 
         ImageView image = findCachedView(view, R.id.image_builder);
         // A listing without any image path shows the error drawable.

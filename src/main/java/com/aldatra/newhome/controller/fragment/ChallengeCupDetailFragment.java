@@ -45,18 +45,18 @@ public class ChallengeCupDetailFragment extends BaseListFragment<ChallengeCupDet
         final ChallengeCupDetailItem item = getItem(position);
         ViewHelper holder = new ViewHelper(view);
 
-        holder.selectView(R.id.tv_name2).setText2(item.getKeHuName());
-        holder.selectView(R.id.tv_phone).setText2(item.getKeHuDianHua());
-        holder.selectView(R.id.tv_time).setText2(item.getBaoBeiTime());
+        holder.selectView(R.id.tv_name2).setText(item.getKeHuName());
+        holder.selectView(R.id.tv_phone).setText(item.getKeHuDianHua());
+        holder.selectView(R.id.tv_time).setText(item.getBaoBeiTime());
 
         // Only an IsDaoChang of exactly 1 is green. Every other value shows red.
         if (item.getIsDaoChang() == 1) {
-            holder.selectView(R.id.tv_state).setText2(SpanUtils.concatHtml("<font color='" + "#37A508" + "'>" + item.getStateName() + "</font>", ""));
+            holder.selectView(R.id.tv_state).setText(SpanUtils.concatHtml("<font color='" + "#37A508" + "'>" + item.getStateName() + "</font>", ""));
         } else {
-            holder.selectView(R.id.tv_state).setText2(SpanUtils.concatHtml("<font color='" + "red" + "'>" + item.getStateName() + "</font>", ""));
+            holder.selectView(R.id.tv_state).setText(SpanUtils.concatHtml("<font color='" + "red" + "'>" + item.getStateName() + "</font>", ""));
         }
 
-        holder.selectView(R.id.tv_address).setText2(item.getKeHuAddress()); // address
+        holder.selectView(R.id.tv_address).setText(item.getKeHuAddress()); // address
 
         // Dials the customer's phone number as given, with no check that it is empty.
         holder.selectView(R.id.lout_phone).target.setOnClickListener(new View.OnClickListener() { //call

@@ -42,8 +42,8 @@ public class ChallengeCupFragment extends BaseListFragment<ChallangeCupItem> {
 		View view = inflater.inflate(R.layout.item_dynamic, parent, false);
 		final ChallangeCupItem item = getItem2(position);
 		ViewHelper helper = new ViewHelper(view);
-		helper.selectView(R.id.title).setText2(item.getName());
-		helper.selectView(R.id.zhuti).setText2(Html.fromHtml(item.getRemark()));
+		helper.selectView(R.id.title).setText(item.getName());
+		helper.selectView(R.id.zhuti).setText(Html.fromHtml(item.getRemark()));
 		helper.selectView(R.id.time)
 				.getTextView()
 				.setText(

@@ -58,20 +58,20 @@ public class CustomerListFragment extends BaseListFragment<KehuInfoItem> {
 
 		// Any XingBie other than exactly "先生", including null, gets the woman icon.
 		if ("先生".equals(item.XingBie))
-			helper.selectView(R.id.image_sex).setImageResource2(
+			helper.selectView(R.id.image_sex).setImageResource(
 					R.drawable.man);
 
 		else
-			helper.selectView(R.id.image_sex).setImageResource2(
+			helper.selectView(R.id.image_sex).setImageResource(
 					R.drawable.woman);
 		// load desc
-		helper.selectView(R.id.name).setText2(item.UserName);
-		helper.selectView(R.id.phone).setText2(item.DianHua);
-		helper.selectView(R.id.info).setText2(item.YiXiang);
+		helper.selectView(R.id.name).setText(item.UserName);
+		helper.selectView(R.id.phone).setText(item.DianHua);
+		helper.selectView(R.id.info).setText(item.YiXiang);
 
 
 		// Empty running info falls back to the data_nothing string plus a fixed suffix.
-		helper.selectView(R.id.baobei_info).setText2(StringUtils.isEmpty(item.MaiFangRunning) 
+		helper.selectView(R.id.baobei_info).setText(StringUtils.isEmpty(item.MaiFangRunning) 
 				? getString(R.string.data_nothing)+"报备信息" : item.MaiFangRunning );
 
 		view.findViewById(R.id.callPhone).setOnClickListener(

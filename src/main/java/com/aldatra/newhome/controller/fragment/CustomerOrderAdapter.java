@@ -75,10 +75,10 @@ public class CustomerOrderAdapter extends BaseListFragment<OrderCustomer> {
                 }
             });
         } else if (listType == 3) {
-            hp.selectView(R.id.tv_name).setText2(item.getKeHuName());
+            hp.selectView(R.id.tv_name).setText(item.getKeHuName());
             nameView.setVisibility(View.GONE);
             keHuView.setVisibility(View.GONE);
-            hp.selectView(R.id.tv_loupan).setText2(SpanUtils.formatHtml("%s", new Object[]{
+            hp.selectView(R.id.tv_loupan).setText(SpanUtils.formatHtml("%s", new Object[]{
                     "<font color='#888888'>" + item.getKeHuDianHua() + "</font>"}));
 
             // These margin and size values are raw pixels, not dp, so the icon's on-screen size
@@ -102,7 +102,7 @@ public class CustomerOrderAdapter extends BaseListFragment<OrderCustomer> {
             });
         }
 
-        hp.selectView(R.id.baobei_info).setText2("已带看（" + item.getStateTime() + "）");
+        hp.selectView(R.id.baobei_info).setText("已带看（" + item.getStateTime() + "）");
         TextView tvDihua = hp.selectView(R.id.tv_call_jjren).getTextView();
         SpanUtils.setCompoundDrawable(tvDihua, R.drawable.phonef, new Rect(2, 0, 16, 0), 1);
 

@@ -66,11 +66,11 @@ public class CustomerTicketFragment extends BaseListFragment<CustomerTicketBean>
 
 		TextView tv_time = helper.selectView(R.id.tv_time).getTextView();
 		
-		helper.selectView(R.id.tv_name).setText2(bean.getKeHuName());
+		helper.selectView(R.id.tv_name).setText(bean.getKeHuName());
 		tv_phone.setVisibility(View.GONE);
 		tv_time.setVisibility(View.GONE);
 		
-		helper.selectView(R.id.tv_loupan).setText2(
+		helper.selectView(R.id.tv_loupan).setText(
 				SpanUtils.formatHtml("%s",
 						"<font color='#888888'>" +
 								bean.getKeHuDianHua()
@@ -99,7 +99,7 @@ public class CustomerTicketFragment extends BaseListFragment<CustomerTicketBean>
 		
 		
 		// Unlike the tour list, this label uses the report time, BaoBeiTime.
-		helper.selectView(R.id.baobei_info).setText2("已带看（" + bean.getBaoBeiTime() + "）");
+		helper.selectView(R.id.baobei_info).setText("已带看（" + bean.getBaoBeiTime() + "）");
 		
 		
 		// 图标

@@ -59,10 +59,10 @@ public class DispelDebtFragment2 extends BaseListFragment<DispelDebt> {
 		View view = inflater.inflate(R.layout.item_dispel_debt, null);
 		ViewHelper helper = new ViewHelper(view);
 		final DispelDebt item = getItem2(position);
-		helper.selectView(R.id.builder_name).setText2(item.getLouPanName());
+		helper.selectView(R.id.builder_name).setText(item.getLouPanName());
 
 		// 底价 原价
-		helper.selectView(R.id.price).setText2(item.getDiJia());
+		helper.selectView(R.id.price).setText(item.getDiJia());
 		TextView originAmount = (TextView) helper.selectView(R.id.tv_oldprice).target;
 		// setFlags replaces the paint's flags with strike-through only, which marks the original
 		// price as crossed out.
@@ -74,17 +74,17 @@ public class DispelDebtFragment2 extends BaseListFragment<DispelDebt> {
 				.load(ApiConfig.IMAGE_BASE_URL + item.getImage()).error(R.drawable.default_error)
 				.resize(imageWidth, imageHeight).centerCrop().into(image);
 
-		helper.selectView(R.id.hzNumber).setText2(item.getHeZhuoJingJiRen() + "");
-		helper.selectView(R.id.khNumber).setText2(item.getYiXiangKeHu() + "");
+		helper.selectView(R.id.hzNumber).setText(item.getHeZhuoJingJiRen() + "");
+		helper.selectView(R.id.khNumber).setText(item.getYiXiangKeHu() + "");
 		// Grouping with exactly two decimals: 1234.5 shows as "1,234.50". Values under 1 lose the
 		// leading zero, so 0.5 shows as ".50".
 		DecimalFormat format = new DecimalFormat("###,###.00");
-		helper.selectView(R.id.cjNumber).setText2(
+		helper.selectView(R.id.cjNumber).setText(
 				format.format(item.getMianJi())  + "㎡");
-		helper.selectView(R.id.daikuan).setText2(item.getDaiKuan());
-		helper.selectView(R.id.shouxufei).setText2(item.getShouXuFei());
-		helper.selectView(R.id.yongjin).setText2(item.getYongJin());
-		helper.selectView(R.id.house_show).setText2(item.getJianJie());
+		helper.selectView(R.id.daikuan).setText(item.getDaiKuan());
+		helper.selectView(R.id.shouxufei).setText(item.getShouXuFei());
+		helper.selectView(R.id.yongjin).setText(item.getYongJin());
+		helper.selectView(R.id.house_show).setText(item.getJianJie());
 		// Appends the period to the layout's existing label text. The view is freshly inflated, so
 		// the text is appended only once.
 		TextView tv_vaildate = (TextView) helper.selectView(R.id.zhouqi).target;

@@ -40,9 +40,9 @@ public class DynamicFragment2 extends BaseListFragment<DynamicItem> {
 		View view = inflater.inflate(R.layout.item_dynamic, parent, false);
 		final DynamicItem item = getItem2(position);
 		ViewHelper helper = new ViewHelper(view);
-		helper.selectView(R.id.title).setText2(item.BiaoTi);
-		helper.selectView(R.id.zhuti).setText2(item.ZhuTi);
-		helper.selectView(R.id.time).setText2(item.FaBuTime);
+		helper.selectView(R.id.title).setText(item.BiaoTi);
+		helper.selectView(R.id.zhuti).setText(item.ZhuTi);
+		helper.selectView(R.id.time).setText(item.FaBuTime);
 		// 图片
 		ImagesGridView gridView = findView(view, R.id.gridView);
 		if (item.Images == null || item.Images.size() <= 0)

@@ -56,10 +56,10 @@ public class LoanListAdapter extends BaseListFragment<FinancialItemBean> {
         ViewHelper helper = new ViewHelper(convertView);
         ImageView imageView = findView(convertView,R.id.iv_icon);
         com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.FINANCIAL_IMAGE_URL + item.getIcon()).error(R.drawable.default_error).placeholder(R.drawable.default_image).resize(thumbWidth,thumbHeight).centerCrop().into(imageView);
-        helper.selectView(R.id.tv_name).setText2(item.getName());
-        helper.selectView(R.id.tv_name_remark).setText2(findAttrValue(item, "fkday"));
-        helper.selectView(R.id.tv_name_lilvz).setText2(findAttrValue(item, "minlilvz"));
-        helper.selectView(R.id.tv_name_lilv).setText2(findAttrValue(item, "minlilv"));
+        helper.selectView(R.id.tv_name).setText(item.getName());
+        helper.selectView(R.id.tv_name_remark).setText(findAttrValue(item, "fkday"));
+        helper.selectView(R.id.tv_name_lilvz).setText(findAttrValue(item, "minlilvz"));
+        helper.selectView(R.id.tv_name_lilv).setText(findAttrValue(item, "minlilv"));
         return convertView;
     }
 

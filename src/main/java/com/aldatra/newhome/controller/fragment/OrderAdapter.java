@@ -61,23 +61,23 @@ public class OrderAdapter extends BaseListFragment<OrderItem> {
 
         ViewHelper hp = new ViewHelper(view);
         hp.selectView(R.id.tv_name).appendText(item.getLouPanName());
-        hp.selectView(R.id.tv_kehu).setText2(SpanUtils.formatHtml("%s：%s %s", new Object[]{
+        hp.selectView(R.id.tv_kehu).setText(SpanUtils.formatHtml("%s：%s %s", new Object[]{
                 "<font color='#000000'>客户</font>",
                 "<font color='#000000'>" + item.getKeHuName() + "</font>",
                 "<font color='#888888'>" + item.getKeHuDianHua() + "</font>"}));
-        hp.selectView(R.id.tv_jjren).setText2(SpanUtils.formatHtml("%s：%s %s", new Object[]{
+        hp.selectView(R.id.tv_jjren).setText(SpanUtils.formatHtml("%s：%s %s", new Object[]{
                 "<font color='#000000'>经纪人</font>",
                 "<font color='#000000'>" + item.getJingJiRenName() + "</font>",
                 "<font color='#888888'>" + item.getJingJiRenDianHua() + "</font>"}));
         // Commission values are cast to int, so fractions are truncated: 1999.9 shows as 1999元.
         hp.selectView(R.id.tv_zong_yongjin).appendText(String.format("%d元", (int) item.getYongJin()));
-        hp.selectView(R.id.tv_yongjin_ed).setText2(SpanUtils.formatHtml("%s：%s", new Object[]{
+        hp.selectView(R.id.tv_yongjin_ed).setText(SpanUtils.formatHtml("%s：%s", new Object[]{
                 "<font color='#000000'>已结</font>",
                 "<font color='#FE3500'>" + (int) item.getYiJieYongJin() + "</font>"}));
-        hp.selectView(R.id.tv_yongjin_no).setText2(SpanUtils.formatHtml("%s：%s", new Object[]{
+        hp.selectView(R.id.tv_yongjin_no).setText(SpanUtils.formatHtml("%s：%s", new Object[]{
                 "<font color='#000000'>未结</font>",
                 "<font color='#FE3500'>" + (int) item.getWeiJieYongJIn() + "</font>"}));
-        hp.selectView(R.id.tv_date_state).setText2(SpanUtils.formatHtml("%s %s", new Object[]{
+        hp.selectView(R.id.tv_date_state).setText(SpanUtils.formatHtml("%s %s", new Object[]{
                 "<font color='#888888'>" + item.getLastTime() + "</font>",
                 "<font color='#888888'>" + item.getState() + "</font>"}));
         hp.selectView(R.id.tv_baobei_detail).mView.setOnClickListener(new View.OnClickListener() {

@@ -60,8 +60,8 @@ public class OrderJinRongFragment extends BaseListFragment<OrderJinRongBean> {
         // Appends to whatever text the layout already gives this view.
         vh.selectView(R.id.tv_store_name).appendText(storeName);
         // Name in black, phone in grey, joined by one space.
-        vh.selectView(R.id.tv_kehu_phone).setText2(SpanUtils.formatHtml("%s %s", "<font color='#000000'>" + bean.getKeHuName() + "</font>", "<font color='#888888'>" + bean.getKeHuDianHua() + "</font>"));
-        vh.selectView(R.id.tv_sale_phone).setText2(SpanUtils.formatHtml("%s %s", "<font color='#000000'>" + bean.getFangZhuName() + "</font>", "<font color='#888888'>" + bean.getFangZhuDianHua() + "</font>"));
+        vh.selectView(R.id.tv_kehu_phone).setText(SpanUtils.formatHtml("%s %s", "<font color='#000000'>" + bean.getKeHuName() + "</font>", "<font color='#888888'>" + bean.getKeHuDianHua() + "</font>"));
+        vh.selectView(R.id.tv_sale_phone).setText(SpanUtils.formatHtml("%s %s", "<font color='#000000'>" + bean.getFangZhuName() + "</font>", "<font color='#888888'>" + bean.getFangZhuDianHua() + "</font>"));
         vh.selectView(R.id.tv_user_operate).appendText(bean.getBanJianRenUserName());
         SpannableString ss = SpanUtils.buildTwoToneTextWithSpan(getContext(), "状态：", bean.getJinDuName(),
                 new ForegroundColorSpan(getResources().getColor(R.color.loupan_red)));
@@ -69,17 +69,17 @@ public class OrderJinRongFragment extends BaseListFragment<OrderJinRongBean> {
         // The span runs from the end of the label to the end of label plus value. The label is 3
         // chars, so a 4-char value covers indexes 3 to 7.
         ss.setSpan(new AbsoluteSizeSpan(14, true), "状态：".length(), ("状态：" + bean.getJinDuName()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//文字大小
-        vh.selectView(R.id.tv_state).setText2(ss);
+        vh.selectView(R.id.tv_state).setText(ss);
 
         SpannableString ss1 = SpanUtils.buildTwoToneTextWithSpan(getContext(), "类型：", bean.getJinRongItemName(), new ForegroundColorSpan(getResources().getColor(R.color.loupan_red)));
         ss1.setSpan(new AbsoluteSizeSpan(14, true), "类型：".length(), ("类型：" + bean.getJinRongItemName()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//文字大小
-        vh.selectView(R.id.tv_type).setText2(ss1);
+        vh.selectView(R.id.tv_type).setText(ss1);
 
         // No colour span, so the fee keeps the default colour and only gets the size change below.
         SpannableString ss2 = SpanUtils.buildTwoToneTextWithSpan(getContext(), "费用：", bean.getDaiLiYongJin(), null);
         ss2.setSpan(new AbsoluteSizeSpan(14, true), "费用：".length(), ("费用：" + bean.getDaiLiYongJin()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//文字大小
-        vh.selectView(R.id.tv_free).setText2(ss2);
-        vh.selectView(R.id.tv_date_state).setText2(SpanUtils.formatHtml("%s： %s", "<font color='#888888'>报备时间</font>", "<font color='#888888'>" + bean.getBaoBeiTime() + "</font>"));
+        vh.selectView(R.id.tv_free).setText(ss2);
+        vh.selectView(R.id.tv_date_state).setText(SpanUtils.formatHtml("%s： %s", "<font color='#888888'>报备时间</font>", "<font color='#888888'>" + bean.getBaoBeiTime() + "</font>"));
         // Only the detail button reacts. It sends the order ID and building name to the listener,
         // if one has been set.
         vh.selectView(R.id.tv_baobei_detail).target.setOnClickListener(new View.OnClickListener() {

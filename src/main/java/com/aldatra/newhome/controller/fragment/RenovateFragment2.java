@@ -75,17 +75,17 @@ public class RenovateFragment2 extends BaseListFragment<RenovateItemBean> {
         RenovateItemBean item = getItem2(position);
         ViewHelper vh = new ViewHelper(convertView);
 
-        vh.selectView(R.id.tv_title).setText2(item.getName());
+        vh.selectView(R.id.tv_title).setText(item.getName());
 
-        vh.selectView(R.id.tv_quyu).setText2(item.getDiQuName());
+        vh.selectView(R.id.tv_quyu).setText(item.getDiQuName());
 
         // Concatenating with an empty string turns the reward value into text.
-        vh.selectView(R.id.tv_jiangli).setText2(item.getJiangLi() + "");
+        vh.selectView(R.id.tv_jiangli).setText(item.getJiangLi() + "");
 
         TextView zhouqiText = (TextView) vh.selectView(R.id.tv_zhouqi).target;
         // Appends to the text the layout already gives this view.
         zhouqiText.setText(SpanUtils.appendText(zhouqiText, item.getYongJinZhangQi()));
-        vh.selectView(R.id.tv_yongjin).setText2(item.getYongJin());
+        vh.selectView(R.id.tv_yongjin).setText(item.getYongJin());
 
         ImageView image = findView(convertView, R.id.image_builder);
         com.squareup.picasso.Picasso.with(getActivity())

@@ -76,12 +76,12 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
         View convertView = inflater.inflate(R.layout.item_renovate, parent, false);
         RenovateItemBean item = getItem2(position);
         ViewHelper helper = new ViewHelper(convertView);
-        helper.selectView(R.id.tv_title).setText2(item.getName());
-        helper.selectView(R.id.tv_quyu).setText2(item.getDiQuName());
-        helper.selectView(R.id.tv_jiangli).setText2(item.getJiangLi() + "");
+        helper.selectView(R.id.tv_title).setText(item.getName());
+        helper.selectView(R.id.tv_quyu).setText(item.getDiQuName());
+        helper.selectView(R.id.tv_jiangli).setText(item.getJiangLi() + "");
         TextView tvZHouqi = (TextView) helper.selectView(R.id.tv_zhouqi).target;
         tvZHouqi.setText(SpanUtils.appendText(tvZHouqi, item.getYongJinZhangQi()));
-        helper.selectView(R.id.tv_yongjin).setText2(item.getYongJin());
+        helper.selectView(R.id.tv_yongjin).setText(item.getYongJin());
         ImageView  builderImage = findView(convertView, R.id.image_builder);
         com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.RENOVATE_IMAGE_URL + item.getImageUrl()).error(R.drawable.default_error).resize(imageWidth,imageHeight).centerCrop().into(builderImage);
         return convertView;

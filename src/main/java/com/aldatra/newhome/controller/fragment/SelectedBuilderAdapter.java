@@ -87,8 +87,8 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
         districtNameTV.setPadding(0, 0, 4, 0);
         districtNameTV.setText("【" + item.getDiQuName() + "】");
 
-        viewHelper.selectView(R.id.price).setText2(item.getName());
-        viewHelper.selectView(R.id.tvl_area).setText2("总价:");
+        viewHelper.selectView(R.id.price).setText(item.getName());
+        viewHelper.selectView(R.id.tvl_area).setText("总价:");
 
         TextView cjNumberTV = viewHelper.selectView(R.id.cjNumber).getTextView();
         ((LinearLayout)cjNumberTV.getParent()).setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT,1.5f));
@@ -105,13 +105,13 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
                 price.lastIndexOf(")"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         cjNumberTV.setText(spanPrice);
 
-        viewHelper.selectView(R.id.tvl_jiangli).setText2("提层:");
-        viewHelper.selectView(R.id.jiangli).setText2(item.getFenCheng());
+        viewHelper.selectView(R.id.tvl_jiangli).setText("提层:");
+        viewHelper.selectView(R.id.jiangli).setText(item.getFenCheng());
 
         String s = String.format("%d室%d厅 %d卫| %.2f㎡ | %d/%d层| %s",
                 item.getShiShu(), item.getTingShu(), item.getWeiShu(),
                 item.getMianJi(), item.getLouCheng(), item.getLouGao(), item.getChaoXiangType());
-        viewHelper.selectView(R.id.zhouqi).setText2(s);
+        viewHelper.selectView(R.id.zhouqi).setText(s);
 
         viewHelper.selectView(R.id.iv_yongjin).mView.setVisibility(View.GONE);
 

@@ -66,11 +66,11 @@ public class TourBaobeiFragment extends BaseListFragment<TourBaoBeiBean> {
 		IconButton icbtn_call = (IconButton) helper.selectView(R.id.icbtn_call).target;
 
 		TextView tv_time = helper.selectView(R.id.tv_time).getTextView();
-		helper.selectView(R.id.tv_name).setText2(bean.getKeHuName());
+		helper.selectView(R.id.tv_name).setText(bean.getKeHuName());
 		tv_phone.setVisibility(View.GONE);
 		tv_time.setVisibility(View.GONE);
 		
-		helper.selectView(R.id.tv_loupan).setText2(
+		helper.selectView(R.id.tv_loupan).setText(
 				SpanUtils.formatHtml("%s",
 						"<font color='#888888'>" +
 								bean.getKeHuDianHua()
@@ -100,7 +100,7 @@ public class TourBaobeiFragment extends BaseListFragment<TourBaoBeiBean> {
 		
 		
 		// The label shows the trip date, ChuXingDate.
-		helper.selectView(R.id.baobei_info).setText2("已带看（" + bean.getChuXingDate() + "）");
+		helper.selectView(R.id.baobei_info).setText("已带看（" + bean.getChuXingDate() + "）");
 		
 		
 		// 图标

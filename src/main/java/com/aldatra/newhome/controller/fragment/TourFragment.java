@@ -82,9 +82,9 @@ public class TourFragment extends BaseListFragment<TourBean> {
             }
         });
 
-        holder.selectView(R.id.tv_price).setText2("￥" + item.getPriceShow());
-        holder.selectView(R.id.tv_yongjin).setText2(item.getYongJin());
-        holder.selectView(R.id.tv_title).setText2(item.getTitle());
+        holder.selectView(R.id.tv_price).setText("￥" + item.getPriceShow());
+        holder.selectView(R.id.tv_yongjin).setText(item.getYongJin());
+        holder.selectView(R.id.tv_title).setText(item.getTitle());
         return view;
     }
 

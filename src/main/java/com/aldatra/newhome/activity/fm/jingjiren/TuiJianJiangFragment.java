@@ -155,14 +155,14 @@ public class TuiJianJiangFragment extends LocationFragment {
                     // green.
                     if (listObj.size() == 5 && i == 5) {
                         headerHelper.selectView(IDHelper.getViewID(context, "textView6" + i))
-                                .setTextColor2(getResources().getColor(R.color.red));
+                                .setTextColor(getResources().getColor(R.color.red));
                         headerHelper.selectView(IDHelper.getViewID(context, "textView7" + i))
-                                .setTextColor2(getResources().getColor(R.color.red));
+                                .setTextColor(getResources().getColor(R.color.red));
                     } else {
                         headerHelper.selectView(IDHelper.getViewID(context, "textView6" + i))
-                                .setTextColor2(getResources().getColor(R.color.default_green));
+                                .setTextColor(getResources().getColor(R.color.default_green));
                         headerHelper.selectView(IDHelper.getViewID(context, "textView7" + i))
-                                .setTextColor2(getResources().getColor(R.color.default_green));
+                                .setTextColor(getResources().getColor(R.color.default_green));
                     }
                     headerHelper.selectView(IDHelper.getViewID(context, "imageView" + i)).setSelected(true);
                     if (i > 1) {
@@ -202,15 +202,15 @@ public class TuiJianJiangFragment extends LocationFragment {
                             jiangzhang = R.drawable.jiangzhang5;
                             break;
                     }
-                    rowHelper.selectView(R.id.iv_index).setImageResource2(jiangzhang);
-                    rowHelper.selectView(R.id.tv_loupan).setText2("成交楼盘：" + item.getLouPanName());
+                    rowHelper.selectView(R.id.iv_index).setImageResource(jiangzhang);
+                    rowHelper.selectView(R.id.tv_loupan).setText("成交楼盘：" + item.getLouPanName());
                     // Keeps only the text before the first space, for example "a b" becomes "a".
-                    rowHelper.selectView(R.id.tv_time).setText2(item.getGouMaiTime().split(" ")[0]);
+                    rowHelper.selectView(R.id.tv_time).setText(item.getGouMaiTime().split(" ")[0]);
                     if (item.getYongJinState().equals("已发放")) {
-                        rowHelper.selectView(R.id.tv_state).setTextColor2(getResources().getColor(R.color.colorOrange));
+                        rowHelper.selectView(R.id.tv_state).setTextColor(getResources().getColor(R.color.colorOrange));
                     }
-                    rowHelper.selectView(R.id.tv_state).setText2(item.getYongJinState());
-                    rowHelper.selectView(R.id.baobei_info).setText2("获得奖励：" + item.getYongJin() + "元");
+                    rowHelper.selectView(R.id.tv_state).setText(item.getYongJinState());
+                    rowHelper.selectView(R.id.baobei_info).setText("获得奖励：" + item.getYongJin() + "元");
                     findView(view, R.id.callPhone).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -36,7 +36,7 @@ public class ChallengeCupCustomerDetail extends MyActivity {
                 // instead of through setTitleText.
                 case "结佣记录" :
                     setContentView(R.layout.fm_single);
-                    viewHelper.selectView(R.id.toolbar_title).setText2(pageName);
+                    viewHelper.selectView(R.id.toolbar_title).setText(pageName);
                     viewHelper.selectView(R.id.ibtn_back).target.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -125,7 +125,7 @@ public class CustomerBaobeiRunning extends MyActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.item_customer_running, null);
         ViewHelper helper = new ViewHelper(view);
 
-        helper.selectView(R.id.builder_name).setText2(ticketRunningBean.getLouPanName());
+        helper.selectView(R.id.builder_name).setText(ticketRunningBean.getLouPanName());
 
         if (ticketRunningBean.isShowHongDian()) {
             helper.selectView(R.id.image_hongdian).show();
@@ -138,7 +138,7 @@ public class CustomerBaobeiRunning extends MyActivity {
 
         // The button text comes from getGuoQiTiShi in every case. The branch below only adds an
         // icon and greys the text.
-        helper.selectView(R.id.daikan_button).setText2(ticketRunningBean.getGuoQiTiShi());
+        helper.selectView(R.id.daikan_button).setText(ticketRunningBean.getGuoQiTiShi());
 
         if (ticketRunningBean.isShowZhaiChiBaoBei()) {
 
@@ -154,7 +154,7 @@ public class CustomerBaobeiRunning extends MyActivity {
                 public void onClick(View view) {
                 }
             });
-            helper.selectView(R.id.daikan_button).setTextColor2(getResources().getColor(R.color.default_gray));
+            helper.selectView(R.id.daikan_button).setTextColor(getResources().getColor(R.color.default_gray));
         }
 
 
@@ -204,22 +204,22 @@ public class CustomerBaobeiRunning extends MyActivity {
 
         // The "" + prefix turns a null left text into the literal word "null" rather than
         // throwing.
-        helper.selectView(R.id.jindutext1).setText2("" + runningDetail.getJinDuText().get(0).getLeftText());
+        helper.selectView(R.id.jindutext1).setText("" + runningDetail.getJinDuText().get(0).getLeftText());
         switch (runningDetail.getJinDuText().get(0).getLeftTextColor()) {
             case "1":
-                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                helper.selectView(R.id.jindutext1).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext1).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -228,22 +228,22 @@ public class CustomerBaobeiRunning extends MyActivity {
         // NetworkUtils.callNumber. Taps with an empty right text do nothing.
         if (runningDetail.getJinDuText().get(0).getRightTextType() == 1) {
 
-            helper.selectView(R.id.jindutext11).setText2("" + runningDetail.getJinDuText().get(0).getRightText());
+            helper.selectView(R.id.jindutext11).setText("" + runningDetail.getJinDuText().get(0).getRightText());
             switch (runningDetail.getJinDuText().get(0).getRightTextColor()) {
                 case "1":
-                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    helper.selectView(R.id.jindutext11).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext11).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
@@ -265,43 +265,43 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
 
 
-        helper.selectView(R.id.jindutext2).setText2("" + runningDetail.getJinDuText().get(1).getLeftText());
+        helper.selectView(R.id.jindutext2).setText("" + runningDetail.getJinDuText().get(1).getLeftText());
         switch (runningDetail.getJinDuText().get(1).getLeftTextColor()) {
             case "1":
-                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                helper.selectView(R.id.jindutext2).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext2).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(1).getRightTextType() == 1) {
 
-            helper.selectView(R.id.jindutext21).setText2("" + runningDetail.getJinDuText().get(1).getRightText());
+            helper.selectView(R.id.jindutext21).setText("" + runningDetail.getJinDuText().get(1).getRightText());
             switch (runningDetail.getJinDuText().get(1).getRightTextColor()) {
                 case "1":
-                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    helper.selectView(R.id.jindutext21).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext21).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
@@ -321,43 +321,43 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
 
 
-        helper.selectView(R.id.jindutext3).setText2("" + runningDetail.getJinDuText().get(2).getLeftText());
+        helper.selectView(R.id.jindutext3).setText("" + runningDetail.getJinDuText().get(2).getLeftText());
         switch (runningDetail.getJinDuText().get(2).getLeftTextColor()) {
             case "1":
-                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                helper.selectView(R.id.jindutext3).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext3).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(2).getRightTextType() == 1) {
 
-            helper.selectView(R.id.jindutext31).setText2("" + runningDetail.getJinDuText().get(2).getRightText());
+            helper.selectView(R.id.jindutext31).setText("" + runningDetail.getJinDuText().get(2).getRightText());
             switch (runningDetail.getJinDuText().get(2).getRightTextColor()) {
                 case "1":
-                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    helper.selectView(R.id.jindutext31).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext31).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
@@ -377,43 +377,43 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
 
 
-        helper.selectView(R.id.jindutext4).setText2("" + runningDetail.getJinDuText().get(3).getLeftText());
+        helper.selectView(R.id.jindutext4).setText("" + runningDetail.getJinDuText().get(3).getLeftText());
         switch (runningDetail.getJinDuText().get(3).getLeftTextColor()) {
             case "1":
-                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                helper.selectView(R.id.jindutext4).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext4).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(3).getRightTextType() == 1) {
 
-            helper.selectView(R.id.jindutext41).setText2("" + runningDetail.getJinDuText().get(3).getRightText());
+            helper.selectView(R.id.jindutext41).setText("" + runningDetail.getJinDuText().get(3).getRightText());
             switch (runningDetail.getJinDuText().get(3).getRightTextColor()) {
                 case "1":
-                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    helper.selectView(R.id.jindutext41).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext41).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
@@ -432,43 +432,43 @@ public class CustomerBaobeiRunning extends MyActivity {
             });
         }
 
-        helper.selectView(R.id.jindutext5).setText2("" + runningDetail.getJinDuText().get(4).getLeftText());
+        helper.selectView(R.id.jindutext5).setText("" + runningDetail.getJinDuText().get(4).getLeftText());
         switch (runningDetail.getJinDuText().get(4).getLeftTextColor()) {
             case "1":
-                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
-                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             case "3":
-                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.colorOrange));
+                helper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.colorOrange));
                 break;
             case "4":
-                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.loupan_red));
+                helper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.loupan_red));
                 break;
             default:
-                helper.selectView(R.id.jindutext5).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jindutext5).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
         if (runningDetail.getJinDuText().get(4).getRightTextType() == 1) {
 
-            helper.selectView(R.id.jindutext51).setText2("" + runningDetail.getJinDuText().get(4).getRightText());
+            helper.selectView(R.id.jindutext51).setText("" + runningDetail.getJinDuText().get(4).getRightText());
             switch (runningDetail.getJinDuText().get(4).getRightTextColor()) {
                 case "1":
-                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_green));
+                    helper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_green));
                     break;
                 case "2":
-                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
                 case "3":
-                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.colorOrange));
+                    helper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.colorOrange));
                     break;
                 case "4":
-                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.loupan_red));
+                    helper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.loupan_red));
                     break;
                 default:
-                    helper.selectView(R.id.jindutext51).setTextColor2(getResources().getColor(R.color.default_gray));
+                    helper.selectView(R.id.jindutext51).setTextColor(getResources().getColor(R.color.default_gray));
                     break;
             }
         } else {
@@ -494,15 +494,15 @@ public class CustomerBaobeiRunning extends MyActivity {
         switch (runningDetail.getJinDuTiao().getDian1Color()) {
             case "1":
                 helper.selectView(R.id.baobei_icon).setSelected(true);
-                helper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.baobei_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 helper.selectView(R.id.baobei_icon).setSelected(false);
-                helper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.baobei_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 helper.selectView(R.id.baobei_icon).setSelected(false);
-                helper.selectView(R.id.baobei_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.baobei_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -510,15 +510,15 @@ public class CustomerBaobeiRunning extends MyActivity {
         switch (runningDetail.getJinDuTiao().getDian2Color()) {
             case "1":
                 helper.selectView(R.id.daikan_icon).setSelected(true);
-                helper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.daikan_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 helper.selectView(R.id.daikan_icon).setSelected(false);
-                helper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.daikan_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 helper.selectView(R.id.daikan_icon).setSelected(false);
-                helper.selectView(R.id.daikan_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.daikan_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -526,15 +526,15 @@ public class CustomerBaobeiRunning extends MyActivity {
         switch (runningDetail.getJinDuTiao().getDian3Color()) {
             case "1":
                 helper.selectView(R.id.chengjiao_icon).setSelected(true);
-                helper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.chengjiao_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 helper.selectView(R.id.chengjiao_icon).setSelected(false);
-                helper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.chengjiao_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 helper.selectView(R.id.chengjiao_icon).setSelected(false);
-                helper.selectView(R.id.chengjiao_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.chengjiao_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -542,15 +542,15 @@ public class CustomerBaobeiRunning extends MyActivity {
         switch (runningDetail.getJinDuTiao().getDian4Color()) {
             case "1":
                 helper.selectView(R.id.jieyong_icon).setSelected(true);
-                helper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_green));
+                helper.selectView(R.id.jieyong_text).setTextColor(getResources().getColor(R.color.default_green));
                 break;
             case "2":
                 helper.selectView(R.id.jieyong_icon).setSelected(false);
-                helper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jieyong_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
             default:
                 helper.selectView(R.id.jieyong_icon).setSelected(false);
-                helper.selectView(R.id.jieyong_text).setTextColor2(getResources().getColor(R.color.default_gray));
+                helper.selectView(R.id.jieyong_text).setTextColor(getResources().getColor(R.color.default_gray));
                 break;
         }
 
@@ -638,7 +638,7 @@ public class CustomerBaobeiRunning extends MyActivity {
         }
         // The string is only converted to styled text after both runs are appended. Setting it
         // earlier would drop the second line.
-        helper.selectView(R.id.xian1_text1).setText2(Html.fromHtml(str));
+        helper.selectView(R.id.xian1_text1).setText(Html.fromHtml(str));
 
 
         String str2 = "";
@@ -678,7 +678,7 @@ public class CustomerBaobeiRunning extends MyActivity {
                 str2 += "<font color='#888888'> " + runningDetail.getJinDuTiao().getXian2Text2() + "</font>";
                 break;
         }
-        helper.selectView(R.id.xian2_text1).setText2(Html.fromHtml(str2));
+        helper.selectView(R.id.xian2_text1).setText(Html.fromHtml(str2));
 
 
         String str3 = "";
@@ -718,7 +718,7 @@ public class CustomerBaobeiRunning extends MyActivity {
                 str3 += "<font color='#888888'> " + runningDetail.getJinDuTiao().getXian3Text2() + "</font>";
                 break;
         }
-        helper.selectView(R.id.xian3_text1).setText2(Html.fromHtml(str3));
+        helper.selectView(R.id.xian3_text1).setText(Html.fromHtml(str3));
 
     }
 
@@ -735,8 +735,8 @@ public class CustomerBaobeiRunning extends MyActivity {
         for (final DaiKanQueRenImageBean item : daiKanQueRenImage) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_text2, null);
             ViewHelper rowHelper = new ViewHelper(view);
-            rowHelper.selectView(R.id.tv_name).setText2(item.getImageUrl());
-            rowHelper.selectView(R.id.tv_remark).setText2(item.getTag().toString());
+            rowHelper.selectView(R.id.tv_name).setText(item.getImageUrl());
+            rowHelper.selectView(R.id.tv_remark).setText(item.getTag().toString());
             rowHelper.selectView(R.id.iv_next).hide();
 
             preview_frame.addView(view);

@@ -87,8 +87,8 @@ public class CustomerOrderDetail extends MyActivity {
         // This lets onActivityResult update either one through the same view ids.
         View view = LayoutInflater.from(this).inflate(R.layout.lvyou_filter, null);
         ViewHelper viewHelper = new ViewHelper(view);
-        viewHelper.selectView(R.id.tv_baobei_line).setText2(SpanUtils.formatHtml("%s：%s", "线路", "<font color='#999999'>全部</font>"));
-        viewHelper.selectView(R.id.tv_baobei_state).setText2(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>全部订单</font>"));
+        viewHelper.selectView(R.id.tv_baobei_line).setText(SpanUtils.formatHtml("%s：%s", "线路", "<font color='#999999'>全部</font>"));
+        viewHelper.selectView(R.id.tv_baobei_state).setText(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>全部订单</font>"));
         loutHeader.addView(view);
     }
 
@@ -109,8 +109,8 @@ public class CustomerOrderDetail extends MyActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.lvyou_filter, null);
         ViewHelper viewHelper = new ViewHelper(view);
-        viewHelper.selectView(R.id.tv_baobei_line).setText2(SpanUtils.formatHtml("%s：%s", "门票", "<font color='#999999'>全部</font>"));
-        viewHelper.selectView(R.id.tv_baobei_state).setText2(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>全部订单</font>"));
+        viewHelper.selectView(R.id.tv_baobei_line).setText(SpanUtils.formatHtml("%s：%s", "门票", "<font color='#999999'>全部</font>"));
+        viewHelper.selectView(R.id.tv_baobei_state).setText(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>全部订单</font>"));
         loutHeader.addView(view);
 
     }
@@ -144,8 +144,8 @@ public class CustomerOrderDetail extends MyActivity {
                         // adds exactly one.
                         View view = loutHeader.getChildAt(0);
                         ViewHelper viewHelper = new ViewHelper(view);
-                        viewHelper.selectView(R.id.tv_baobei_line).setText2(SpanUtils.formatHtml("%s：%s", "线路", "<font color='#999999'>" + findHouseTypeByTagName(items, "Line").Name + "</font>"));
-                        viewHelper.selectView(R.id.tv_baobei_state).setText2(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>" + findHouseTypeByTagName(items, "State").Name + "</font>"));
+                        viewHelper.selectView(R.id.tv_baobei_line).setText(SpanUtils.formatHtml("%s：%s", "线路", "<font color='#999999'>" + findHouseTypeByTagName(items, "Line").Name + "</font>"));
+                        viewHelper.selectView(R.id.tv_baobei_state).setText(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>" + findHouseTypeByTagName(items, "State").Name + "</font>"));
                         // IDs are sent as strings, so an ID of 0 becomes "0".
                         lineId = findHouseTypeByTagName(items, "Line").ID + "";
                         stateId = findHouseTypeByTagName(items, "State").ID + "";
@@ -162,8 +162,8 @@ public class CustomerOrderDetail extends MyActivity {
 
                         View view = loutHeader.getChildAt(0);
                         ViewHelper viewHelper = new ViewHelper(view);
-                        viewHelper.selectView(R.id.tv_baobei_line).setText2(SpanUtils.formatHtml("%s：%s", "门票", "<font color='#999999'>" + findHouseTypeByTagName(items, "Line").Name + "</font>"));
-                        viewHelper.selectView(R.id.tv_baobei_state).setText2(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>" + findHouseTypeByTagName(items, "State").Name + "</font>"));
+                        viewHelper.selectView(R.id.tv_baobei_line).setText(SpanUtils.formatHtml("%s：%s", "门票", "<font color='#999999'>" + findHouseTypeByTagName(items, "Line").Name + "</font>"));
+                        viewHelper.selectView(R.id.tv_baobei_state).setText(SpanUtils.formatHtml("%s：%s", "状态", "<font color='#999999'>" + findHouseTypeByTagName(items, "State").Name + "</font>"));
                         lineId = findHouseTypeByTagName(items, "Line").ID + "";
                         stateId = findHouseTypeByTagName(items, "State").ID + "";
                         loadTicketOrders();
