@@ -101,7 +101,7 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
                 if (pos < 0 || pos >= getItems().size()) {
                     return;
                 }
-                onItemClick2(pos);
+                BaseListFragment.this.onItemClick(pos);
             }
         });
         refreshLayout.setOnRefreshListener(this);
@@ -120,7 +120,7 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
         }
     }
 
-    public abstract void onItemClick2(int pos);
+    public abstract void onItemClick(int pos);
 
     class ItemAdapter extends BaseArrayAdapter<T> {
 
@@ -279,12 +279,8 @@ public abstract class BaseListFragment<T extends BaseBean> extends BaseFragment
         pendingItems = items;
     }
 
-    public T getItem2(int index) {
-        return adapter.getItem(index);
-    }
-
     public T getItem(int index) {
-        return getItem2(index);
+        return adapter.getItem(index);
     }
 
     public <V extends View> V findCachedView(View view, int id) {

@@ -39,7 +39,7 @@ public class CommissionFragment extends BaseListFragment<DJCommissionItem> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -64,7 +64,7 @@ public class CommissionFragment extends BaseListFragment<DJCommissionItem> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View currentView = inflater.inflate(R.layout.mine_commission, parent, false);
-        final DJCommissionItem item = getItem2(position);
+        final DJCommissionItem item = getItem(position);
         ViewHelper helper = new ViewHelper(currentView);
         if (item.ShowDiZhangFang) {
             // The coloured label after two non-breaking spaces appears only when ShowDiZhangFang

@@ -31,7 +31,7 @@ public class CommissionFragment2 extends BaseListFragment<YJCommisionItem> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -64,7 +64,7 @@ public class CommissionFragment2 extends BaseListFragment<YJCommisionItem> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup container, int position) {
         final View view = inflater.inflate(R.layout.mine_commission, container, false);
-        final YJCommisionItem item = getItem2(position);
+        final YJCommisionItem item = getItem(position);
 
         ViewHelper h = new ViewHelper(view);
 

@@ -98,8 +98,8 @@ public class MeTabTest extends LoggedIn {
         DynamicFragment2 list = TestBackend.loaded((DynamicFragment2) news.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 .getChildFragmentManager().findFragmentById(R.id.content_frame), 3);
         assertEquals("420100", server.last("GetDongTaiList").get("CityID"));
-        assertEquals("光谷壹号二期开盘", list.getItem2(0).BiaoTi);
-        assertEquals("江滩花园加推", list.getItem2(2).BiaoTi);
+        assertEquals("光谷壹号二期开盘", list.getItem(0).BiaoTi);
+        assertEquals("江滩花园加推", list.getItem(2).BiaoTi);
 
         tap(page.findViewById(R.id.lout_order));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class AnyQuestionFragment extends BaseListFragment<AnyQuestionItem> {
 	@Override
-	public void onItemClick2(final int i) {
+	public void onItemClick(final int i) {
 		// Clicks on an empty list are ignored.
 		if(getItems().size()>0){
-			AnyQuestionItem item = getItem2(i);
+			AnyQuestionItem item = getItem(i);
 			startActivityWithItem(AnyQuestionDetail.class, item);
 		}
 	}
@@ -33,7 +33,7 @@ public class AnyQuestionFragment extends BaseListFragment<AnyQuestionItem> {
 	@Override
 	public View createItemView(LayoutInflater inflater, ViewGroup parent,int position) {
 		View view = inflater.inflate(R.layout.fenlei_any_question,parent,false);
-		AnyQuestionItem item = getItem2(position);
+		AnyQuestionItem item = getItem(position);
 		TextView tv = (TextView) view.findViewById(R.id.wenti);
 		tv.setText(item.WenTi);
 		return view;

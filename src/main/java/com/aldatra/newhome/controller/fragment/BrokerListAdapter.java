@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class BrokerListAdapter extends BaseListFragment<JingJiRen> {
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public class BrokerListAdapter extends BaseListFragment<JingJiRen> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View convertView = inflater.inflate(R.layout.item_jingjiren, parent, false);
-        final JingJiRen item = getItem2(position);
+        final JingJiRen item = getItem(position);
         ViewHelper helper = new ViewHelper(convertView);
         // Any value other than "女士", including an empty one, shows the male icon; a null value
         // throws.

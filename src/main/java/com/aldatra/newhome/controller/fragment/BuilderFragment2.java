@@ -57,7 +57,7 @@ public class BuilderFragment2 extends BaseListFragment<BuilderItem> {
     public TextView areaView;
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
         // The size check keeps a click from reading an item when the list is empty.
         if (getItems().size() > 0) {

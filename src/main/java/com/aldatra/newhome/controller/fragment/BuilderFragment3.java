@@ -53,9 +53,9 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
     public TextView areaName;
 
     @Override
-    public void onItemClick2(int i) {
+    public void onItemClick(int i) {
         if (getItems().size() > 0) {
-            BuilderItem builderItem = getItem2(i);
+            BuilderItem builderItem = getItem(i);
             Intent intent = new Intent(getActivity(), BuilderDetail.class);
             intent.putExtra("id", builderItem.ID);
             intent.putExtra("jiangli", builderItem.JiangLi);
@@ -249,7 +249,7 @@ public class BuilderFragment3 extends BaseListFragment<BuilderItem> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup container, int position) {
         View convertView = inflater.inflate(R.layout.item_builder, container, false);
-        BuilderItem item = getItem2(position);
+        BuilderItem item = getItem(position);
         ViewHelper vh = new ViewHelper(convertView);
 
         vh.selectView(R.id.builder_name).setText(item.Name);

@@ -73,7 +73,7 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
     public View createItemView(final LayoutInflater inflater, ViewGroup parent, int position) {
         View view = inflater.inflate(R.layout.item_builder, parent, false);
 
-        final OldBuilderListItem item = getItem2(position);
+        final OldBuilderListItem item = getItem(position);
 
         ViewHelper viewHelper = new ViewHelper(view);
         TextView districtNameTV = viewHelper.selectView(R.id.builder_name).getTextView();
@@ -246,10 +246,10 @@ public class BuilderListAdapter extends BaseListFragment<OldBuilderListItem> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // Guards against clicks arriving while the item list is empty.
         if (getItems().size() > 0) {
-            OldBuilderListItem target = getItem2(position);
+            OldBuilderListItem target = getItem(position);
             Intent intent = new Intent(getActivity(), MapWebview.class);
             intent.putExtra("title", "房源详情");
             // The detail page is loaded in a web view keyed by the listing ID as a query

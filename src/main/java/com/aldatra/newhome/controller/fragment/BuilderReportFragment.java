@@ -48,10 +48,10 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 	}
 
 	@Override
-	public void onItemClick2(final int position) {
+	public void onItemClick(final int position) {
 		// Asks for confirmation with the item's name before reporting. Cancelling does nothing.
 		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
-		builder.setTitle("是否报备" + getItem2(position).Name).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+		builder.setTitle("是否报备" + getItem(position).Name).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Without an apiClient, confirming does nothing.
@@ -60,18 +60,18 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 					// Other types send no ID.
 					switch (searchType) {
 					case BUILDER:
-						apiClient.addParam("LouPanID", Integer.valueOf(getItem2(position).ID));
+						apiClient.addParam("LouPanID", Integer.valueOf(getItem(position).ID));
 						break;
 					case RENOVATE:
-						apiClient.addParam("ZhuangXiuGongShiID", Integer.valueOf(getItem2(position).ID));
+						apiClient.addParam("ZhuangXiuGongShiID", Integer.valueOf(getItem(position).ID));
 
 						break;
 					case JIAZHENG:
-						apiClient.addParam("JiaZhengGongShiID", Integer.valueOf(getItem2(position).ID));
+						apiClient.addParam("JiaZhengGongShiID", Integer.valueOf(getItem(position).ID));
 
 						break;
 					case JINRONG:
-						apiClient.addParam("JinRongTypeID", Integer.valueOf(getItem2(position).ID));
+						apiClient.addParam("JinRongTypeID", Integer.valueOf(getItem(position).ID));
 						break;
 
 					default:
@@ -84,7 +84,7 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 							showToast("报备成功");
 							// Marks the row at once. The next updateViewState recomputes the flag
 							// from State.
-							getItem2(position).isSelected = true;
+							getItem(position).isSelected = true;
 							getAdapter().notifyDataSetChanged();
 							try {
 								JSONObject obj = new JSONObject(response);
@@ -123,7 +123,7 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 	@Override
 	public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
 		View view = inflater.inflate(R.layout.search_text, parent, false);
-		SearchBaoBeiBuilderItem item = getItem2(position);
+		SearchBaoBeiBuilderItem item = getItem(position);
 		if (StringUtils.isEmpty(item.AreaName)) {
 			// An empty DiQuID looks up area 0.
 			item.AreaName = session.getAreaName(StringUtils.isEmpty(item.DiQuID) ? 0 : Integer.valueOf(item.DiQuID));
@@ -148,7 +148,7 @@ public class BuilderReportFragment extends BaseListFragment<SearchBaoBeiBuilderI
 		for (int i = 0; i < getAdapter().getCount(); i++) {
 			// Runs after the base update and overwrites every flag. A row is selected when State >
 			// 0 and State is not 3; for example 1 and 2 are selected, while 0 and 3 are not.
-			getItem2(i).isSelected = getItem2(i).State > 0 && getItem2(i).State != 3;
+			getItem(i).isSelected = getItem(i).State > 0 && getItem(i).State != 3;
 		}
 
 	}

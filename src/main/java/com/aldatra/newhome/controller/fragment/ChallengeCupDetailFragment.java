@@ -27,7 +27,7 @@ public class ChallengeCupDetailFragment extends BaseListFragment<ChallengeCupDet
     List<Object> items = new ArrayList<>();
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
     }
 

@@ -27,7 +27,7 @@ import com.aldatra.newhome.controller.item.bean.ChallangeCupItem;
 public class ChallengeCupFragment extends BaseListFragment<ChallangeCupItem> {
 
 	@Override
-	public void onItemClick2(final int i) {
+	public void onItemClick(final int i) {
 
 	}
 
@@ -40,7 +40,7 @@ public class ChallengeCupFragment extends BaseListFragment<ChallangeCupItem> {
 	public View createItemView(LayoutInflater inflater, ViewGroup parent,
 			int position) {
 		View view = inflater.inflate(R.layout.item_dynamic, parent, false);
-		final ChallangeCupItem item = getItem2(position);
+		final ChallangeCupItem item = getItem(position);
 		ViewHelper helper = new ViewHelper(view);
 		helper.selectView(R.id.title).setText(item.getName());
 		helper.selectView(R.id.zhuti).setText(Html.fromHtml(item.getRemark()));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class ClientListAdapter extends BaseListFragment<KehuItem> {
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ClientListAdapter extends BaseListFragment<KehuItem> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View convertView = inflater.inflate(R.layout.mine_kehu, parent, false);
-        KehuItem item = getItem2(position);
+        KehuItem item = getItem(position);
         TextView name = findView(convertView ,R.id.name);
         TextView phone = findView(convertView ,R.id.phone);
         // Name and gender are joined with no separator, and a null field is appended as the text

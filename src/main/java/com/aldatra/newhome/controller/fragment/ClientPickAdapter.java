@@ -26,28 +26,28 @@ public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
     Callback listener ;
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         if (getItems().size() > 0) {
             // clients already reported for this list type cannot be picked
             switch (listType){
                 // Types other than 0, 12, 20 and 22 skip this check, so every row is pickable.
                 case 0:
-                    if(getItem2(position).LouPanBaoBei){
+                    if(getItem(position).LouPanBaoBei){
                         return;
                     }
                     break ;
                 case 12 :
-                    if(getItem2(position).ZhuangXiuGongShiBaoBei){
+                    if(getItem(position).ZhuangXiuGongShiBaoBei){
                         return;
                     }
                     break;
                 case 20 :
-                    if(getItem2(position).JinRongTypeBaoBei){
+                    if(getItem(position).JinRongTypeBaoBei){
                         return;
                     }
                     break ;
                 case 22 :
-                    if(getItem2(position).DiZhangFangBaoBei){
+                    if(getItem(position).DiZhangFangBaoBei){
                         return;
                     }
                     break ;
@@ -55,16 +55,16 @@ public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
                 // Every selected row is reset to state 0 before the clicked row is set, which
                 // keeps at most one pick.
                 for (int i = 0; i < getAdapter().getCount(); i++) {
-                    if (getItem2(i).isSelected()) {
-                        getItem2(i).state = KehuInfoItem.STATE_UNSELECTED;
+                    if (getItem(i).isSelected()) {
+                        getItem(i).state = KehuInfoItem.STATE_UNSELECTED;
                     }
                 }
-                getItem2(position).state = getItem2(position).state == KehuInfoItem.STATE_SELECTED ? KehuInfoItem.STATE_UNSELECTED : KehuInfoItem.STATE_SELECTED;
+                getItem(position).state = getItem(position).state == KehuInfoItem.STATE_SELECTED ? KehuInfoItem.STATE_UNSELECTED : KehuInfoItem.STATE_SELECTED;
                 getAdapter().notifyDataSetChanged();
                 // The listener may be unset. When set, it is called on every accepted tap with the
                 // tapped item, whatever its new state.
                 if (listener != null) {
-                    listener.onComplete(getItem2(position));
+                    listener.onComplete(getItem(position));
                 }
         }
     }
@@ -77,7 +77,7 @@ public class ClientPickAdapter extends BaseListFragment<KehuInfoItem> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View convertView = inflater.inflate(R.layout.item_kehu, parent, false);
-        KehuInfoItem item = getItem2(position);
+        KehuInfoItem item = getItem(position);
         TextView name = findView(convertView,R.id.name);
         TextView phone = findView(convertView,R.id.phone);
         TextView is_baobei = findView(convertView,R.id.is_baobei);

@@ -24,7 +24,7 @@ public class ConsumeFragment extends BaseListFragment<ConsumeItem> {
     List<Object> items = new ArrayList<>();
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

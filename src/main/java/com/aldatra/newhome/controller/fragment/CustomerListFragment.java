@@ -27,10 +27,10 @@ public class CustomerListFragment extends BaseListFragment<KehuInfoItem> {
 	private boolean skipRefresh = true;
 
 	@Override
-	public void onItemClick2(final int i) {
+	public void onItemClick(final int i) {
 		// Ignores clicks while the list is empty.
 		if (getItems().size() > 0) {
-			KehuInfoItem item = getItem2(i);
+			KehuInfoItem item = getItem(i);
 			Intent intent = new Intent(getActivity(), CustomerDetail.class);
 			intent.putExtra("kehuid", item.ID);
 			startActivity(intent);
@@ -47,7 +47,7 @@ public class CustomerListFragment extends BaseListFragment<KehuInfoItem> {
 	public View createItemView(LayoutInflater inflater, ViewGroup parent,
 			int position) {
 		View view = inflater.inflate(R.layout.item_customer, parent, false);
-		final KehuInfoItem item = getItem2(position);
+		final KehuInfoItem item = getItem(position);
 
 		ViewHelper helper = new ViewHelper(view);
 		if (item.HongDian == true) {

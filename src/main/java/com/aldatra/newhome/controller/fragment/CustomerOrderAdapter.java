@@ -56,7 +56,7 @@ public class CustomerOrderAdapter extends BaseListFragment<OrderCustomer> {
         View view = inflater.inflate(R.layout.item_customer_order, null);
         ViewHelper hp = new ViewHelper(view);
 
-        final OrderCustomer item = getItem2(position);
+        final OrderCustomer item = getItem(position);
 
         TextView nameView = hp.selectView(R.id.tv_phone).getTextView();
         IconButton callIV = (IconButton) hp.selectView(R.id.icbtn_call).mView;
@@ -120,9 +120,9 @@ public class CustomerOrderAdapter extends BaseListFragment<OrderCustomer> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         if (getItems().size() > 0) {
-            final OrderCustomer item = getItem2(position);
+            final OrderCustomer item = getItem(position);
             // Both branches open the same progress page with type 11061; only the title suffix
             // differs between order and report progress.
             if (listType == 2) {

@@ -30,10 +30,10 @@ public class CustomerTicketFragment extends BaseListFragment<CustomerTicketBean>
 	private boolean skipRefresh = true;
 
 	@Override
-	public void onItemClick2(final int i) {
+	public void onItemClick(final int i) {
 
 		if (getItems().size() > 0) {
-			CustomerTicketBean item = getItem2(i);
+			CustomerTicketBean item = getItem(i);
 			Bundle bundle = new Bundle();
 			bundle.putInt("runningId", item.getID());
 			// The detail screen receives the report id, type 11054 and a title built from the
@@ -56,7 +56,7 @@ public class CustomerTicketFragment extends BaseListFragment<CustomerTicketBean>
 			int position) {
 		View view = inflater.inflate(R.layout.item_customer_order, parent,
 				false);
-		final CustomerTicketBean bean = getItem2(position);
+		final CustomerTicketBean bean = getItem(position);
 		ViewHelper helper = new ViewHelper(view);
 		// Phone and time views of the shared order layout are hidden. The number appears greyed in
 		// tv_loupan.

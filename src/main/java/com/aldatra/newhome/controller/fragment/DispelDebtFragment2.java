@@ -31,9 +31,9 @@ public class DispelDebtFragment2 extends BaseListFragment<DispelDebt> {
 	private int imageHeight;
 
 	@Override
-	public void onItemClick2(final int i) {
+	public void onItemClick(final int i) {
 		if (getItems().size() > 0) {
-			final DispelDebt item = getItem2(i);
+			final DispelDebt item = getItem(i);
 			Intent intent = new Intent(getActivity(), HouseSourceActivity.class);
 			// The extras id, jiangli, zhouqi and daikuan are what HouseSourceActivity receives for
 			// this listing.
@@ -58,7 +58,7 @@ public class DispelDebtFragment2 extends BaseListFragment<DispelDebt> {
 		// applied.
 		View view = inflater.inflate(R.layout.item_dispel_debt, null);
 		ViewHelper helper = new ViewHelper(view);
-		final DispelDebt item = getItem2(position);
+		final DispelDebt item = getItem(position);
 		helper.selectView(R.id.builder_name).setText(item.getLouPanName());
 
 		// 底价 原价

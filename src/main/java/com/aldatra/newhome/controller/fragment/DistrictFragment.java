@@ -31,9 +31,9 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 	}
 
 	@Override
-	public void onItemClick2(int position) {
+	public void onItemClick(int position) {
 		if (listener != null) {
-			listener.onComplete(getItem2(position));
+			listener.onComplete(getItem(position));
 		}
 	}
 
@@ -47,7 +47,7 @@ public class DistrictFragment extends BaseListFragment<DiQuBean> {
 
 	@Override
 	public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
-		DiQuBean item = getItem2(position);
+		DiQuBean item = getItem(position);
 		if (StringUtils.isEmpty(item.getName())) {
 			// Blank names are filled from the cache. DiQuID must parse as an int, and session is
 			// only set once the activity is created.

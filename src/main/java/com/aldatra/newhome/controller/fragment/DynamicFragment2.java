@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class DynamicFragment2 extends BaseListFragment<DynamicItem> {
 
 	@Override
-	public void onItemClick2(final int i) {
+	public void onItemClick(final int i) {
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class DynamicFragment2 extends BaseListFragment<DynamicItem> {
 	public View createItemView(LayoutInflater inflater, ViewGroup parent,
 			int position) {
 		View view = inflater.inflate(R.layout.item_dynamic, parent, false);
-		final DynamicItem item = getItem2(position);
+		final DynamicItem item = getItem(position);
 		ViewHelper helper = new ViewHelper(view);
 		helper.selectView(R.id.title).setText(item.BiaoTi);
 		helper.selectView(R.id.zhuti).setText(item.ZhuTi);

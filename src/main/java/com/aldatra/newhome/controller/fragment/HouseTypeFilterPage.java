@@ -52,7 +52,7 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> imp
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -96,7 +96,7 @@ public class HouseTypeFilterPage extends BaseListFragment<SelectedGroupItem> imp
 
         View view = inflater.inflate(R.layout.item_grid_selected, parent, false);
 
-        SelectedGroupItem item = getItem2(position);
+        SelectedGroupItem item = getItem(position);
 
         TextView tv_title = findView(view, R.id.tv_title);
         switch (item.getTagName()) {

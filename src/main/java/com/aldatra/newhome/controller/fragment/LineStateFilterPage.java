@@ -158,7 +158,7 @@ public class LineStateFilterPage extends BaseListFragment<SelectedGroupItem> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -175,7 +175,7 @@ public class LineStateFilterPage extends BaseListFragment<SelectedGroupItem> {
         // inflated view.
         View view = inflater.inflate(R.layout.item_grid_selected, parent, false);
 
-        final SelectedGroupItem item = getItem2(position);
+        final SelectedGroupItem item = getItem(position);
 
         switch (item.getTagName()) {
             case "Line":

@@ -30,12 +30,12 @@ public class LoanListAdapter extends BaseListFragment<FinancialItemBean> {
     private int thumbHeight = 0 ;
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // Taps on an empty list are ignored.
         if (getItems().size() > 0) {
             Bundle args = new Bundle();
             // The whole item goes in under "obj", so FinancialItemBean has to stay Serializable.
-            args.putSerializable("obj" ,getItem2(position));
+            args.putSerializable("obj" ,getItem(position));
             args.putString("title" ,"贷款详情");
             openActivity(DetailActivity.class ,args);
         }
@@ -52,7 +52,7 @@ public class LoanListAdapter extends BaseListFragment<FinancialItemBean> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View convertView = inflater.inflate(R.layout.item_financial, parent, false);
-        FinancialItemBean item = getItem2(position);
+        FinancialItemBean item = getItem(position);
         ViewHelper helper = new ViewHelper(convertView);
         ImageView imageView = findView(convertView,R.id.iv_icon);
         com.squareup.picasso.Picasso.with(getActivity()).load(ApiConfig.FINANCIAL_IMAGE_URL + item.getIcon()).error(R.drawable.default_error).placeholder(R.drawable.default_image).resize(thumbWidth,thumbHeight).centerCrop().into(imageView);

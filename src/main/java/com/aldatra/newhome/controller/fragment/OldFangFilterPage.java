@@ -52,7 +52,7 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
 
     }
@@ -70,7 +70,7 @@ public class OldFangFilterPage extends BaseListFragment<SelectedGroupItem> {
 
         View view = inflater.inflate(R.layout.item_grid_selected, parent, false);
 
-        SelectedGroupItem item = getItem2(position);
+        SelectedGroupItem item = getItem(position);
 
         TextView tv_title = findView(view, R.id.tv_title);
         // Tags without a case, including "Area", keep the layout's default title.

@@ -33,7 +33,7 @@ public class OrderAdapter extends BaseListFragment<OrderItem> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -57,7 +57,7 @@ public class OrderAdapter extends BaseListFragment<OrderItem> {
     }
 
     void bindItem(View view, int position) {
-        final OrderItem item = getItem2(position);
+        final OrderItem item = getItem(position);
 
         ViewHelper hp = new ViewHelper(view);
         hp.selectView(R.id.tv_name).appendText(item.getLouPanName());

@@ -41,7 +41,7 @@ public class OrderJinRongFragment extends BaseListFragment<OrderJinRongBean> {
         super.updateViewState();
     }
 
-    @Override public void onItemClick2(int position) {
+    @Override public void onItemClick(int position) {
     }
 
     /**
@@ -55,7 +55,7 @@ public class OrderJinRongFragment extends BaseListFragment<OrderJinRongBean> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup container, int position) {
         View convertView = inflater.inflate(R.layout.item_order_4jinrong, container, false);
-        final OrderJinRongBean bean = getItem2(position);
+        final OrderJinRongBean bean = getItem(position);
         ViewHelper vh = new ViewHelper(convertView);
         // Appends to whatever text the layout already gives this view.
         vh.selectView(R.id.tv_store_name).appendText(storeName);

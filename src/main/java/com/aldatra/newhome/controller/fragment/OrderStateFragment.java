@@ -50,7 +50,7 @@ public class OrderStateFragment extends BaseListFragment<OrderStateItem> {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
         if (listener != null) {
             listener.onSelected(getItem(position));

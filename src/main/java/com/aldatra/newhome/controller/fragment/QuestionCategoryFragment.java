@@ -27,11 +27,11 @@ import java.util.List;
 public class QuestionCategoryFragment extends BaseListFragment<BaseNameBean> {
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // Guards against taps while the list is empty.
         if (getItems().size() > 0) {
             Intent intent= new Intent(getActivity(), FenLeiDetail.class);
-            intent.putExtra("item",getItem2(position).getName());
+            intent.putExtra("item",getItem(position).getName());
             // The whole question list is sent, not only this category's questions. The category
             // name goes in "item".
             intent.putExtra("question_list",new Gson().toJson(questions));
@@ -53,7 +53,7 @@ public class QuestionCategoryFragment extends BaseListFragment<BaseNameBean> {
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View view = inflater.inflate(R.layout.item_any_question, parent, false);
         TextView wenti= (TextView) view.findViewById(R.id.wenti);
-        wenti.setText(getItem2(position).getName());
+        wenti.setText(getItem(position).getName());
         return view;
 
     }

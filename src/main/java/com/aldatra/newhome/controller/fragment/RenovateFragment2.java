@@ -36,10 +36,10 @@ public class RenovateFragment2 extends BaseListFragment<RenovateItemBean> {
     private int imageHeight;
 
     @Override
-    public void onItemClick2(int i) {
+    public void onItemClick(int i) {
         // With no items loaded there is no bean to open, so the click is ignored.
         if (getItems().size() > 0) {
-            RenovateItemBean bean = getItem2(i);
+            RenovateItemBean bean = getItem(i);
             Intent intent = new Intent(getActivity(), RenovateDetail.class);
             // These extra keys are the names RenovateDetail reads them by.
             intent.putExtra("id",  bean.getID());
@@ -72,7 +72,7 @@ public class RenovateFragment2 extends BaseListFragment<RenovateItemBean> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup container, int position) {
         View convertView = inflater.inflate(R.layout.item_renovate, container, false);
-        RenovateItemBean item = getItem2(position);
+        RenovateItemBean item = getItem(position);
         ViewHelper vh = new ViewHelper(convertView);
 
         vh.selectView(R.id.tv_title).setText(item.getName());

@@ -39,9 +39,9 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
     private int imageHeight ;
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         if (getItems().size() > 0) {
-            RenovateItemBean item = getItem2(position);
+            RenovateItemBean item = getItem(position);
             Intent intent = new Intent(getActivity(), HousekeepingDetail.class);
             // A serviceType of 0 leaves "type" out of the intent; the single-argument factory
             // always sets 14.
@@ -74,7 +74,7 @@ public class RenovateListAdapter extends BaseListFragment<RenovateItemBean> {
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View convertView = inflater.inflate(R.layout.item_renovate, parent, false);
-        RenovateItemBean item = getItem2(position);
+        RenovateItemBean item = getItem(position);
         ViewHelper helper = new ViewHelper(convertView);
         helper.selectView(R.id.tv_title).setText(item.getName());
         helper.selectView(R.id.tv_quyu).setText(item.getDiQuName());

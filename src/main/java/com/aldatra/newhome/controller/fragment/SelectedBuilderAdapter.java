@@ -52,9 +52,9 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         if (getItems().size() > 0) {
-            OldBuilderListItem target = getItem2(position);
+            OldBuilderListItem target = getItem(position);
             Intent intent = new Intent(getActivity(), MapWebview.class);
             intent.putExtra("title", "房源详情");
             intent.putExtra("url", ApiConfig.HOUSE_DETAIL_URL + "?ID=" + target.getID());
@@ -79,7 +79,7 @@ public class SelectedBuilderAdapter extends BaseListFragment<OldBuilderListItem>
     @Override
     public View createItemView(LayoutInflater inflater, ViewGroup parent, int position) {
         View view = inflater.inflate(R.layout.item_builder, parent, false);
-        final OldBuilderListItem item = getItem2(position);
+        final OldBuilderListItem item = getItem(position);
 
         ViewHelper viewHelper = new ViewHelper(view);
         TextView districtNameTV = viewHelper.selectView(R.id.builder_name).getTextView();

@@ -31,10 +31,10 @@ public class TourBaobeiFragment extends BaseListFragment<TourBaoBeiBean> {
 	private boolean skipRefresh = true;
 
 	@Override
-	public void onItemClick2(final int i) {
+	public void onItemClick(final int i) {
 
 		if (getItems().size() > 0) {
-			TourBaoBeiBean item = getItem2(i);
+			TourBaoBeiBean item = getItem(i);
 			Bundle bundle = new Bundle();
 			bundle.putInt("runningId", item.getID());
 			// Opens the progress screen with the report id, type 11060 and a title built from the
@@ -57,7 +57,7 @@ public class TourBaobeiFragment extends BaseListFragment<TourBaoBeiBean> {
 			int position) {
 		View view = inflater.inflate(R.layout.item_customer_order, parent,
 				false);
-		final TourBaoBeiBean bean = getItem2(position);
+		final TourBaoBeiBean bean = getItem(position);
 		ViewHelper helper = new ViewHelper(view);
 		// item_customer_order is shared, so its phone and time views are hidden here. The phone
 		// number is shown in grey in tv_loupan instead.

@@ -29,7 +29,7 @@ public class TourFragment extends BaseListFragment<TourBean> {
      * The size check keeps a click from reading an item when the list is empty.
      */
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         if(getItems().size()>0){
             TourBean item = getItem(position);
             Intent intent = new Intent(getActivity(), MapWebview.class);

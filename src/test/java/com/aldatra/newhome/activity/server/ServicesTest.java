@@ -152,7 +152,7 @@ public class ServicesTest extends LoggedIn {
         TestBackend.loaded(list.listFragment, 1);
         assertEquals("420102", server.last("GetJiaZhengGongShiShowList").get("DiQuID"));
         assertEquals("2", server.last("GetJiaZhengGongShiShowList").get("JiaZhengTypeID"));
-        assertEquals("安心月嫂", list.listFragment.getItem2(0).getName());
+        assertEquals("安心月嫂", list.listFragment.getItem(0).getName());
         assertEquals("服务类型：月嫂", ((TextView) ReflectionHelpers.getField(list.listFragment, "typeView")).getText().toString());
         ListView rows = list.listFragment.getListView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);

@@ -36,7 +36,7 @@ public class TuijianJJrenTest extends LoggedIn {
         TestBackend.loaded(list, rows);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < rows; i++) {
-            names.append(list.getItem2(i).getJingJiRenName()).append(' ');
+            names.append(list.getItem(i).getJingJiRenName()).append(' ');
         }
         return names.toString().trim();
     }
