@@ -41,16 +41,16 @@ public class LogoActivity extends MyActivity {
             // position.
             if (bean.getID().equals("0")) {
                 aMapLoc = new AMapLoc(
-                        locationCache.getLocation().getLatitude(),
-                        locationCache.getLocation().getLongitude()
+                        session.getLocation().getLatitude(),
+                        session.getLocation().getLongitude()
                 );
                 // The position is city, district, street and street number joined by single
                 // spaces.
                 aMapLoc.setPosition(StringUtils.join(" ", new String[]{
-                        locationCache.getLocation().getCity(),
-                        locationCache.getLocation().getDistrict(),
-                        locationCache.getLocation().getStreet(),
-                        locationCache.getLocation().getStreetNum()
+                        session.getLocation().getCity(),
+                        session.getLocation().getDistrict(),
+                        session.getLocation().getStreet(),
+                        session.getLocation().getStreetNum()
                 }));
             }
             try {
@@ -59,7 +59,7 @@ public class LogoActivity extends MyActivity {
                     public void onSuccess(String data) {
                         LogUtil.infoWithTagChecked("and->>", data);
                         ApkInfo apkInfo = new Gson().fromJson(data, ApkInfo.class);
-                        locationCache.saveApkInfo(data, apkInfo);
+                        session.saveApkInfo(data, apkInfo);
                         // State 3 sets mode 1, and any other state sets mode 0. State 2 also turns
                         // logging back on, which init() turned off.
                         AppContext.getInstance().getCrashHandler().setMode(apkInfo.getState() == 3 ? 1 : 0);

@@ -77,8 +77,8 @@ public class FindPassword extends MyActivity {
                     @Override
                     public void onSuccess(String result) {
                         showMessage("修改成功");
-                        locationCache.saveLoginName(phone);
-                        locationCache.savePassword(password);
+                        session.saveLoginName(phone);
+                        session.savePassword(password);
                         autoLogin();
                     }
 
@@ -93,12 +93,12 @@ public class FindPassword extends MyActivity {
 
     private void autoLogin() {
         PostRequest request = new PostRequest(this, "Login");
-        request.putParam("LoginName", locationCache.getLoginName());
-        request.putParam("LoginPass", locationCache.getLoginPassword());
+        request.putParam("LoginName", session.getLoginName());
+        request.putParam("LoginPass", session.getLoginPassword());
         request.execute("正在登录", new HttpRequest.Callback() {
             @Override
             public void onSuccess(String result) {
-                locationCache.saveUserInfo(result);
+                session.saveUserInfo(result);
                 openActivity(MainActivity.class);
             }
 

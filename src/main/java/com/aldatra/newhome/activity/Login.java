@@ -41,11 +41,11 @@ public class Login extends MyActivity {
         ButterKnife.bind(this);
         tvVersion.setText("版本 v"+ AppContext.versionName);
 
-        if (locationCache.isLoggedIn()) {
-            phone.setText(locationCache.getLoginName());
+        if (session.isLoggedIn()) {
+            phone.setText(session.getLoginName());
             InputUtils.moveCursorToEnd(phone);
 
-            password.setText(locationCache.getLoginPassword());
+            password.setText(session.getLoginPassword());
             InputUtils.moveCursorToEnd(password);
         } else {
             ((AppContext) getApplication()).initHandler(this);
@@ -66,10 +66,10 @@ public class Login extends MyActivity {
                 request.execute("正在验证登录信息...", new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String result) {
-                        locationCache.saveLoginName(phone);
-                        locationCache.savePassword(password);
-                        locationCache.saveUserInfo(result);
-                        AppContext.getInstance().getCrashHandler().setUserId(locationCache.getUserId());
+                        session.saveLoginName(phone);
+                        session.savePassword(password);
+                        session.saveUserInfo(result);
+                        AppContext.getInstance().getCrashHandler().setUserId(session.getUserId());
                         openActivity(MainActivity.class);
                     }
 
@@ -83,7 +83,7 @@ public class Login extends MyActivity {
     }
 
     void showQrCode(){
-        UserSession.UpdateInfo updateInfo = locationCache.getUpdateInfo();
+        UserSession.UpdateInfo updateInfo = session.getUpdateInfo();
         if(updateInfo != null && !StringUtils.isEmpty(updateInfo.getDownloadUrl())) {
             Bitmap bitmap = createQrBitmap(updateInfo.getDownloadUrl());
             ImageDialog imageDialog = ImageDialog.newInstance(0);

@@ -175,7 +175,7 @@ public class MainActivity extends MyActivity {
             @Override
             public void run() {
 
-                final ApkInfo apkRemoteInfo = locationCache.getUpdateApkInfo();
+                final ApkInfo apkRemoteInfo = session.getUpdateApkInfo();
                 UserSession session = UserSession.getInstance(MainActivity.this);
                 //WIFI 环境下检测更新，APP不是最新的，并且有强制更新
                 if (!LoginManager.getInstance().isWifiConnected() || session.getApkInfo() == null) {
@@ -229,12 +229,12 @@ public class MainActivity extends MyActivity {
 
                             //更新GPS定位信息
 
-                            new AMapLoc(locationCache.getLocation().getLatitude(),
-                                    locationCache.getLocation().getLongitude()).setPosition(StringUtils.join(" ", new String[]
-                                    {locationCache.getLocation().getCity(),
-                                            locationCache.getLocation().getDistrict(),
-                                            locationCache.getLocation().getStreet(),
-                                            locationCache.getLocation().getStreetNum()}));
+                            new AMapLoc(session.getLocation().getLatitude(),
+                                    session.getLocation().getLongitude()).setPosition(StringUtils.join(" ", new String[]
+                                    {session.getLocation().getCity(),
+                                            session.getLocation().getDistrict(),
+                                            session.getLocation().getStreet(),
+                                            session.getLocation().getStreetNum()}));
 
                         }
 
@@ -273,7 +273,7 @@ public class MainActivity extends MyActivity {
         // "select_position". A "楼盘" tab must exist, or the map returns null and unboxing throws.
         if (resultCode == 1003) {
             BaseNameBean baseNameBean = (BaseNameBean) data.getSerializableExtra("select_position");
-            locationCache.switchCity(this, baseNameBean);
+            session.switchCity(this, baseNameBean);
             mainPager.setCurrentItem(tabIndexMap.get("楼盘"));
             builderFragment.setCityName(baseNameBean.getName());
             builderFragment.resetFilter();

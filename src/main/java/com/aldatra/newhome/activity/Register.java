@@ -194,7 +194,7 @@ public class Register extends MyActivity {
                 case 1202:
                     if (data != null) {
                         BaseNameBean city = (BaseNameBean) data.getSerializableExtra("select_position");
-                        locationCache.setDistrict(city);
+                        session.setDistrict(city);
                         tvCityReg.setText(city.getName());
                         // Choosing a city reloads the salesman list, which resets the selection to
                         // that city's first salesman.
@@ -250,7 +250,7 @@ public class Register extends MyActivity {
         new PostRequest(this,"getxieyi").request(new HttpRequest.Callback() {
             @Override
             public void onSuccess(String result) {
-                locationCache.saveAgreement(result);
+                session.saveAgreement(result);
             }
 
             @Override
@@ -302,8 +302,8 @@ public class Register extends MyActivity {
                 showToast("注册成功");
                 // The credentials are stored before login so that AppContext login can use them. A
                 // login failure leaves the user on this screen with no message.
-                locationCache.saveLoginName(phone);
-                locationCache.savePassword(password);
+                session.saveLoginName(phone);
+                session.savePassword(password);
 
                 AppContext.getInstance().login("正在登录", Register.this, new HttpRequest.Callback() {
                     @Override
@@ -444,7 +444,7 @@ public class Register extends MyActivity {
 
                         // This runs right after the request is sent, before its response, so the
                         // district first holds the adcode and AMap city name.
-                        locationCache.setDistrict(new BaseNameBean(aMapLocation.getAdCode(), aMapLocation.getCity()));
+                        session.setDistrict(new BaseNameBean(aMapLocation.getAdCode(), aMapLocation.getCity()));
                         locationClient2.stopLocation();
                     }
 

@@ -149,7 +149,7 @@ public class RevengeSure extends MyActivity {
 
 				new ViewHelper(addressSub).selectView(R.id.tv_province)
 						.getTextView()
-						.setText(locationCache.getDistrict().getName());
+						.setText(session.getDistrict().getName());
 
 				final TextView areaText = (TextView) findView(addressSub,
 						R.id.tv_select_area);
@@ -258,7 +258,7 @@ public class RevengeSure extends MyActivity {
 		// first.
 		case 18:
 			if (selectedArea == null) {
-				showToast("请选择" + locationCache.getDistrict().getName() + "的具体区.");
+				showToast("请选择" + session.getDistrict().getName() + "的具体区.");
 				return;
 			}
 

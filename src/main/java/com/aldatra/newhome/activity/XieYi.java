@@ -30,7 +30,7 @@ public class XieYi extends MyActivity {
         title = getIntent().getStringExtra("title");
         if (title == null) {
             setTitleText("新房天下用户协议");
-            xieyiContent.setText(locationCache.getAgreement());
+            xieyiContent.setText(session.getAgreement());
         } else {
             setTitleText(title);
             String message_show = getIntent().getStringExtra("message_show");

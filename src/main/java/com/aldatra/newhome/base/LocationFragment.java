@@ -9,11 +9,11 @@ import com.aldatra.newhome.config.UserSession;
  * Base of the app's fragments: the user's session.
  */
 public class LocationFragment extends BaseFragment {
-    protected UserSession locationCache;
+    protected UserSession session;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        locationCache = UserSession.getInstance(getActivity());
+        session = UserSession.getInstance(getActivity());
     }
 }

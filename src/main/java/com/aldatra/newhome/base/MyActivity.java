@@ -15,13 +15,13 @@ import com.aldatra.newhome.controller.item.bean.BaseNameBean;
  * Base of the app's activities: the user's session and a one-shot location lookup.
  */
 public class MyActivity extends BaseActivity {
-    protected UserSession locationCache;
+    protected UserSession session;
     protected AMapLocationClient locationClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        locationCache = UserSession.getInstance(this);
+        session = UserSession.getInstance(this);
     }
 
     /**
@@ -43,7 +43,7 @@ public class MyActivity extends BaseActivity {
             public void onLocationChanged(AMapLocation location) {
                 locationClient.stopLocation();
                 if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                    locationCache.setLocation(location);
+                    session.setLocation(location);
                     callback.onComplete(new BaseNameBean("0", location.getCity()));
                 } else {
                     callback.onComplete(new BaseNameBean("" + location.getErrorCode(), location.getErrorInfo()));

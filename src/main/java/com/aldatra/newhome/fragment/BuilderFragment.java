@@ -139,7 +139,7 @@ public class BuilderFragment extends LocationFragment {
         super.onStart();
         // Runs on each start, so the label reflects the current city after returning from
         // CitySelect.
-        tvCity.setText(locationCache.getDistrict().getName());
+        tvCity.setText(session.getDistrict().getName());
     }
 
     PostRequest createListRequest() {
@@ -199,7 +199,7 @@ public class BuilderFragment extends LocationFragment {
 
     void openCitySelect() {
         Intent intent = new Intent(getActivity(), CitySelect.class);
-        intent.putExtra("now_position", locationCache.getDistrict());
+        intent.putExtra("now_position", session.getDistrict());
         // Request code 1003 identifies the city pick result.
         startActivityForResult(intent, 1003);
     }

@@ -122,13 +122,13 @@ public class DispelDebtFragment extends LocationFragment {
         typeId = findGroupByTag(result, "TYPE") == null ? 0 : findGroupByTag(result, "TYPE").getList().get(0).ID;
         String areaName;
         String typeName;
-        List<AreaItem> areaItems = CollectionFilter.filter(locationCache.getAreaList(), new Predicate<AreaItem>() {
+        List<AreaItem> areaItems = CollectionFilter.filter(session.getAreaList(), new Predicate<AreaItem>() {
             @Override
             public boolean apply(AreaItem areaItem) {
                 return areaItem.ID == areaId;
             }
         });
-        List<AreaItem> types = CollectionFilter.filter(locationCache.getUserBean().getZhuZhaiLeiBie(), new Predicate<AreaItem>() {
+        List<AreaItem> types = CollectionFilter.filter(session.getUserBean().getZhuZhaiLeiBie(), new Predicate<AreaItem>() {
             @Override
             public boolean apply(AreaItem type) {
                 return type.ID == typeId;

@@ -106,7 +106,7 @@ public class MineFragment extends LocationFragment {
         defaultImage = R.drawable.ic_avatar_default;
         // A null result means no update info is cached. The dot is then hidden and tapping
         // check_version does nothing.
-        versionInfo = locationCache.getUpdateInfo();
+        versionInfo = session.getUpdateInfo();
         if (versionInfo == null) {
             ivVersionHongdian.setVisibility(View.GONE);
         } else if (StringUtils.isNumeric(versionInfo.getVersion())) {
@@ -116,7 +116,7 @@ public class MineFragment extends LocationFragment {
         }
         // JueShe == 2 relabels the recommend row and shows the alter-clerk row. Any other value
         // hides that row and keeps the layout's label text.
-        if(locationCache.getUserInfo().getJueShe() == 2){
+        if(session.getUserInfo().getJueShe() == 2){
             txtTuiJjren.setText("门店经纪人");
             txtTuiJjren.setVisibility(View.VISIBLE);
             loutAlterClerk.setVisibility(View.VISIBLE);
@@ -137,8 +137,8 @@ public class MineFragment extends LocationFragment {
      * back. XingBie must be non-null here.
      */
     private void fillUserInfo() {
-        UserInfoBean myUserInfoBean = locationCache.getUserInfo();
-        ShangJiUserInfoBean shangJiUserInfoBean = locationCache.getShangJiUserInfo();
+        UserInfoBean myUserInfoBean = session.getUserInfo();
+        ShangJiUserInfoBean shangJiUserInfoBean = session.getShangJiUserInfo();
         // Only the exact string "先生" selects nan; any other value, including empty, selects nv.
         if (myUserInfoBean.XingBie.equals("先生")) {
             image.setImageResource(R.drawable.nan);
@@ -148,7 +148,7 @@ public class MineFragment extends LocationFragment {
         name.setText(myUserInfoBean.UserName);
         zhiwu.setText(myUserInfoBean.ZhiWu);
         higherName.setText(shangJiUserInfoBean.UserName);
-        company.setText(locationCache.getCompany());
+        company.setText(session.getCompany());
         phone.setText(shangJiUserInfoBean.DianHua);
         version.setText(BaseInfo.getVersionName(getActivity()));
         xuanyan.setText(myUserInfoBean.FuWuXuanYan);
@@ -224,7 +224,7 @@ public class MineFragment extends LocationFragment {
         final EditText editText = new EditText(getActivity());
         // Starts from the cached declaration with the cursor at the end, so the user edits rather
         // than retypes.
-        editText.setText(locationCache.getUserInfo().FuWuXuanYan);
+        editText.setText(session.getUserInfo().FuWuXuanYan);
         InputUtils.moveCursorToEnd(editText);
         editText.setHint("输入服务宣言");
         new AlertDialog.Builder(getActivity()).setTitle("服务宣言").setView(editText).setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -244,8 +244,8 @@ public class MineFragment extends LocationFragment {
         PostRequest request = new PostRequest(getActivity(), "UpdateUserInfo");
         // The other profile fields are resent from the cached user info along with the new
         // declaration.
-        UserInfoBean userInfoBean = locationCache.getUserInfo();
-        request.putParam("UserID", locationCache.getUserId());
+        UserInfoBean userInfoBean = session.getUserInfo();
+        request.putParam("UserID", session.getUserId());
         request.putParam("XingBie", userInfoBean.XingBie);
         request.putParam("UserName", userInfoBean.UserName);
         request.putParam("ChongYeNianXian", userInfoBean.ChongYeNianXian);
@@ -255,7 +255,7 @@ public class MineFragment extends LocationFragment {
             public void onSuccess(String data) {
                 showToast("修改成功");
                 // The cache is updated only after the server reports success.
-                locationCache.setXuanYan(input.getText().toString());
+                session.setXuanYan(input.getText().toString());
             }
 
             @Override
@@ -287,7 +287,7 @@ public class MineFragment extends LocationFragment {
             case R.id.lout_recommend:
                 // Uses the same JueShe == 2 rule as onActivityCreated, so the screen opened
                 // matches the label shown.
-                if(locationCache.getUserInfo().getJueShe() == 2){
+                if(session.getUserInfo().getJueShe() == 2){
                     openActivity(StoreJJren.class);
                 }else{
                     openActivity(TuijianJJren.class);

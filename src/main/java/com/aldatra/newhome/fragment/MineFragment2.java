@@ -60,7 +60,7 @@ import java.util.List;
 
 /**
  * Profile tab fragment. It shows the user and superior details, an order-type picker, the version
- * check, and a compact avatar row once the app bar collapses. locationCache, imageLoader,
+ * check, and a compact avatar row once the app bar collapses. session, imageLoader,
  * defaultImage, openActivity and showToast are not declared here, so they come from
  * LocationFragment.
  */
@@ -149,7 +149,7 @@ public class MineFragment2 extends LocationFragment {
         tlTitle.setVisibility(View.GONE);
         defaultImage = R.drawable.ic_avatar_default;
 
-        versionInfo = locationCache.getUpdateInfo();
+        versionInfo = session.getUpdateInfo();
         if (versionInfo == null) {
             ivVersionHongdian.setVisibility(View.GONE);
         } else {
@@ -162,7 +162,7 @@ public class MineFragment2 extends LocationFragment {
         }
         // JueShe == 2 shows the store label and the alter clerk row. onClick uses the same test to
         // pick StoreJJren or TuijianJJren.
-        if (locationCache.getUserInfo().getJueShe() == 2) {
+        if (session.getUserInfo().getJueShe() == 2) {
             txtTuiJjren.setText("门店经纪人");
             txtTuiJjren.setVisibility(View.VISIBLE);
             loutAlterClerk.setVisibility(View.VISIBLE);
@@ -185,8 +185,8 @@ public class MineFragment2 extends LocationFragment {
      * because equals is called on it.
      */
     private void bindUserInfo() {
-        UserInfoBean userInfoBean = locationCache.getUserInfo();
-        ShangJiUserInfoBean shangJiUserInfoBean = locationCache.getShangJiUserInfo();
+        UserInfoBean userInfoBean = session.getUserInfo();
+        ShangJiUserInfoBean shangJiUserInfoBean = session.getShangJiUserInfo();
         // Only an exact "先生" picks nan. Every other value, including an empty one, picks nv.
         if (userInfoBean.XingBie.equals("先生")) {
             image.setImageResource(R.drawable.nan);
@@ -195,7 +195,7 @@ public class MineFragment2 extends LocationFragment {
         }
         name.setText(userInfoBean.UserName);
         higherName.setText(shangJiUserInfoBean.UserName);
-        company.setText(locationCache.getCompany());
+        company.setText(session.getCompany());
         phone.setText(shangJiUserInfoBean.DianHua);
         version.setText(BaseInfo.getVersionName(getActivity()));
 
@@ -466,7 +466,7 @@ public class MineFragment2 extends LocationFragment {
             case R.id.lout_recommend:
                 // Same JueShe == 2 test as onActivityCreated, so the label shown and the screen
                 // opened agree.
-                if (locationCache.getUserInfo().getJueShe() == 2) {
+                if (session.getUserInfo().getJueShe() == 2) {
                     openActivity(StoreJJren.class);
                 } else {
                     openActivity(TuijianJJren.class);

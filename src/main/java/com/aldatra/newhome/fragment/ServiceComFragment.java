@@ -45,8 +45,8 @@ public class ServiceComFragment extends LocationFragment {
         Bundle bundle = new Bundle();
         // When the user has no tabs, nothing is placed in content_frame and it stays empty. The
         // tabs object is cast to Serializable, so any other type throws ClassCastException.
-        if (locationCache.getUserBean().getTabs() != null) {
-            bundle.putSerializable("svc_enable_arr", (Serializable) locationCache.getUserBean().getTabs());
+        if (session.getUserBean().getTabs() != null) {
+            bundle.putSerializable("svc_enable_arr", (Serializable) session.getUserBean().getTabs());
             serviceListFragment.setArguments(bundle);
 
             getChildFragmentManager().beginTransaction().replace(R.id.content_frame, serviceListFragment).commit();

@@ -211,7 +211,7 @@ public class BuilderDetail extends MyActivity {
         Intent in = getIntent();
         // Without an "id" extra the id is 0, and every request and extra below uses that.
         loupanId = in.getIntExtra("id", 0);
-        int userid = locationCache.getUserId();
+        int userid = session.getUserId();
         PostRequest request = new PostRequest(this, "GetLouPanModel");
 
 

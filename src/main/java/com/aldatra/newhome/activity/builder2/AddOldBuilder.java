@@ -187,7 +187,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
                 // send an update rather than an add.
                 oldFangModel = new Gson().fromJson(JsonUtils.getData(result), OldFangAddModel.class);
                 etName.setText(oldFangModel.Name);
-                etCityArea.setText(AreaItem.getAreaName(locationCache.getAreaList(), oldFangModel.DiQuID));
+                etCityArea.setText(AreaItem.getAreaName(session.getAreaList(), oldFangModel.DiQuID));
                 etPrice.setText(String.format("%.2f", oldFangModel.Price));
                 etCommision.setText(oldFangModel.FenCheng);
                 // Numbers are concatenated with "" because setText(int) would treat the value as a
@@ -333,7 +333,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         RequestFactory.getInstance().getSecondOptions(this).execute("", new HttpRequest.Callback() {
             @Override public void onSuccess(String t) {
                 secondOption = new Gson().fromJson(JsonUtils.getData(t), SecondOption.class);
-                AreaItem area = locationCache.getAreaList().get(0);
+                AreaItem area = session.getAreaList().get(0);
                 etCityArea.setText(area.Name);
                 // DiQuID is kept as text; for example, area ID 12 is stored as "12".
                 oldFangModel.DiQuID = area.ID + "";
@@ -406,7 +406,7 @@ public class AddOldBuilder extends MyActivity implements ItemSelectListener {
         oldFangModel.LouCheng = StringUtils.isEmpty(etFloor.getText().toString()) ? 0 : Integer.valueOf(etFloor.getText().toString());
         oldFangModel.LouGao = StringUtils.isEmpty(etFloorCnt.getText().toString()) ? 0 : Integer.valueOf(etFloorCnt.getText().toString());
         oldFangModel.Remark = etRemark.getText().toString();
-        oldFangModel.UserID = locationCache.getUserId();
+        oldFangModel.UserID = session.getUserId();
         oldFangModel.Images = new ArrayList<>();
         oldFangModel.Images.addAll(imagePaths);
         oldFangModel.LouPanName=etBuilderArea.getText().toString();

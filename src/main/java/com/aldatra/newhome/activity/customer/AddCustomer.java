@@ -249,7 +249,7 @@ public class AddCustomer extends MyActivity {
         }
         // Add and edit use the same "KeHuAdd" action; only the ID and the phone list differ.
         PostRequest request = new PostRequest(this, "KeHuAdd");
-        request.add("UserID", locationCache.getUserId());
+        request.add("UserID", session.getUserId());
         request.add("KeHu", new Gson().toJson(bean));
         request.postWithProgress("正在" + actionLabel + "客户...", new HttpRequest.Callback() {
             @Override

@@ -111,7 +111,7 @@ public class SearchBaoBei extends MyActivity {
         all.ID = -1;
         all.Name = "全部";
         areas.add(all);
-        areas.addAll(locationCache.getAreaList());
+        areas.addAll(session.getAreaList());
         ListView listView = new ListView(this);
         listView.setAdapter(new AreaAdapter(areas));
         final AlertDialog dialog = new AlertDialog.Builder(this).setTitle("筛选区域").setView(listView).create();
@@ -184,7 +184,7 @@ public class SearchBaoBei extends MyActivity {
      */
     PostRequest createBaoBeiRequest() {
         PostRequest request = new PostRequest(this, "BaoBeiKeHu");
-        request.add("UserID", locationCache.getUserId());
+        request.add("UserID", session.getUserId());
         request.add("KeHuID", customerId);
         return request;
     }

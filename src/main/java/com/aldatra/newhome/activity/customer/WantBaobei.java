@@ -94,7 +94,7 @@ public class WantBaobei extends MyActivity
                     break;
             }
             //判断是否有金融报备权限
-            if (locationCache.getPersonalInfo().getIsBaoBeiJinRong() == 0 && biaoJi == 17)
+            if (session.getPersonalInfo().getIsBaoBeiJinRong() == 0 && biaoJi == 17)
             {
                 showToast("没有报备权限");
             }

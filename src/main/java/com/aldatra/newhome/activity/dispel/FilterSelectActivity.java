@@ -126,7 +126,7 @@ public class FilterSelectActivity extends MyActivity
     void loadFilters()
     {
         // Rows are appended to the layouts, so calling this twice would show every item twice.
-        areas = locationCache.getAreaList();
+        areas = session.getAreaList();
         // Adds a "全部" row at the top only when the result for items with ID 0 is empty, so it is
         // never added twice.
         if (net.collection.filter.CollectionFilter.filter(areas, new Predicate<AreaItem>()
@@ -183,7 +183,7 @@ public class FilterSelectActivity extends MyActivity
             addDivider(selectAreaList);
         }
 
-        types = locationCache.getHomeServiceTypes();
+        types = session.getHomeServiceTypes();
         if(net.collection.filter.CollectionFilter.filter(types, new Predicate<AreaItem>()
         {
             @Override

@@ -324,11 +324,11 @@ public class HouseSourceActivity extends MyActivity {
                 if(houseDetail != null) {
                     Intent intent = new Intent(this, ShareNormal.class);
                     intent.putExtra("title", houseDetail.getLouPanName());
-                    intent.putExtra("userid", locationCache.getUserId());
+                    intent.putExtra("userid", session.getUserId());
                     intent.putExtra("id", houseDetail.getID() + "");
                     // The shared page is addressed by the current user id and the numeric house ID
                     // from the parsed detail, not by the string houseId.
-                    intent.putExtra("webpageUrl", ApiConfig.SHARE_HOUSE_URL + "?UserID=" + locationCache.getUserId() + "&ID=" + houseDetail.getID());
+                    intent.putExtra("webpageUrl", ApiConfig.SHARE_HOUSE_URL + "?UserID=" + session.getUserId() + "&ID=" + houseDetail.getID());
                     intent.putExtra("remark", houseDetail.getFangYuanMiaoShu().getHuXingShuoMing());
                     startActivity(intent);
                 }

@@ -58,20 +58,20 @@ public class AlterClerk extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alter_clerk);
         ButterKnife.bind(this);
-        etLoginName.setText(locationCache.getLoginName());
+        etLoginName.setText(session.getLoginName());
         etLoginName.setSelection(etLoginName.getText().length());
         // Starts as a copy of the cached clerk's ID and UserName, so saving works without picking
         // a clerk again.
         selectedClerk = new KehuItem();
-        selectedClerk.ID = locationCache.getShangJiUserInfo().ID;
-        selectedClerk.UserName = locationCache.getShangJiUserInfo().UserName;
-        etClerk.setText(locationCache.getShangJiUserInfo().UserName);
+        selectedClerk.ID = session.getShangJiUserInfo().ID;
+        selectedClerk.UserName = session.getShangJiUserInfo().UserName;
+        etClerk.setText(session.getShangJiUserInfo().UserName);
         setTitleText("更改业务员");
         loadClerks();
     }
 
     void loadClerks() {
-        PostRequest request = RequestFactory.getInstance().getBusinessManagerList(this, locationCache.getDistrict().getID());
+        PostRequest request = RequestFactory.getInstance().getBusinessManagerList(this, session.getDistrict().getID());
         request.put("IsAll", false);
         request.post("", new HttpRequest.Callback() {
             @Override
@@ -139,7 +139,7 @@ public class AlterClerk extends MyActivity {
                                 // The data part of the response is parsed into ShangJiUserInfoBean
                                 // and cached before the screen closes.
                                 ShangJiUserInfoBean item = new Gson().fromJson(JsonUtils.getData(result), ShangJiUserInfoBean.class);
-                                locationCache.saveShangJiUserInfo(item);
+                                session.saveShangJiUserInfo(item);
                                 finish();
                             }
 

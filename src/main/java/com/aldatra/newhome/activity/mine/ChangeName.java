@@ -29,14 +29,14 @@ public class ChangeName extends MyActivity {
         ButterKnife.bind(this);
         setTitleText("修改姓名");
         // Starts from the cached name.
-        eidtName.setText(locationCache.getUserInfo().UserName);
+        eidtName.setText(session.getUserInfo().UserName);
     }
 
     @OnClick(R.id.submit)
     public void submit() {
         PostRequest request = new PostRequest(this, "UpdateUserInfo");
-        UserInfoBean info = locationCache.getUserInfo();
-        request.put("UserID", locationCache.getUserId());
+        UserInfoBean info = session.getUserInfo();
+        request.put("UserID", session.getUserId());
         request.put("XingBie", info.XingBie);
         request.put("UserName", eidtName.getText().toString());
         request.put("ChongYeNianXian", info.ChongYeNianXian);
@@ -47,7 +47,7 @@ public class ChangeName extends MyActivity {
                 showToast("修改成功");
                 // The cache changes only after the server confirms, so a failed request leaves the
                 // old name.
-                locationCache.saveUserName(eidtName.getText().toString());
+                session.saveUserName(eidtName.getText().toString());
                 onBackPressed();
             }
 

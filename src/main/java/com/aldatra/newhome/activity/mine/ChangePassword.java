@@ -43,7 +43,7 @@ public class ChangePassword extends MyActivity {
     public void vcodeGet() {
         // A new code is requested only while the button reports ready.
         if (vcodeGet.isReady()) {
-            vcodeGet.sendRequest(RequestFactory.getInstance().getResetSmsCode(this, locationCache.getLoginName()));
+            vcodeGet.sendRequest(RequestFactory.getInstance().getResetSmsCode(this, session.getLoginName()));
         }
     }
 
@@ -54,7 +54,7 @@ public class ChangePassword extends MyActivity {
             return;
         }
         PostRequest request = new PostRequest(this, "RePass");
-        request.put("LoginName", locationCache.getUserInfo().DianHua);
+        request.put("LoginName", session.getUserInfo().DianHua);
         request.put("LoginPass", sureNum.getText().toString());
         request.put("SMSCode", vcode.getText().toString());
         request.post("正在修改中...", new HttpRequest.Callback() {
@@ -63,7 +63,7 @@ public class ChangePassword extends MyActivity {
                 showToast("修改成功");
                 // The cache changes only after the server accepts the request, so a failure keeps
                 // the old stored password.
-                locationCache.savePassword(sureNum);
+                session.savePassword(sureNum);
                 onBackPressed();
             }
 

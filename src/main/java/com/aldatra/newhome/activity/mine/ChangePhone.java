@@ -38,7 +38,7 @@ public class ChangePhone extends MyActivity {
         ButterKnife.bind(this);
         setTitleText("修改绑定手机");
 
-        content.setText("修改后下次可使用新手机号码登陆\n当前手机号为" + locationCache.getUserInfo().DianHua);
+        content.setText("修改后下次可使用新手机号码登陆\n当前手机号为" + session.getUserInfo().DianHua);
     }
 
     @OnClick(R.id.vcode_get)
@@ -47,7 +47,7 @@ public class ChangePhone extends MyActivity {
         // The cached current number goes along as OldLoginName.
         if (vcodeGet.checkPhone(newNum) && vcodeGet.isReady()) {
             PostRequest request = new PostRequest(this, "GetReLoginNameSMSCode");
-            request.putParam("OldLoginName", locationCache.getUserInfo().DianHua);
+            request.putParam("OldLoginName", session.getUserInfo().DianHua);
             request.putParam("NewLoginName", newNum.getText().toString());
             vcodeGet.sendRequest(request);
         }
@@ -63,15 +63,15 @@ public class ChangePhone extends MyActivity {
         }
 
         PostRequest request = new PostRequest(this, "ReLoginName");
-        request.putParam("OldLoginName", locationCache.getUserInfo().DianHua);
+        request.putParam("OldLoginName", session.getUserInfo().DianHua);
         request.putParam("NewLoginName", newNum.getText().toString());
         request.putParam("SMSCode", vcode.getText().toString());
         final String newPhone = newNum.getText().toString();
         request.request(new HttpRequest.Callback() {
             @Override
             public void onSuccess(String response) {
-                locationCache.getUserInfo().DianHua = newPhone;
-                locationCache.saveLoginName(newNum);
+                session.getUserInfo().DianHua = newPhone;
+                session.saveLoginName(newNum);
                 content.setText("修改后下次可使用新手机号码登陆\n当前手机号为" + newPhone);
                 showToast("修改成功");
             }

@@ -41,7 +41,7 @@ public class ChangeSex extends MyActivity {
 
         // Any stored value containing "女" starts the screen as female. Every other value starts it
         // as male.
-        selectSex(locationCache.getUserInfo().XingBie.contains("女"));
+        selectSex(session.getUserInfo().XingBie.contains("女"));
     }
 
     /**
@@ -72,9 +72,9 @@ public class ChangeSex extends MyActivity {
     public void submit() {
         // UpdateUserInfo takes the whole profile. The other fields are resent from the cached user
         // info alongside the new XingBie.
-        UserInfoBean infoBean = locationCache.getUserInfo();
+        UserInfoBean infoBean = session.getUserInfo();
         PostRequest request = new PostRequest(this, "UpdateUserInfo");
-        request.putParam("UserID", locationCache.getUserId());
+        request.putParam("UserID", session.getUserId());
         // The value sent is "女士" or "先生". The cache gets the same string on success, and it still
         // contains "女" for the check in onCreate.
         request.putParam("XingBie", female ? "女士" : "先生");
@@ -85,7 +85,7 @@ public class ChangeSex extends MyActivity {
             @Override
             public void onSuccess(String response) {
                 showToast("更新成功");
-                locationCache.setXingBie(female ? "女士" : "先生");
+                session.setXingBie(female ? "女士" : "先生");
                 // The screen closes only after the server accepts. On failure it stays open.
                 onBackPressed();
             }

@@ -61,7 +61,7 @@ public class EditPersonCenter extends MyActivity {
         // This must run after ButterKnife.bind, because it writes into the bound TextViews.
         refreshUserInfo();
 
-        avatar.loadImage(R.drawable.ic_avatar_default, locationCache.getUserId(), locationCache.getAvatar(), ApiConfig.baseUrl, 0);
+        avatar.loadImage(R.drawable.ic_avatar_default, session.getUserId(), session.getAvatar(), ApiConfig.baseUrl, 0);
         avatar.setIsRoundRect(true);
         avatar.setRadius(DensityUtil.dp2px(EditPersonCenter.this, 24));
         // A cropped picture is uploaded at once. onActivityResult below forwards results to the
@@ -89,7 +89,7 @@ public class EditPersonCenter extends MyActivity {
      * snapshot later.
      */
     private void refreshUserInfo() {
-        userInfo = locationCache.getUserInfo();
+        userInfo = session.getUserInfo();
 
         name.setText(userInfo.UserName);
         sex.setText(userInfo.XingBie);
@@ -107,7 +107,7 @@ public class EditPersonCenter extends MyActivity {
 
     private void uploadAvatar(File file) {
         PostRequest request = new PostRequest(this, "TouXiangUpLoad");
-        request.putParam("UserID", locationCache.getUserId());
+        request.putParam("UserID", session.getUserId());
         request.putParam("TouXiang", file);
         // On success the response must be JSON with the new path under "TouXiang". It is cached
         // first and then displayed. A response that fails to parse is only printed.
@@ -117,9 +117,9 @@ public class EditPersonCenter extends MyActivity {
                 showToast("上传成功");
                 try {
                     JSONObject data = new JSONObject(response);
-                    locationCache.setAvatar(data.getString("TouXiang"));
-                    imageLoader.displayImage(locationCache.getAvatar(), avatar);
-                    LogUtil.infoExample("avatar is " + locationCache.getAvatar());
+                    session.setAvatar(data.getString("TouXiang"));
+                    imageLoader.displayImage(session.getAvatar(), avatar);
+                    LogUtil.infoExample("avatar is " + session.getAvatar());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public class EditPersonCenter extends MyActivity {
      */
     private void updateSeniority(final int seniority) {
         PostRequest request = new PostRequest(this, "UpdateUserInfo");
-        request.putParam("UserID", locationCache.getUserId());
+        request.putParam("UserID", session.getUserId());
         request.putParam("XingBie", userInfo.XingBie);
         request.putParam("UserName", userInfo.UserName);
         request.putParam("ChongYeNianXian", seniority);
@@ -196,7 +196,7 @@ public class EditPersonCenter extends MyActivity {
             public void onSuccess(String response) {
                 showToast("更新成功");
                 nianxian.setText(seniority + "年");
-                locationCache.setSeniority(seniority);
+                session.setSeniority(seniority);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class EditPersonCenter extends MyActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // The cache is cleared before Login opens. finish() keeps this screen from
                         // remaining beneath Login.
-                        locationCache.logout();
+                        session.logout();
                         openActivity(Login.class);
                         finish();
                     }

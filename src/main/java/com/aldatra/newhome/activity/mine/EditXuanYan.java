@@ -36,9 +36,9 @@ public class EditXuanYan extends MyActivity {
         ButterKnife.bind(this);
         setTitleText("服务宣言");
 
-        num.setText(locationCache.getUserInfo().FuWuXuanYan.length() + "/" + maxLength);
+        num.setText(session.getUserInfo().FuWuXuanYan.length() + "/" + maxLength);
 
-        content.setText(locationCache.getUserInfo().FuWuXuanYan);
+        content.setText(session.getUserInfo().FuWuXuanYan);
         // The cursor is placed after the prefilled text, so typing appends.
         InputUtils.moveCursorToEnd(content);
 
@@ -80,9 +80,9 @@ public class EditXuanYan extends MyActivity {
         // The whole profile is resent. The other fields come from the cache, and only FuWuXuanYan
         // comes from the editor.
         PostRequest request = new PostRequest(this, "UpdateUserInfo");
-        UserInfoBean bean = locationCache.getUserInfo();
+        UserInfoBean bean = session.getUserInfo();
 
-        request.putParam("UserID", locationCache.getUserId());
+        request.putParam("UserID", session.getUserId());
         request.putParam("XingBie", bean.XingBie);
         request.putParam("UserName", bean.UserName);
         request.putParam("ChongYeNianXian", bean.ChongYeNianXian);
@@ -93,7 +93,7 @@ public class EditXuanYan extends MyActivity {
                 showToast("修改成功");
                 // The cache changes only after the server accepts. EditPersonCenter shows the new
                 // text on resume.
-                locationCache.setXuanYan(content.getText().toString());
+                session.setXuanYan(content.getText().toString());
                 onBackPressed();
             }
 

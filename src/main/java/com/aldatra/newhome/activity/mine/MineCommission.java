@@ -54,7 +54,7 @@ public class MineCommission extends MyActivity{
         setTitleText("我的佣金");
         adapter = new FragmentTabAdapter(getSupportFragmentManager());
         PostRequest request = new PostRequest(MineCommission.this,"GetWoDeYongJin");
-        request.put("UserId",locationCache.getUserId());
+        request.put("UserId",session.getUserId());
         request.post("正在加载...", new HttpRequest.Callback() {
             @Override
             public void onSuccess(String s) {

@@ -46,7 +46,7 @@ public class RenZheng extends MyActivity {
      */
     private void loadBankInfo() {
         PostRequest request = new PostRequest(RenZheng.this, "GetKaiHuInfo");
-        request.put("UserID",locationCache.getUserId());
+        request.put("UserID",session.getUserId());
         request.post("正在获取银行开户信息", new HttpRequest.Callback() {
             @Override
             public void onSuccess(String s) {
@@ -99,7 +99,7 @@ public class RenZheng extends MyActivity {
     public void submit() {
         // The outcome is shown only as a toast; the form is not reloaded afterwards.
         PostRequest request = new PostRequest(RenZheng.this, "SetKaiHuInfo");
-        request.put("UserID",locationCache.getUserId());
+        request.put("UserID",session.getUserId());
         request.put("KaiHuMing",name);
         request.put("KaiHuYinHang",bank);
         request.put("KaiHuZhangHao",account);

@@ -50,7 +50,7 @@ public class AddAreaAdress extends MyActivity implements ItemSelectListener {
 		setContentView(R.layout.widget_etext_area);
 		setTitleText("添加地址");
 		ButterKnife.bind(this);
-		tvProvince.setText(locationCache.getDistrict().getName());
+		tvProvince.setText(session.getDistrict().getName());
 		etContent.setHint("请输入需要服务的具体位置");
 		// An area passed in as "item" counts as already selected, so the user can submit without
 		// opening the drawer.
@@ -129,7 +129,7 @@ public class AddAreaAdress extends MyActivity implements ItemSelectListener {
 	 * Checks run in order: area first, then address text. The result is set only when both pass.
 	 */
 	void submitAddress() {
-		if (selectedArea == null) showToast("请选择" + locationCache.getDistrict().getName() + "的具体区.");
+		if (selectedArea == null) showToast("请选择" + session.getDistrict().getName() + "的具体区.");
 		else if (StringUtils.isEmpty(etContent.getText().toString()))
 			showToast("请填写需要服务的具体位置.");
 		else {

@@ -139,7 +139,7 @@ public class Housekeeping2Detail extends MyActivity {
     void openBaoBei() {
         // Only type 20 is gated by the user's IsBaoBeiJinRong flag; type 18 always opens the
         // report screen.
-        if (locationCache.getPersonalInfo().getIsBaoBeiJinRong() == 0 && type == 20) {
+        if (session.getPersonalInfo().getIsBaoBeiJinRong() == 0 && type == 20) {
             showMessage("没有报备权限");
         } else {
             Intent intent = new Intent(this, RevengeUser.class);

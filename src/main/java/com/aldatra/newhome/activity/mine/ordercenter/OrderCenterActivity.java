@@ -182,7 +182,7 @@ public class OrderCenterActivity extends MyActivity {
         PostRequest request = RequestFactory.getInstance().getFinanceRunningList(this, searchKeyword, "", "");
         request.putParam("Rows", 15L);
         // The current user's store name is handed to the finance fragment.
-        OrderJinRongFragment fragment = OrderJinRongFragment.create(request, locationCache.getPersonalInfo().getMenDianName());
+        OrderJinRongFragment fragment = OrderJinRongFragment.create(request, session.getPersonalInfo().getMenDianName());
         fragment.setClickListener(new Callback() {
             @Override
             public void onComplete(BaseBean bean) {
