@@ -212,7 +212,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
          }
 
          public int compareFiles(File file1, File file2) {
-            return Long.valueOf(file2.lastModified()).compareTo(Long.valueOf(file1.lastModified()));
+            return Long.compare(file2.lastModified(), file1.lastModified());
          }
       });
 

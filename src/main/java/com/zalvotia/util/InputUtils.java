@@ -1,8 +1,7 @@
 package com.zalvotia.util;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.WindowManager;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class InputUtils {
         return flag;
     }
 
-    public static void hideKeyboard(Context context, EditText input) {
+    public static void hideKeyboard(Context context, View input) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
     }
@@ -84,15 +83,6 @@ public class InputUtils {
         return false;
     }
 
-    public static void showKeyboard(Activity activity) {
-        activity.getWindow().setSoftInputMode(
-                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
-                        | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
-        InputMethodManager m = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the current state, so calling this while the keyboard shows hides
-        // it.
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-    }
 
 
 }

@@ -8,11 +8,14 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.zalvotia.base.BaseActivity;
 import com.zalvotia.callback.Callback;
+import com.zalvotia.util.StringUtils;
+import com.aldatra.newhome.R;
 import com.aldatra.newhome.config.UserSession;
 import com.aldatra.newhome.controller.item.bean.BaseNameBean;
 
 /**
- * Base of the app's activities: the user's session and a one-shot location lookup.
+ * Base of the app's activities: the user's session, a one-shot location lookup and the message of a
+ * failed request.
  */
 public class MyActivity extends BaseActivity {
     protected UserSession session;
@@ -53,7 +56,18 @@ public class MyActivity extends BaseActivity {
         locationClient.startLocation();
     }
 
-    @Override
+    /**
+     * A failed request's message, or the app's network failure text when the server sent none.
+     */
+    protected void showRequestError(String message) {
+        if (!StringUtils.isEmpty(message)) {
+            showToast(message);
+        } else {
+            showToast(getString(R.string.request_obstruct));
+        }
+    }
+
+        @Override
     protected void onDestroy() {
         super.onDestroy();
         if (locationClient != null) {

@@ -112,7 +112,6 @@ public class CitysDao extends BaseDao {
 		} catch (SQLException e) {
 			debug(e.getMessage());
 			e.printStackTrace();
-			city = null;
 		}
 		return city;
 	}

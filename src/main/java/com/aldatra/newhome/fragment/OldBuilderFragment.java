@@ -128,9 +128,7 @@ public class OldBuilderFragment extends LocationFragment {
             params.weight = 1;
             params.leftMargin = 8;
             left.setLayoutParams(params);
-            LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) params);
-            rightParams.weight = params.weight;
-            rightParams.gravity = params.gravity;
+            LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(params);
             rightParams.leftMargin = 2;
             rightParams.rightMargin = 8;
             right.setLayoutParams(rightParams);

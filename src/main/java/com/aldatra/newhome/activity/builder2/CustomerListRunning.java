@@ -172,7 +172,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-                showLoadError(message);
+                showRequestError(message);
             }
         });
     }
@@ -192,7 +192,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-                showLoadError(message);
+                showRequestError(message);
             }
         });
     }
@@ -211,7 +211,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-                showLoadError(message);
+                showRequestError(message);
             }
         });
     }
@@ -229,7 +229,7 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-                showLoadError(message);
+                showRequestError(message);
             }
         });
     }
@@ -248,17 +248,10 @@ public class CustomerListRunning extends MyActivity {
 
             @Override
             public void onFail(int errorCode, String message) {
-                showLoadError(message);
+                showRequestError(message);
             }
         });
 
-    }
-
-    private void showLoadError(String message) {
-        if(StringUtils.isEmpty(message)==false)
-            showToast(message);
-        else
-            showToast(getString(R.string.request_obstruct));
     }
 
     /**
@@ -1640,7 +1633,7 @@ public class CustomerListRunning extends MyActivity {
                 @Override
                 public void onFail(int errorCode, String message) {
                     LogUtil.infoMessage(message);
-                    showLoadError(message);
+                    showRequestError(message);
                 }
             });
 

@@ -208,11 +208,7 @@ public class CustomerStepRunning extends MyActivity {
 
                     @Override
                     public void onFail(int errorNo, String strMsg) {
-                        if (!StringUtils.isEmpty(strMsg)) {
-                            showToast(strMsg);
-                        } else {
-                            showToast(getString(R.string.request_obstruct));
-                        }
+                        showRequestError(strMsg);
                     }
                 });
     }
@@ -271,11 +267,7 @@ public class CustomerStepRunning extends MyActivity {
 
             @Override
             public void onFail(int errorNo, String strMsg) {
-                if (!StringUtils.isEmpty(strMsg)) {
-                    showToast(strMsg);
-                } else {
-                    showToast(getString(R.string.request_obstruct));
-                }
+                showRequestError(strMsg);
             }
         });
     }
@@ -361,11 +353,7 @@ public class CustomerStepRunning extends MyActivity {
 
                                 @Override
                                 public void onFail(int errorNo, String strMsg) {
-                                    if (!StringUtils.isEmpty(strMsg)) {
-                                        showToast(strMsg);
-                                    } else {
-                                        showToast(getString(R.string.request_obstruct));
-                                    }
+                                    showRequestError(strMsg);
                                 }
                             });
                             // Only the first matching child is handled.

@@ -1123,10 +1123,7 @@ public class CustomerDetail extends MyActivity {
 
                 @Override
                 public void onFail(int errCode, String errMsg) {
-                    if (!StringUtils.isEmpty(errMsg)) {
-                        showToast(errMsg);
-                    } else
-                        showToast(getString(R.string.request_obstruct));
+                    showRequestError(errMsg);
                 }
             });
         }
@@ -1162,10 +1159,7 @@ public class CustomerDetail extends MyActivity {
 
                 @Override
                 public void onFail(int errCode, String errMsg) {
-                    if (!StringUtils.isEmpty(errMsg)) {
-                        showToast(errMsg);
-                    } else
-                        showToast(getString(R.string.request_obstruct));
+                    showRequestError(errMsg);
                 }
             });
         } else if (resultCode == RESULT_OK && requestCode == baoType) {

@@ -103,11 +103,7 @@ public class CustomerBaobeiRunning extends MyActivity {
 
             @Override
             public void onFail(int code, String message) {
-                if (!StringUtils.isEmpty(message)) {
-                    showToast(message);
-                } else {
-                    showToast(getString(R.string.request_obstruct));
-                }
+                showRequestError(message);
             }
         });
 
@@ -862,11 +858,7 @@ public class CustomerBaobeiRunning extends MyActivity {
 
                     @Override
                     public void onFail(int code, String message) {
-                        if (!StringUtils.isEmpty(message)) {
-                            showToast(message);
-                        } else {
-                            showToast(getString(R.string.request_obstruct));
-                        }
+                        showRequestError(message);
                     }
                 });
             }
