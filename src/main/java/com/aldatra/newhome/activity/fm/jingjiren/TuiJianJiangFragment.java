@@ -116,23 +116,36 @@ public class TuiJianJiangFragment extends LocationFragment {
         requestData();
     }
 
+    /** Steps back a raised page number whose page was not stored. */
+    private void stepBackUnloadedPage() {
+        if (pageIndex > 1 && pageIndex > dataGroups.size()) {
+            pageIndex--;
+        }
+    }
+
     private void requestData() {
         buildRequest().execute("", new HttpRequest.Callback() {
             @Override
             public void onSuccess(String result) {
-                // An empty body leaves the page number raised and the list unchanged.
+                // A reply that comes after onDestroyView has unbound the views is dropped.
+                if (tvPayed == null) {
+                    return;
+                }
+                // An empty body leaves the list unchanged and steps the page number back.
                 if (!StringUtils.isEmpty(result)) {
                     parseResponse(result);
                     showRewards();
+                } else {
+                    stepBackUnloadedPage();
                 }
             }
 
             @Override
             public void onFail(int status, String msg) {
-                if (pageIndex > 1 && pageIndex > dataGroups.size()) {
-                    pageIndex--;
+                stepBackUnloadedPage();
+                if (tvPayed != null) {
+                    showToast("获取失败" + msg);
                 }
-                showToast("获取失败" + msg);
             }
         });
     }
@@ -247,7 +260,7 @@ public class TuiJianJiangFragment extends LocationFragment {
         try {
             JSONObject obj = new JSONObject(response);
             // A missing "data", "YeJie" or "WeiJie" key throws JSONException, which skips the rest
-            // of this method, including the paging step.
+            // of this method; the page number is then stepped back.
             List<JingJiRenJiang> sub = new Gson().fromJson(obj.getString("data"), new TypeToken<List<JingJiRenJiang>>() {
             }.getType());
             if (obj != null) {
@@ -266,6 +279,7 @@ public class TuiJianJiangFragment extends LocationFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            stepBackUnloadedPage();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.aldatra.newhome.activity.mine.jingjiren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,6 +95,18 @@ public class TuijianJJrenTest extends LoggedIn {
         scroll.scrollTo(0, 100000);
         awaitRewardRequests(3);
         assertEquals("2", last().get("page"));
+    }
+
+    /** Closed before the rewards page arrives, the screen drops the late reply. */
+    @Test
+    public void rewardsArrivingAfterTheScreenClosedAreDropped() throws Exception {
+        // The stand-in answers only once this block lets go of its store.
+        synchronized (server.store()) {
+            Robolectric.buildActivity(TuijianJJren.class).setup().pause().stop().destroy();
+            TestBackend.sent(server, "GetTuiJianJingJiRenMaiFangRunningList");
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void awaitRewardRequests(final int count) throws Exception {
