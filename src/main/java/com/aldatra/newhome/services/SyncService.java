@@ -10,6 +10,7 @@ import android.util.Log;
 import com.j256.ormlite.android.apptools.OrmLiteBaseService;
 import com.zalvotia.util.LogUtil;
 import com.zalvotia.util.StringUtils;
+import com.aldatra.newhome.AppContext;
 import com.aldatra.newhome.controller.item.bean.BaseNameBean;
 import com.aldatra.newhome.dao.CitysDao;
 import com.aldatra.newhome.dao.base.SQLiteHelper;
@@ -34,6 +35,8 @@ public class SyncService extends OrmLiteBaseService<SQLiteHelper> {
     public static SyncService getInstances() {
         if (instances == null) {
             instances = new SyncService();
+            // Not started by the system, it gets the application as its context for the DAOs.
+            instances.attachBaseContext(AppContext.getInstance());
         }
         return instances;
     }

@@ -36,6 +36,7 @@ import com.aldatra.newhome.testing.LoggedIn;
 import com.aldatra.newhome.testing.TestBackend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.pelnolix.base.LoginManager;
 import com.pelnolix.models.AMapLoc;
 import com.pelnolix.models.ApkInfo;
@@ -192,6 +193,17 @@ public class MainActivityTest extends LoggedIn {
                 return shown != null && shown.size() == 1 && shown.get(0).Name.equals("天河公馆");
             }
         });
+    }
+
+    /** Before any SyncService has run in this process (no database helper yet), CitySelect still opens. */
+    @Test
+    public void citySelectOpensBeforeTheSyncServiceHasRun() throws Exception {
+        ReflectionHelpers.setStaticField(OpenHelperManager.class, "helper", null);
+        ReflectionHelpers.setStaticField(OpenHelperManager.class, "instanceCount", 0);
+        MainActivity main = open();
+        main.builderFragment.getView().findViewById(R.id.tv_city).performClick();
+        CitySelect select = Robolectric.buildActivity(CitySelect.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(select.findViewById(R.id.provinces).isShown());
     }
 
     /** The release record as the splash screen keeps it: apkLogin on the given network, saved into the session. */
