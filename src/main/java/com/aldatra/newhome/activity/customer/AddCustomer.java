@@ -495,10 +495,10 @@ public class AddCustomer extends MyActivity {
                 } else {//表示原始联系电话输入框
                     //对锁定状态进行处理
                     ImageView imgView = (ImageView) findView(row, R.id.trash);
-                    // Rows start with no plain tag, so a stored phone is flagged default unless
-                    // its lock was toggled an odd number of times. A false flag is never written
-                    // here.
-                    if (imgView.getTag() == null) {
+                    // Rows start with no plain tag, so a stored phone is flagged default only
+                    // when its lock was toggled an odd number of times. A false flag is never
+                    // written here.
+                    if (imgView.getTag() != null) {
                         _KeHuDianHuaBean.setIsMoRen(true);
                     }
                 }

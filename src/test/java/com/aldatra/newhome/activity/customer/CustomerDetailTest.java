@@ -68,6 +68,13 @@ public class CustomerDetailTest extends LoggedIn {
         assertEquals("13900000001", ((TextView) again.findViewById(R.id.phone)).getText().toString());
         assertEquals(2, again.customerBean.getKeHuDianHua().size());
         assertEquals("13900000011", again.customerBean.getKeHuDianHua().get(1).getDianHua());
+
+        // Saved again with the lock untouched, the added phone stays a plain one.
+        tap(again.findViewById(R.id.edit));
+        AddCustomer untouched = Robolectric.buildActivity(AddCustomer.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        tap(untouched.findViewById(R.id.save_user));
+        TestBackend.finished(untouched);
+        assertFalse(open(1).customerBean.getKeHuDianHua().get(1).isIsMoRen());
     }
 
     private static View card(CustomerDetail detail, int i) {
