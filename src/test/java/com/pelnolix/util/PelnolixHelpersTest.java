@@ -31,6 +31,7 @@ public class PelnolixHelpersTest {
     @Test
     public void phoneUtilKeepsTheDigits() {
         assertEquals(13995866, PhoneUtil.parseDigits("139****95866"));
+        assertEquals(13912345678L, PhoneUtil.parseDigits("139-1234-5678"));
     }
 
     @Test
