@@ -42,10 +42,10 @@ public class TourTicketsList extends Fragment{
     private int page = 1;
 
     /**
-     * Static: newInstance stores the request here, so every instance uses the last request passed
-     * in.
+     * Set by newInstance on each fragment; a fragment that the system re-creates has none, and its
+     * activity replaces it with a new one.
      */
-    static PostRequest controller;
+    PostRequest controller;
     @Bind(R.id.paging_grid_view)
     PagingGridView pagingGridView;
 
@@ -113,14 +113,15 @@ public class TourTicketsList extends Fragment{
      * null.
      */
     public static TourTicketsList newInstance(PostRequest postRequest){
-        controller = postRequest;
-        return new TourTicketsList();
+        TourTicketsList fragment = new TourTicketsList();
+        fragment.controller = postRequest;
+        return fragment;
     }
 
 
     void loadPage(){
         if(controller != null) {
-            // The shared request is reused, and "Page" is overwritten on every load.
+            // The fragment's request is reused, and "Page" is overwritten on every load.
             controller.addParam("Page", page);
             controller.postWithProgress(getString(R.string.load_data), new HttpRequest.Callback() {
                 @Override
@@ -168,14 +169,5 @@ public class TourTicketsList extends Fragment{
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // A finished screen lets go of the request, and with it of the activity it holds.
-        if (getActivity() != null && getActivity().isFinishing()) {
-            controller = null;
-        }
     }
 }
