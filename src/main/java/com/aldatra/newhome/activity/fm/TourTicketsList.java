@@ -30,8 +30,8 @@ import com.aldatra.newhome.controller.item.bean.TourTicketBean;
 import java.util.List;
 
 /**
- * Paged grid of tour tickets. Pages come from the static controller and are handed to the grid as
- * they arrive.
+ * Paged grid of tour tickets. Pages come from the request given to newInstance and are handed
+ * to the grid as they arrive.
  */
 public class TourTicketsList extends Fragment{
 
